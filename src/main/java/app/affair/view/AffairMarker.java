@@ -1,0 +1,8 @@
+package app.affair.view;
+
+/**
+ * Empty interface with no methods. It is used only as a type.
+ */
+public interface AffairMarker {
+
+}

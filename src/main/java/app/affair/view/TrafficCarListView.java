@@ -1,0 +1,14 @@
+package app.affair.view;
+
+import com.pelnotro.vcars.api.tortalia.response.TrafficCarListResponse;
+
+import app.common.mvp.BaseView;
+
+/**
+ * One callback, which receives the whole traffic car list response.
+ */
+public interface TrafficCarListView extends BaseView {
+
+    void showTrafficCars(TrafficCarListResponse response);
+
+}

@@ -1,0 +1,405 @@
+package app.api.service;
+
+import com.pelnotro.vcars.api.base.BaseRequestHeader;
+import com.pelnotro.vcars.api.base.BaseResponseHeader;
+import com.pelnotro.vcars.api.caradmin.request.FinishPublicRequest;
+import com.pelnotro.vcars.api.caradmin.request.GetTripSetByDurationRequest;
+import com.pelnotro.vcars.api.caradmin.request.RestorePrivateVehicleRequest;
+import com.pelnotro.vcars.api.caradmin.response.GetTripSetByDurationResponse;
+import com.pelnotro.vcars.api.tortalia.request.DeleteTrafficreRequest;
+import com.pelnotro.vcars.api.tortalia.request.GetAffairListRequest;
+import com.pelnotro.vcars.api.tortalia.request.TrafficreRequest;
+import com.pelnotro.vcars.api.tortalia.response.FueldiaryResponse;
+import com.pelnotro.vcars.api.tortalia.response.GetAffairListResponse;
+import com.pelnotro.vcars.api.tortalia.response.InspectionResponse;
+import com.pelnotro.vcars.api.tortalia.response.InsuranceResponse;
+import com.pelnotro.vcars.api.tortalia.response.MaintainResponse;
+import com.pelnotro.vcars.api.tortalia.response.OtherResponse;
+import com.pelnotro.vcars.api.tortalia.response.RepairResponse;
+import com.pelnotro.vcars.api.tortalia.response.TrafficCarListResponse;
+import com.pelnotro.vcars.api.tortalia.response.TrafficreResponse;
+import com.pelnotro.vcars.api.carme.request.GetOrganizationRequest;
+import com.pelnotro.vcars.api.carme.response.GetOrganizationResponse;
+import com.pelnotro.vcars.api.bellenia.request.AddUseVehicleRequest;
+import com.pelnotro.vcars.api.bellenia.request.ApplyInitializeRequest;
+import com.pelnotro.vcars.api.bellenia.request.ApplyPriVehRequest;
+import com.pelnotro.vcars.api.bellenia.request.ApplyPubVehRequest;
+import com.pelnotro.vcars.api.bellenia.request.AppointRefuseRequest;
+import com.pelnotro.vcars.api.bellenia.request.AppointVehicleRequest;
+import com.pelnotro.vcars.api.bellenia.request.CancelRequest;
+import com.pelnotro.vcars.api.bellenia.request.CompMileAndCostRequest;
+import com.pelnotro.vcars.api.bellenia.request.DelUseVehicleRequest;
+import com.pelnotro.vcars.api.bellenia.request.DeparturePriVehicleRequest;
+import com.pelnotro.vcars.api.bellenia.request.DepartureVehicleRequest;
+import com.pelnotro.vcars.api.bellenia.request.DirectAppVehRequest;
+import com.pelnotro.vcars.api.bellenia.request.DriverEvaluateRequest;
+import com.pelnotro.vcars.api.bellenia.request.EnterRequest;
+import com.pelnotro.vcars.api.bellenia.request.FinishNewRequest;
+import com.pelnotro.vcars.api.bellenia.request.FinishPublicNewRequest;
+import com.pelnotro.vcars.api.bellenia.request.FinishRequest;
+import com.pelnotro.vcars.api.bellenia.request.GetApproverRequest;
+import com.pelnotro.vcars.api.bellenia.request.GetAppyDetailRequest;
+import com.pelnotro.vcars.api.bellenia.request.GetDepartureVehicleRequest;
+import com.pelnotro.vcars.api.bellenia.request.GetDriverEvaluateRequest;
+import com.pelnotro.vcars.api.bellenia.request.GetDrivingLicenseRequest;
+import com.pelnotro.vcars.api.bellenia.request.GetLastReturnValueRequest;
+import com.pelnotro.vcars.api.bellenia.request.GetMyApplyListRequest;
+import com.pelnotro.vcars.api.bellenia.request.GetMyReceiveListRequest;
+import com.pelnotro.vcars.api.bellenia.request.GetPolicyRequest;
+import com.pelnotro.vcars.api.bellenia.request.GetUseStatusListRequest;
+import com.pelnotro.vcars.api.bellenia.request.GetUseVehicleListRequest;
+import com.pelnotro.vcars.api.bellenia.request.InsidePassagersRequest;
+import com.pelnotro.vcars.api.bellenia.request.PendingApprovalTaskCountRequest;
+import com.pelnotro.vcars.api.bellenia.request.RefuseRequest;
+import com.pelnotro.vcars.api.bellenia.request.RestorePrivateVehicleNewRequest;
+import com.pelnotro.vcars.api.bellenia.request.RestoreRefuseRequest;
+import com.pelnotro.vcars.api.bellenia.request.RestoreVehicleNewRequest;
+import com.pelnotro.vcars.api.bellenia.request.RestoreVehicleRequest;
+import com.pelnotro.vcars.api.bellenia.request.SaveDrivingLicenseRequest;
+import com.pelnotro.vcars.api.bellenia.request.SetPolicyRequest;
+import com.pelnotro.vcars.api.bellenia.request.UpdateUseVehicleRequest;
+import com.pelnotro.vcars.api.bellenia.request.VehiclelicenseGetRequest;
+import com.pelnotro.vcars.api.bellenia.response.AddUseVehicleResponsee;
+import com.pelnotro.vcars.api.bellenia.response.ApplyInitializeResponse;
+import com.pelnotro.vcars.api.bellenia.response.ApplyPubVehResponse;
+import com.pelnotro.vcars.api.bellenia.response.AppointRefuseResponse;
+import com.pelnotro.vcars.api.bellenia.response.AppointVehicleResponse;
+import com.pelnotro.vcars.api.bellenia.response.CompMileAndCostResponse;
+import com.pelnotro.vcars.api.bellenia.response.DelUseVehicleResponse;
+import com.pelnotro.vcars.api.bellenia.response.DeparturePriVehicleResponse;
+import com.pelnotro.vcars.api.bellenia.response.DepartureVehicleResponse;
+import com.pelnotro.vcars.api.bellenia.response.DirectAppVehResponse;
+import com.pelnotro.vcars.api.bellenia.response.DriverEvaluateResponse;
+import com.pelnotro.vcars.api.bellenia.response.FinishNewResponse;
+import com.pelnotro.vcars.api.bellenia.response.FinishPublicNewResponse;
+import com.pelnotro.vcars.api.bellenia.response.GetApproverResponse;
+import com.pelnotro.vcars.api.bellenia.response.GetAppyDetailResponse;
+import com.pelnotro.vcars.api.bellenia.response.GetDepartureVehicleResponse;
+import com.pelnotro.vcars.api.bellenia.response.GetDriverEvaluateResponse;
+import com.pelnotro.vcars.api.bellenia.response.GetDrivingLicenseResponse;
+import com.pelnotro.vcars.api.bellenia.response.GetLastReturnValueResponse;
+import com.pelnotro.vcars.api.bellenia.response.GetMyApplyListResponse;
+import com.pelnotro.vcars.api.bellenia.response.GetMyReceiveListResponse;
+import com.pelnotro.vcars.api.bellenia.response.GetPolicyResponse;
+import com.pelnotro.vcars.api.bellenia.response.GetUseStatusListResponse;
+import com.pelnotro.vcars.api.bellenia.response.GetUseVehicleListResponse;
+import com.pelnotro.vcars.api.bellenia.response.InsidePassagersResponse;
+import com.pelnotro.vcars.api.bellenia.response.PendingApprovalTaskCountResponse;
+import com.pelnotro.vcars.api.bellenia.response.RestorePrivateVehicleNewResponse;
+import com.pelnotro.vcars.api.bellenia.response.RestoreRefuseResponse;
+import com.pelnotro.vcars.api.bellenia.response.RestoreVehicleNewResponse;
+import com.pelnotro.vcars.api.bellenia.response.SaveDrivingLicenseResponse;
+import com.pelnotro.vcars.api.bellenia.response.VehiclelicenseGetResponse;
+
+import d.a.o;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * 车辆相关功能 (用车及车务)
+ */
+public interface VehicleApi {
+
+    /**
+     * 查询上次的返回值
+     */
+    @POST("/usevehiclev2/getlastreturnvalue")
+    o<GetLastReturnValueResponse> getLastReturnValue(@Body GetLastReturnValueRequest baseRequest);
+
+    /**
+     * 申请初始化
+     *
+     * @param baseRequest
+     */
+    @POST("/usevehiclev2/applyinitialize")
+    o<ApplyInitializeResponse> applyInitialize(@Body ApplyInitializeRequest baseRequest);
+
+    /**
+     * 向他人/其他单位 查询已发起的使用申请
+     */
+    @POST("/usevehiclev2/getmyapplylist")
+    o<GetMyApplyListResponse> getMyApplyList(@Body GetMyApplyListRequest baseRequest);
+
+
+    /**
+     * 查询其他人/单位 向自己发起的使用申请中的,可预约的,未接收的列表
+     */
+    @POST("/usevehiclev2/getmyreceivelist")
+    o<GetMyReceiveListResponse> getMyReceiveList(@Body GetMyReceiveListRequest baseRequest);
+
+    /**
+     * 添加使用车辆
+     *
+     * @param baseRequest
+     */
+    @POST("/usevehiclev2/addusevehicle")
+    o<AddUseVehicleResponsee> addUseVehicle(@Body AddUseVehicleRequest baseRequest);
+
+    /**
+     * 获取使用车辆列表（单位）
+     *
+     * @param baseRequest
+     */
+    @POST("/usevehiclev2/getusevehiclelist")
+    o<GetUseVehicleListResponse> getUseVehicleList(@Body GetUseVehicleListRequest baseRequest);
+
+    /**
+     * 直接预约
+     *
+     * @param baseRequest
+     */
+    @POST("/usevehiclev2/directappointvehicle")
+    o<DirectAppVehResponse> directAppVeh(@Body DirectAppVehRequest baseRequest);
+
+    //获取驾驶证信息
+    @POST("/usevehiclev2/getdrivinglicense")
+    o<GetDrivingLicenseResponse> getDrivingLicense(@Body GetDrivingLicenseRequest baseRequest);
+    //获取申请详情
+    @POST("/usevehiclev2/getappydetail")
+    o<GetAppyDetailResponse> getAppyDetail(@Body GetAppyDetailRequest baseRequest);
+    //获取行驶证信息
+    @POST("/system/vehicle/license/get")
+    o<VehiclelicenseGetResponse> vehicleLicenseGet(@Body VehiclelicenseGetRequest baseRequest);
+
+    /**
+     * 保存 驾驶证有效期
+     *
+     * @param baseRequest
+     */
+    @POST("/usevehiclev2/savedrivinglicense")
+    o<SaveDrivingLicenseResponse> saveDrivingLicense(@Body SaveDrivingLicenseRequest baseRequest);
+
+    /**
+     * 取消申请
+     *
+     * @param baseRequest
+     */
+    @POST("/usevehiclev2/cancel")
+    o<BaseResponseHeader> cancel(@Body CancelRequest baseRequest);
+
+
+    /**
+     * 获取审批人
+     *
+     * @param baseRequest
+     */
+    @POST("/usevehiclev2/getapprover")
+    o<GetApproverResponse> getApprover(@Body GetApproverRequest baseRequest);
+
+    /**
+     * 拒绝预约
+     *
+     * @param baseRequest
+     */
+    @POST("/usevehiclev2/appointrefuse")
+    o<AppointRefuseResponse> appointrefuse(@Body AppointRefuseRequest baseRequest);
+
+    /**
+     * 审批拒绝
+     *
+     * @param baseRequest
+     */
+    @POST("/usevehiclev2/refuse")
+    o<BaseResponseHeader> refuse(@Body RefuseRequest baseRequest);
+
+    /**
+     * 恢复拒绝
+     *
+     * @param baseRequest
+     */
+    @POST("/usevehiclev2/restorerefuse")
+    o<RestoreRefuseResponse> restorerefuse(@Body RestoreRefuseRequest baseRequest);
+
+    /**
+     * 获取用车政策
+     *
+     * @param baseRequest
+     */
+    @POST("/usevehiclev2/getpolicy")
+    o<GetPolicyResponse> getPolicy(@Body GetPolicyRequest baseRequest);
+
+    /**
+     * 集体用车出发
+     *
+     * @param baseRequest
+     */
+    @POST("/usevehiclev2/departurevehicle")
+    o<DepartureVehicleResponse> departureVehicle(@Body DepartureVehicleRequest baseRequest);
+
+    /**
+     * 个人用车出发
+     *
+     * @param baseRequest
+     */
+    @POST("/usevehiclev2/departureprivehicle")
+    o<DeparturePriVehicleResponse> departurePriVehicle(@Body DeparturePriVehicleRequest baseRequest);
+
+    /**
+     * 集体车辆任务完成
+     *
+     * @param baseRequest
+     */
+    @POST("/usevehiclev2/finish")
+    o<FinishNewResponse> finishNew(@Body FinishNewRequest baseRequest);
+
+    /**
+     * 私车公用车辆任务完成
+     *
+     * @param baseRequest
+     */
+    @POST("/usevehiclev2/finishpublic")
+    o<FinishPublicNewResponse> finishPublicNew(@Body FinishPublicNewRequest baseRequest);
+
+    //集体车辆任务完成
+    @POST("/usevehiclev2/finish")
+    o<BaseResponseHeader> finish(@Body FinishRequest baseRequest);
+
+    //私车公用车辆任务完成
+    @POST("/usevehiclev2/finishpublic")
+    o<BaseResponseHeader> finishPublic(@Body FinishPublicRequest baseRequest);
+
+
+    /**
+     * 个人车辆恢复
+     *
+     * @param baseRequest
+     */
+    @POST("/usevehiclev2/restoreprivatevehicle")
+    o<RestorePrivateVehicleNewResponse> restorePrivateVehicleNew(@Body RestorePrivateVehicleNewRequest baseRequest);
+
+    //个人车辆恢复
+    @POST("/usevehiclev2/restoreprivatevehicle")
+    o<BaseResponseHeader> restorePrivateVehicle(@Body RestorePrivateVehicleRequest baseRequest);
+    /**
+     * 按时间段获取行程集
+     *
+     * @param baseRequest
+     */
+    @POST("/usevehiclev2/gettripsetbyduration")
+    o<GetTripSetByDurationResponse> getTripSetByDuration(@Body GetTripSetByDurationRequest baseRequest);
+
+    //申请用车，集体用车使用
+    @POST("/usevehiclev2/applyprivate")
+    o<ApplyPubVehResponse> applyPubVeh(@Body ApplyPubVehRequest token);
+    //申请个人用车
+    @POST("/usevehiclev2/applyprivate")
+    o<ApplyPubVehResponse> applyPubVeh(@Body ApplyPriVehRequest token);
+    //直接预约
+    @POST("/usevehiclev2/appointvehicle")
+    o<AppointVehicleResponse> appoint(@Body AppointVehicleRequest token);
+    //恢复车辆
+    @POST("/usevehiclev2/restorevehicle")
+    o<RestoreVehicleNewResponse> restoreVehicleNew(@Body RestoreVehicleNewRequest token);
+    //恢复车辆
+    @POST("/usevehiclev2/restorevehicle")
+    o<BaseResponseHeader> restoreVehicle(@Body RestoreVehicleRequest token);
+
+    //删除使用车辆
+    @POST("/usevehiclev2/delusevehicle")
+    o<DelUseVehicleResponse> delUseVehicle(@Body DelUseVehicleRequest token);
+    //获取驾驶人评价页面信息
+    @POST("/usevehiclev2/getdriverInfo")
+    o<GetDriverEvaluateResponse> getDriverInfo(@Body GetDriverEvaluateRequest token);
+    //提交驾驶人评价
+    @POST("/usevehiclev2/driverevaluate")
+    o<DriverEvaluateResponse> driverEvaluate(@Body DriverEvaluateRequest token);
+    //车辆进站
+    @POST("/usevehiclev2/enter")
+    o<BaseResponseHeader> enter(@Body EnterRequest token);
+    //获取车内乘车人员
+    @POST("/usevehiclev2/getinsidepassagers")
+    o<InsidePassagersResponse> getInsidePassagers(@Body InsidePassagersRequest token);
+    //查询车辆使用情况
+    @POST("/usevehiclev2/getusestatuslist")
+    o<GetUseStatusListResponse> getUseStatusList(@Body GetUseStatusListRequest token);
+    //反估公里
+    @POST("/usevehiclev2/compmileandcost")
+    o<CompMileAndCostResponse> compMileAndCost(@Body CompMileAndCostRequest token);
+    //设定用车政策
+    @POST("/usevehiclev2/setpolicy")
+    o<BaseResponseHeader> setPolicy(@Body SetPolicyRequest token);
+
+    //更新集体用车出发信息
+    @POST("/usevehiclev2/updatedeparturevehicle")
+    o<BaseResponseHeader> updateDepartureVehicle(@Body UpdateUseVehicleRequest token);
+    //获取车辆任务
+    @POST("/usevehiclev2/getdeparturevehicle")
+    o<GetDepartureVehicleResponse> getDepartureVehicle(@Body GetDepartureVehicleRequest baseRequest);
+
+    /**
+     * 查询待审批任务数
+     *
+     * @param token
+     */
+    @POST("/usevehiclev2/pendingapprovaltaskcount")
+    o<PendingApprovalTaskCountResponse> pendingApprovaltTaskCount(@Body PendingApprovalTaskCountRequest token);
+
+    //申请私车公用
+    @POST("/usevehiclev2/applypublic")
+    o<ApplyPubVehResponse> applyPublicVeh(@Body ApplyPubVehRequest token);
+
+    //获取组织
+    @POST("/organization/get")
+    o<GetOrganizationResponse> getOrganization(@Body GetOrganizationRequest request);
+
+    //车务: 获取车辆列表
+    @POST("/vehicle/affair/getvehicles")
+    o<TrafficCarListResponse> getTrafficCarList(@Body BaseRequestHeader request);
+
+    //车务: 获取车务列表
+    @POST("/vehicle/affair/getaffairlist")
+    o<GetAffairListResponse> getAffairList(@Body GetAffairListRequest request);
+
+    //车务: 获取概览
+    @POST("/vehicle/affair/getoverview")
+    o<TrafficreResponse> getOverview(@Body TrafficreRequest request);
+
+    //车务: 获取维修记录
+    @POST("/vehicle/affair/getrepairs")
+    o<RepairResponse> getRepairs(@Body TrafficreRequest request);
+
+    //车务: 获取保险记录
+    @POST("/vehicle/affair/getinsurances")
+    o<InsuranceResponse> getInsurances(@Body TrafficreRequest request);
+
+    //车务: 获取年检记录
+    @POST("/vehicle/affair/getinspections")
+    o<InspectionResponse> getInspections(@Body TrafficreRequest request);
+
+    //车务: 获取其他记录
+    @POST("/vehicle/affair/getothers")
+    o<OtherResponse> getOthers(@Body TrafficreRequest request);
+
+    //车务: 获取加油记录
+    @POST("/vehicle/affair/getfuelups")
+    o<FueldiaryResponse> getFuelUps(@Body TrafficreRequest request);
+
+    //车务: 获取保养记录
+    @POST("/vehicle/affair/getmaintains")
+    o<MaintainResponse> getMaintains(@Body TrafficreRequest request);
+
+    //车务: 删除维修记录
+    @POST("/vehicle/affair/delrepair")
+    o<BaseResponseHeader> deleteRepair(@Body DeleteTrafficreRequest request);
+
+    //车务: 删除其他记录
+    @POST("/vehicle/affair/delother")
+    o<BaseResponseHeader> deleteOther(@Body DeleteTrafficreRequest request);
+
+    //车务: 删除保险记录
+    @POST("/vehicle/affair/delinsurance")
+    o<BaseResponseHeader> deleteInsurance(@Body DeleteTrafficreRequest request);
+
+    //车务: 删除加油记录
+    @POST("/vehicle/affair/delfuelup")
+    o<BaseResponseHeader> deleteFuelUp(@Body DeleteTrafficreRequest request);
+
+    //车务: 删除保养记录
+    @POST("/vehicle/affair/delmaintain")
+    o<BaseResponseHeader> deleteMaintain(@Body DeleteTrafficreRequest request);
+
+    //车务: 删除年检记录
+    @POST("/vehicle/affair/delinspection")
+    o<BaseResponseHeader> deleteInspection(@Body DeleteTrafficreRequest request);
+}

@@ -1,0 +1,117 @@
+package app.bellenia.presenter;
+
+import android.content.Context;
+
+import app.listener.DetailTag;
+import app.listener.MediaListener;
+import app.bellenia.api.AppointVehiclePresenter;
+import app.upload.OssUploader;
+
+import app.vehicle.client.common.config.ApiEndpoint;
+import app.vehicle.client.common.event.message.EventMessage;
+import app.vehicle.client.common.base.BasePresenter;
+import c.l.a.e.session.SessionManager;
+
+import h.a.a.c_2;
+
+import util.ToastUtils;
+
+import com.pelnotro.vcars.api.bellenia.request.AppointVehicleRequest;
+import com.pelnotro.vcars.api.upload.response.MediaResponse;
+
+import d.a.c0.b_2;
+import d.a.v;
+
+import java.util.List;
+
+/**
+ * Presenter for appointing a vehicle and uploading its images.
+ */
+public class AppointmentPresenter extends BasePresenter<AppointVehiclePresenter, MediaListener> implements DetailTag {
+
+    public AppointmentPresenter(Context context) {
+        super(context);
+    }
+
+    /**
+     * On success, sends EventMessage 8196 rather than the 8192 used by apply submissions, then
+     * closes the screen.
+     */
+    public void submitAppointment(AppointVehicleRequest apptVehReq) {
+        model.appointVehicle(apptVehReq)
+                .subscribe(new v<Boolean>() {
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                        // The view may be gone, so the loading callbacks skip it when null.
+                        if (null != view) view.showTransLoadingView();
+                    }
+
+                    @Override
+                    public void onNext(Boolean isSuccess) {
+                        if (isSuccess) {
+                            c_2.d().a(new EventMessage(8196));
+                            view.finishActivity();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (null != view) view.hideTransLoadingView();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (null != view) view.hideTransLoadingView();
+                    }
+                });
+    }
+
+    //上传图片
+    public void uploadImages(List<String> imagePaths) {
+        final String userId = "userid="+ SessionManager.getInstance().getSession().userid;
+        OssUploader.uploadMedia(context,ApiEndpoint.USECAR_APPLY.getUrl(), userId,imagePaths, new OssUploader.UploadCallback() {
+
+            @Override
+            public void onSuccess(MediaResponse mediaResponse) {
+            }
+
+            @Override
+            public void onBatchSuccess(List<MediaResponse> mediaResponses) {
+                view.hideTransLoadingView();
+                // A null or empty result leaves the media list unchanged. Loading is hidden first
+                // either way.
+                if (mediaResponses==null || mediaResponses.size()<=0) return;
+                view.onMediaList(mediaResponses);
+            }
+
+            @Override
+            public void onStart() {
+                if (null == view) return;
+                view.showTransLoadingView();
+            }
+
+            @Override
+            public void onComplete() {
+                if (null == view) return;
+                view.hideTransLoadingView();
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                if (null != view) {
+                    view.hideTransLoadingView();
+                }
+                // The toast is shown even when the view is gone.
+                ToastUtils.show("图片上传失败");
+            }
+        });
+    }
+
+    /**
+     * 创建模型
+     */
+    @Override
+    public AppointVehiclePresenter createModel() {
+        return new AppointVehiclePresenter(context);
+    }
+}

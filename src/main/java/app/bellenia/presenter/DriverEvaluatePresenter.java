@@ -1,0 +1,120 @@
+package app.bellenia.presenter;
+
+import android.content.Context;
+
+import util.ToastUtils;
+import com.fleet.app.bellenia.api.DriverEvaluateModel;
+import app.listener.DriverEvaluateListener;
+import app.listener.TimeTag;
+
+import com.fleet.app.common.event.bean.EventMessage;
+import com.fleet.app.common.mvp.BasePresenter;
+
+import com.pelnotro.vcars.api.bellenia.request.DriverEvaluateRequest;
+import com.pelnotro.vcars.api.bellenia.request.GetDriverEvaluateRequest;
+import com.pelnotro.vcars.api.bellenia.response.DriverEvaluateResponse;
+import com.pelnotro.vcars.api.bellenia.response.GetDriverEvaluateResponse;
+
+import d.a.c0.b_2;
+import d.a.v;
+
+import h.a.a.c_2;
+
+/**
+ * Presenter that loads an existing driver evaluation and submits a new one.
+ */
+public class DriverEvaluatePresenter extends BasePresenter<DriverEvaluateModel,DriverEvaluateListener> implements TimeTag {
+
+    public DriverEvaluatePresenter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public DriverEvaluateModel createApi() {
+        return new DriverEvaluateModel(context);
+    }
+
+    /**
+     * 获取司机评价
+     */
+    public void loadDriverEvaluate(String id) {
+        api.getDriverEvaluate(new GetDriverEvaluateRequest(id)).subscribe(new v<GetDriverEvaluateResponse>() {
+            @Override
+            public void onSubscribe(b_2 disposable) {
+                if(view != null) {
+                    view.showTransLoadingView();
+                }
+            }
+
+            @Override
+            public void onNext(GetDriverEvaluateResponse getDriverEvaluateResponse) {
+                if(view != null) {
+                    view.onDriverEvaluate(getDriverEvaluateResponse);
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                if(view != null) {
+                    view.hideTransLoadingView();
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                if(view != null) {
+                    view.hideTransLoadingView();
+                }
+            }
+        });
+    }
+
+    /**
+     * 提交司机评价
+     */
+    public void submitDriverEvaluate(DriverEvaluateRequest request) {
+        api.submitDriverEvaluate(request).subscribe(new v<DriverEvaluateResponse>() {
+            @Override
+            public void onSubscribe(b_2 disposable) {
+                if(view != null) {
+                    view.showTransLoadingView();
+                }
+            }
+
+            @Override
+            public void onNext(DriverEvaluateResponse driverEvaluateResponse) {
+                // A missing header does nothing here. Errcode 0 counts as success, and any other
+                // code shows the server's errmsg.
+                if(driverEvaluateResponse.getNtspheader() != null) {
+                    if(driverEvaluateResponse.getNtspheader().errcode == 0) {
+                        // The screen is finished before event 8211 is posted. The vehicle-use
+                        // presenter does these in the reverse order.
+                        view.finishActivity();
+                        c_2.d().a(new EventMessage(8211));
+                    }else {
+                        ToastUtils.show(driverEvaluateResponse.getNtspheader().getErrmsg());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                // Both error and completion finish the screen. It therefore closes after any
+                // outcome, not only after errcode 0.
+                if(view != null) {
+                    view.hideTransLoadingView();
+                    view.finishActivity();
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                if(view != null) {
+                    view.hideTransLoadingView();
+                    view.finishActivity();
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.data.remote;
+
+import android.content.Context;
+
+import app.api.service.ApiClient;
+import app.api.service.EnterpriseApi;
+import app.client.core.fleet.contract.EnterpriseUpdateContract;
+import app.client.core.mvp.base.BaseModel;
+
+import com.pelnotro.vcars.api.base.BaseResponseHeader;
+import com.pelnotro.vcars.api.carme.request.UpdateEnterpriseRequest;
+import com.pelnotro.vcars.api.http.RxAdapter;
+
+/**
+ * Updates an enterprise through the enterprise API.
+ */
+public class EnterpriseUpdateService extends BaseModel implements EnterpriseUpdateContract {
+
+    public final EnterpriseApi enterpriseUpdateApi = ApiClient.getInstance().getEnterpriseApi();
+
+    public EnterpriseUpdateService(Context context) {
+        super(context);
+        // The returned API instance is not kept.
+        ApiClient.getInstance().getCommonApi();
+    }
+
+    /**
+     * The result is only the response header. Callers see success or failure through its error
+     * code.
+     */
+    @Override
+    public d.a.o<BaseResponseHeader> updateEnterprise(UpdateEnterpriseRequest updateEnterpriseRequest) {
+        return enterpriseUpdateApi.updateEnterprise(updateEnterpriseRequest).compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer());
+    }
+}

@@ -1,0 +1,7 @@
+package app.fleet.view;
+
+/**
+ * Empty, and unlike most views here it does not extend BaseView.
+ */
+public interface ContactView {
+}

@@ -1,0 +1,7 @@
+package app.fleet.view;
+
+/**
+ * Empty interface; implementing it adds no methods to provide.
+ */
+public interface GeoFenceContract {
+}

@@ -1,0 +1,7 @@
+package app.fleet.view;
+
+/**
+ * Declares nothing, so any class can implement it freely.
+ */
+public interface PrivateVehicleContract {
+}

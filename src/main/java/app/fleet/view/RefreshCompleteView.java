@@ -1,0 +1,15 @@
+package app.fleet.view;
+
+import app.base.mvp.BaseView;
+
+/**
+ * 刷新完成界面
+ */
+public interface RefreshCompleteView extends BaseView {
+
+    /**
+     * 刷新完成
+     */
+    void onRefreshComplete();
+
+}

@@ -1,0 +1,21 @@
+package app.fleet.view;
+
+import app.base.mvp.BaseView;
+import com.pelnotro.vcars.api.common.entity.SimpleUserInfo;
+
+import java.util.List;
+
+/**
+ * 用户列表页面
+ */
+public interface SimpleUserListView extends BaseView {
+
+    /**
+     * 显示用户信息列表
+     *
+     * @param users
+     *            用户信息列表
+     */
+    void showSimpleUsers(List<SimpleUserInfo> users);
+
+}

@@ -1,0 +1,7 @@
+package app.fleet.view;
+
+/**
+ * Declares no members, so implementing it imposes no obligations.
+ */
+public interface VehicleListContract {
+}

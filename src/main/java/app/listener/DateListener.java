@@ -1,0 +1,15 @@
+package app.listener;
+
+import app.lib.core.base.view.BaseDataView;
+
+public interface DateListener<T> extends BaseDataView<T> {
+
+    /**
+     * Whether month counts from zero or one is not fixed by this interface.
+     */
+    void onDateSet(int year, int month, int day);
+
+    void onSelect(int which);
+
+    void onClear();
+}

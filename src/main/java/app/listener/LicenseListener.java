@@ -1,0 +1,13 @@
+package app.listener;
+
+import com.pelnotro.vcars.api.bellenia.response.GetDrivingLicenseResponse;
+
+public interface LicenseListener extends app.lib.core.base.view.BaseView {
+
+    void onDrivingLicense(GetDrivingLicenseResponse response);
+
+    /**
+     * The license number is delivered on its own, apart from the full response.
+     */
+    void onLicenseNumber(String licenseNumber);
+}

@@ -1,0 +1,13 @@
+package app.listener;
+
+import com.pelnotro.vcars.api.upload.response.MediaResponse;
+
+import java.util.List;
+
+/**
+ * Same callback signature as MediaListListener, kept as a separate type.
+ */
+public interface MediaListener extends app.lib.core.base.view.BaseView {
+
+    void onMediaList(List<MediaResponse> list);
+}

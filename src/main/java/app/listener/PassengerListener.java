@@ -1,0 +1,13 @@
+package app.listener;
+
+import app.lib.core.base.view.BaseView;
+
+import com.pelnotro.vcars.api.bellenia.response.InsidePassagersResponse;
+
+public interface PassengerListener extends BaseView {
+
+    /**
+     * Adds one callback to BaseView that carries the whole passengers response.
+     */
+    void onPassengersLoaded(InsidePassagersResponse response);
+}

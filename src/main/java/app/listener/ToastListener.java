@@ -1,0 +1,11 @@
+package app.listener;
+
+public interface ToastListener extends app.lib.core.base.view.BaseView {
+
+    /**
+     * Both message callbacks take plain text; any formatting is left to the implementer.
+     */
+    void showToast(String toast);
+
+    void showDialog(String message);
+}

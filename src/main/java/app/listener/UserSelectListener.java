@@ -1,0 +1,25 @@
+package app.listener;
+
+import com.pelnotro.vcars.api.carme.entity.UserInfo;
+import com.pelnotro.vcars.api.carme.entity.UserItem;
+import com.pelnotro.vcars.api.upload.response.MediaResponse;
+
+import java.util.List;
+
+public interface UserSelectListener extends app.lib.core.base.view.BaseView {
+
+    void onUserSelected(UserItem item);
+
+    void onUserInfo(UserInfo userInfo);
+
+    /**
+     * Count and toggle arrive as bare values; this interface gives them no range or meaning.
+     */
+    void onCount(int count);
+
+    void onToggle(boolean b);
+
+    void onUserList(List<UserItem> list);
+
+    void onImageList(List<MediaResponse> list);
+}

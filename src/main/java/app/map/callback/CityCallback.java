@@ -1,0 +1,6 @@
+package app.map.callback;
+
+/**
+ * Declares no methods; CityDataProvider implements it as a type marker.
+ */
+public interface CityCallback {}

@@ -1,0 +1,8 @@
+package app.map.callback;
+
+import app.module.core.base.mvp.BaseDataView;
+
+/**
+ * Declares nothing of its own; every method comes from BaseDataView, typed T.
+ */
+public interface ResultLoader<T> extends BaseDataView<T> {}

@@ -1,0 +1,7 @@
+package app.map.callback;
+
+/**
+ * Declares no methods; PoiSearchHelper implements it as a type marker.
+ */
+public interface SearchPresenter {
+}

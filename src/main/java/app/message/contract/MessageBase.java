@@ -1,0 +1,7 @@
+package app.message.contract;
+
+/**
+ * Marker type for message models. It declares no methods.
+ */
+public interface MessageBase {
+}

@@ -1,0 +1,17 @@
+package app.message.contract;
+
+import java.util.List;
+
+import app.base.mvp.BaseDataView;
+
+/**
+ * View contract for a message list of type T, with its own error and loading hooks.
+ */
+public interface MessageListView<T> extends BaseDataView<T> {
+
+    void showMessageList(List<T> messages, String cksqlist, boolean firstLoad);
+
+    void showError(String message);
+
+    void hideLoading();
+}

@@ -1,0 +1,48 @@
+package app.message.contract;
+
+import com.pelnotro.vcars.api.message.entity.SessionContent;
+import com.pelnotro.vcars.api.message.response.MessageListResponse;
+
+import java.util.List;
+
+import app.base.mvp.BaseDataView;
+
+/**
+ * View contract for a chat screen. T is the message type used both for listed and for sent
+ * messages.
+ */
+public interface MessageView<T>  extends BaseDataView<T> {
+
+
+    /**
+     * 展示未读消息数量
+     */
+    void showUnreadCount(int unreadCount);
+
+    /**
+     * 展示会话内容
+     */
+    void showSessionContent(SessionContent sessionInfo);
+
+    /**
+     * 展示历史消息
+     */
+    void showMessages(List<T> messages, MessageListResponse response, String id, boolean addInFront);
+
+
+    /**
+     * 展示发送的消息
+     */
+    void showSentMessage(T message);
+
+    /**
+     * 展示发送消息失败
+     */
+    void showSendError(String msg);
+
+
+    /**
+     * 隐藏聊天进度
+     */
+    void hideProgress();
+}

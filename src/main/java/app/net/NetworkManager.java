@@ -1,0 +1,92 @@
+package app.net;
+
+import android.support.annotation.NonNull;
+
+import app.net.ssl.SSLUtils;
+
+import c.k.a.b0.c_2;
+import c.k.a.b0.g_2;
+import c.k.a.l;
+
+import com.google.gson.Gson;
+import com.pelnotro.vcars.compat.lib.response.ApiResponseBean;
+
+import java.util.Map;
+
+import javax.net.ssl.SSLContext;
+
+import log.KLog;
+import util.NetworkUtil;
+
+/**
+ * Process-wide singleton around one client. getInstance is synchronized, so concurrent first calls
+ * create only one instance.
+ */
+public class NetworkManager {
+
+    public static NetworkManager instance;
+    public g_2 client;
+
+    public static synchronized NetworkManager getInstance() {
+        if (instance == null) {
+            instance = new NetworkManager();
+        }
+        return instance;
+    }
+
+    public NetworkManager() {
+        client = l.c();
+    }
+
+    public <T extends ApiResponseBean> void request(String url, @NonNull Map<String, Object> params, Class<T> tClass, c_2<T> responseHandler, Object tag) {
+        requestWithType(1, url, params, tClass, responseHandler, tag, true);
+    }
+
+    public <T extends ApiResponseBean> void request(String url, @NonNull Map<String, Object> params, Class<T> tClass, c_2<T> responseHandler, Object tag, boolean isShowLoading) {
+        requestWithType(1, url, params, tClass, responseHandler, tag, isShowLoading);
+    }
+
+    public <T extends ApiResponseBean> void requestWithType(int requestType, String url, @NonNull Map<String, Object> params, Class<T> tClass, final c_2<T> responseHandler, Object tag, boolean isShowLoading) {
+
+        // beforeRequest runs before the network check, so loading is shown even when the request
+        // fails immediately.
+        if (responseHandler instanceof ApiCallback) {
+            ((ApiCallback) responseHandler).beforeRequest(requestType);
+        }
+
+        // With no network, onFailed gets a null response and nothing is sent. ApiCallback treats
+        // this as a retryable failure.
+        if (!NetworkUtil.isNetworkAvailable()) {
+            responseHandler.onFailed(requestType, null);
+            return;
+        }
+        // url is a path appended to the fixed base URL.
+        GsonRequest<T> request = new GsonRequest<T>("https://service.example/" + url, tClass);
+
+        SSLContext sslContext = SSLUtils.getSslContext();
+        // When SSLUtils gives no context, no socket factory is set. The hostname verifier is set
+        // in every case.
+        if (sslContext != null) {
+            request.a(sslContext.getSocketFactory());
+        }
+
+        request.a(SSLUtils.hostnameVerifier);
+
+        // 将参数转换成JSON串，发送到服务器。
+        String jsonString = new Gson().toJson(params);
+        KLog.debug("http", "Request->> " + request.x());
+        KLog.debug("http", jsonString);
+        request.a(jsonString);
+
+        // The tag lets cancel(tag) drop this request. BasePresenter cancels with its model.
+        if (tag != null) {
+            request.a(tag);
+        }
+        // 传入what，实际上是区别请求的意思。
+        client.a(requestType, request, responseHandler);
+    }
+
+    public void cancel(Object tag) {
+        client.a(tag);
+    }
+}

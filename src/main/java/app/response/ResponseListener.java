@@ -1,0 +1,28 @@
+package app.response;
+
+import base.ViewOwner;
+
+import com.pelnotro.vcars.compat.lib.response.ResponseNtspHeader;
+
+/**
+ * Callbacks for a model request. onFailed does nothing unless overridden. The ViewOwner argument
+ * is not kept.
+ */
+public abstract class ResponseListener<T> {
+
+    public ResponseListener(ViewOwner owner) {
+    }
+
+    public ResponseListener() {
+    }
+
+    public abstract void onStart();
+
+    public abstract void onSuccess(T body);
+
+    public void onFailed(int result, ResponseNtspHeader header) {
+
+    }
+
+    public abstract void onFinish();
+}

@@ -1,0 +1,7 @@
+package app.security.view;
+
+/**
+ * Empty interface with no methods; SecurityPresenter implements it.
+ */
+public interface SecurityViewBase {
+}

@@ -1,0 +1,7 @@
+package app.share.ui;
+
+/**
+ * Declares no members; implementing it adds no behaviour.
+ */
+public interface ShareTag {
+}

@@ -1,0 +1,75 @@
+package app.trip.calendar.presenter;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+import app.view.BaseView;
+
+import com.pelnotro.vcars.compat.lib.entity.TripSetItem;
+import com.pelnotro.vcars.trip.calendar.entity.DayEventBean;
+import com.pelnotro.vcars.trip.calendar.entity.DayFestivalBean;
+import com.pelnotro.vcars.trip.calendar.entity.MonthEventBean;
+import com.pelnotro.vcars.trip.calendar.entity.YearEventBean;
+import com.pelnotro.vcars.trip.calendar.view.CalendarDay;
+import com.pelnotro.vcars.trip.calendar.view.CalendarMonth;
+
+import java.util.Map;
+
+/**
+ * Calls the presenter makes to render calendar data; year, month, week and day views each have
+ * their own entry point.
+ */
+public interface TripCalendarView extends BaseView{
+    /**
+     * Events here are keyed by an int index, while the month and day maps elsewhere are keyed by
+     * CalendarMonth and CalendarDay.
+     */
+    void showYearEvents(int year, int month, int monthAtYearIndex, SparseArray<YearEventBean> monthEvents);
+
+    void showMonthEvents(int year, int month, int weeksSinceLastDayOfMonth, Map<CalendarMonth, MonthEventBean> monthEventBeanMap, Map<CalendarDay, DayEventBean> durations);
+
+    void showWeekEvents(int year, CalendarDay selectedDay, CalendarDay firstDay, Map<CalendarDay, DayEventBean> eventBeanMap);
+
+    void showSelectedDay(CalendarDay calendarDay);
+
+    /**
+     * Takes the same TripSetItem array shape as TripSetAdapter.
+     */
+    void showDayTrips(CalendarDay calendarDay, TripSetItem[] items);
+
+    void showFestivals(Map<CalendarDay, DayFestivalBean> festivals);
+
+    void updateMonthTitle(int year, int month, int monthAtYearIndex);
+
+    void updateDate(int selectedYear, int selectedMonth);
+
+    void showYearMonth(int year, int month);
+
+    void selectDay(CalendarDay calendarDay);
+
+    void showDayEvents(Map<CalendarDay, DayEventBean> eventBeanMap);
+
+    void showWeekRange(int day, int month);
+
+    void hideLoading2();
+
+    void setYear(int year);
+
+    void setMonth(int month);
+
+    boolean hasData();
+
+    void showNoDataView();
+
+    void resetView();
+
+    void refreshData();
+
+    void setWeekStart(int weekStart);
+
+    void setMonthOffset(int monthOffset);
+
+    void setLoading(boolean loading);
+
+    Context getContext2();
+}

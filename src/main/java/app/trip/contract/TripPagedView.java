@@ -1,0 +1,9 @@
+package app.trip.contract;
+
+import app.main.core.base.view.BaseDataView;
+
+/**
+ * Declares nothing beyond BaseDataView and passes T through as its data type.
+ */
+public interface TripPagedView<T> extends BaseDataView<T> {
+}

@@ -1,0 +1,9 @@
+package app.vehicle.contract;
+
+/**
+ * View type of VehicleDataPresenter; it declares no methods.
+ */
+public interface VehicleDataView {
+
+
+}

@@ -1,0 +1,114 @@
+package app.vehicle.presenter;
+
+import android.content.Context;
+
+import app.vehicle.core.common.base.BasePresenter;
+import app.vehicle.core.common.event.message.MessageEvent;
+import app.vehicle.core.common.event.message.OrganizationUpdatedEvent;
+import c.l.a.e.session.SessionManager;
+import app.fleet.view.OrganizationEditContract;
+import app.fleet.view.RefreshCompleteView;
+import app.data.remote.OrgMemberRepository;
+
+import com.pelnotro.vcars.api.carme.response.GetOrganizationResponse;
+import com.pelnotro.vcars.api.common.entity.AppSession;
+
+public class OrganizationEditPresenter extends BasePresenter<OrgMemberRepository, RefreshCompleteView> implements OrganizationEditContract {
+    public OrganizationEditPresenter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public OrgMemberRepository createModel() {
+        return new OrgMemberRepository(context);
+    }
+
+    /**
+     * Saves with a null organization id and isLocal set to false.
+     */
+    public void saveOrganization(String organizationName, String describe, String address, String imgPath) {
+        saveOrganizationDetails(null, organizationName, describe, address, imgPath, false);
+    }
+
+    public void saveOrganizationDetails(String organizationId, String organizationName, String describe, String address, String imgPath, boolean isLocal) {
+        AppSession session = SessionManager.getInstance().getSession();
+        if (session == null)
+            return;
+        // Users who are neither admin nor manager get no request and no feedback, so the call does
+        // nothing.
+        if (SessionManager.getInstance().isAdminOrManager()) {
+            // updateOrganization takes imgPath before describe and address, which differs from the
+            // parameter order of this method.
+            model.updateOrganization(organizationId, organizationName, imgPath, describe, address, isLocal, session.enterpriseid)
+                    .subscribe(new d.a.v<GetOrganizationResponse>() {
+                        @Override
+                        public void onSubscribe(d.a.c0.b_2 disposable) {
+                            view.showTransLoadingView();
+                        }
+
+                        @Override
+                        public void onNext(GetOrganizationResponse getOrganizationResponse) {
+                            if (getOrganizationResponse != null) {
+                                // The update event is dispatched before MessageEvent 20480, and
+                                // both go out before the view is told the refresh is done. A null
+                                // response skips all three, and only the loading view is hidden.
+                                h.a.a.c_2.d().a(new OrganizationUpdatedEvent(getOrganizationResponse.organization, getOrganizationResponse.enterpimage));
+                                h.a.a.c_2.d().a(new MessageEvent(20480));
+                                view.onRefreshComplete();
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            if (view != null) {
+                                view.hideTransLoadingView();
+                            }
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            if (view != null) {
+                                view.hideTransLoadingView();
+                            }
+                        }
+                    });
+        }
+    }
+
+    public void loadOrganization(String organizationId) {
+        // Unlike saveOrganizationDetails there is no session check here, and the enterprise id
+        // comes from getEnterpriseId.
+        if (SessionManager.getInstance().isAdminOrManager())
+            model.fetchOrganization(organizationId, SessionManager.getInstance().getEnterpriseId())
+                    .subscribe(new d.a.v<GetOrganizationResponse>() {
+                        @Override
+                        public void onSubscribe(d.a.c0.b_2 disposable) {
+                            view.showTransLoadingView();
+                        }
+
+                        @Override
+                        public void onNext(GetOrganizationResponse getOrganizationResponse) {
+                            if (getOrganizationResponse != null) {
+                                // Only the update event is sent here, not MessageEvent 20480.
+                                // Listeners for 20480 therefore see saves but not loads.
+                                h.a.a.c_2.d().a(new OrganizationUpdatedEvent(getOrganizationResponse.organization, getOrganizationResponse.enterpimage));
+                                view.onRefreshComplete();
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            if (view != null) {
+                                view.hideTransLoadingView();
+                            }
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            if (view != null) {
+                                view.hideTransLoadingView();
+                            }
+                        }
+                    });
+    }
+}

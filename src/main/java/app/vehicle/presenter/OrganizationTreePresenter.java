@@ -1,0 +1,100 @@
+package app.vehicle.presenter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import app.vehicle.core.common.base.BasePresenter;
+import c.l.a.e.session.SessionManager;
+import app.fleet.view.OrganizationTreeContract;
+import app.fleet.view.OrganizationView;
+import app.data.remote.EnterpriseRepository;
+
+import com.pelnotro.vcars.api.carme.entity.OrganizationItem;
+import com.pelnotro.vcars.api.carme.entity.UserItem;
+import com.pelnotro.vcars.api.common.entity.AppSession;
+
+import java.util.ArrayList;
+
+public class OrganizationTreePresenter extends BasePresenter<EnterpriseRepository, OrganizationView>
+        implements OrganizationTreeContract {
+
+    public OrganizationTreePresenter(Context context, int role) {
+        super(context);
+    }
+
+    @Override
+    public EnterpriseRepository createModel() {
+        return new EnterpriseRepository(context);
+    }
+
+    /**
+     * 显示树节点
+     */
+    public void showSubOrganizations(ArrayList<OrganizationItem> collections, OrganizationItem level) {
+        // The arguments reach the view in the opposite order: level first, then collections.
+        view.showOrganization(level, collections);
+    }
+
+    /**
+     * 搜索用户
+     */
+    public ArrayList<UserItem> getUsers(@NonNull String nameOrPhone) {
+        return model.searchUsers(nameOrPhone);
+    }
+
+    /**
+     * 加载企业组织架构树.
+     */
+    public void loadOrganizationTree() {
+        AppSession session = SessionManager.getInstance().getSession();
+        // Without a session nothing is loaded and no loading view is shown.
+        if (session == null) return;
+        model.loadOrganizationTree(session.enterpriseid)
+                .subscribe(new d.a.v<OrganizationItem>() {
+                    @Override
+                    public void onSubscribe(d.a.c0.b_2 disposable) {
+                        view.showInitLoadView();
+                    }
+
+                    @Override
+                    public void onNext(OrganizationItem object) {
+                        // A null root shows the empty view. Otherwise the root is wrapped in a
+                        // one-element list and used both as the current level and as that level's
+                        // only entry.
+                        if (object == null) view.showNoDataView();
+                        else {
+                            view.showOrganizationError(object.name);
+                            ArrayList<OrganizationItem> collections = new ArrayList<>();
+                            collections.add(object);
+                            showSubOrganizations(collections, object);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (view != null) {
+                            // On error the error view is shown before the loading view is hidden.
+                            view.showNetWorkErrView();
+                            view.hideInitLoadView();
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (view != null) {
+                            view.hideInitLoadView();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 获取子节点
+     */
+    public ArrayList<OrganizationItem> getSubOrganizations(@NonNull String organizationId) {
+        // This looks up children by id, whereas EnterpriseMemberPresenter.getSubOrganizations
+        // takes the whole OrganizationItem.
+        return model.getChildOrganizations(organizationId);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.view;
+
+import android.content.Context;
+
+/**
+ * View contract for presenters: progress, messages, and the error, content and empty states.
+ */
+public interface BaseView {
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showMessage(String msg);
+
+    void showError();
+
+    void showContent();
+
+    void showEmpty();
+
+    Context getContext();
+}

@@ -1,0 +1,9 @@
+package c.l.a.g.fence.contract;
+
+import app.client.core.base.mvp.BaseSimpleView;
+
+/**
+ * Adds nothing to BaseSimpleView; it exists only as a type.
+ */
+public interface FenceListView extends BaseSimpleView {
+}

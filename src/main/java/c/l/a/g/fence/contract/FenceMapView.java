@@ -1,0 +1,19 @@
+package c.l.a.g.fence.contract;
+
+import app.client.core.base.mvp.BaseView;
+
+import com.amap.api.maps.model.LatLng;
+
+import java.util.List;
+
+public interface FenceMapView extends BaseView {
+
+    void showPolygon(List<LatLng> latLngs);
+
+    void onFenceDeleted(String message);
+
+    /**
+     * Carries centre, zoom and the vertex list together in one call.
+     */
+    void showFenceCenter(LatLng latLng, float zoom, List<LatLng> latLngs);
+}

@@ -1,0 +1,864 @@
+package com.pelnotro.vcars;
+
+/**
+ * Holds one int id per drawable entry. Every field is static final with a literal initializer, so
+ * javac treats each as a compile-time constant and copies the number into every class that reads
+ * it. A changed value reaches those classes only when they are recompiled as well. The same
+ * property lets these fields serve as case labels in a switch. Each id has the form 0x7f07NNNN:
+ * the high byte 0x7f is the application package, the next byte 0x07 is the type shared by every
+ * entry in this class, and the low 16 bits are the entry index. Resources resolves an id against
+ * the packaged resource table at run time. A number that does not match that table loads a
+ * different drawable or throws Resources.NotFoundException.
+ */
+public final class R$drawable {
+    /**
+     * Entry indices run without gaps from 0x0007 here to 0x030d on the last field, one step per
+     * field in name order. 0x30d - 0x7 = 0x306 = 774 steps, so there are 775 fields and no two
+     * share a value. An entry added anywhere shifts the index of every field whose name sorts
+     * after it, so stored or hard-coded numbers go stale while the field names stay valid.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 0x7f070007;
+    public static final int abc_action_bar_item_background_material = 0x7f070008;
+    public static final int abc_btn_borderless_material = 0x7f070009;
+    public static final int abc_btn_check_material = 0x7f07000a;
+    /**
+     * The suffixes 000 and 015 get consecutive ids 0x0b and 0x0c, so a suffix number is not an
+     * offset. 0x7f07000b + 15 lands on 0x7f07001a, which is abc_ic_ab_back_material.
+     */
+    public static final int abc_btn_check_to_on_mtrl_000 = 0x7f07000b;
+    public static final int abc_btn_check_to_on_mtrl_015 = 0x7f07000c;
+    public static final int abc_btn_colored_material = 0x7f07000d;
+    public static final int abc_btn_default_mtrl_shape = 0x7f07000e;
+    public static final int abc_btn_radio_material = 0x7f07000f;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f070010;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f070011;
+    /**
+     * Zero-padded suffixes keep text order and numeric order the same, so 00001 (0x12) precedes
+     * 00012 (0x13), unlike the loading_shape group. The step between adjacent fields is still 1 no
+     * matter how far apart the suffix numbers are.
+     */
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f070012;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f070013;
+    public static final int abc_cab_background_internal_bg = 0x7f070014;
+    public static final int abc_cab_background_top_material = 0x7f070015;
+    public static final int abc_cab_background_top_mtrl_alpha = 0x7f070016;
+    public static final int abc_control_background_material = 0x7f070017;
+    public static final int abc_dialog_material_background = 0x7f070018;
+    public static final int abc_edit_text_material = 0x7f070019;
+    public static final int abc_ic_ab_back_material = 0x7f07001a;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f07001b;
+    public static final int abc_ic_clear_material = 0x7f07001c;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f07001d;
+    public static final int abc_ic_go_search_api_material = 0x7f07001e;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f07001f;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f070020;
+    public static final int abc_ic_menu_overflow_material = 0x7f070021;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f070022;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f070023;
+    public static final int abc_ic_menu_share_mtrl_alpha = 0x7f070024;
+    public static final int abc_ic_search_api_material = 0x7f070025;
+    public static final int abc_ic_star_black_16dp = 0x7f070026;
+    public static final int abc_ic_star_black_36dp = 0x7f070027;
+    public static final int abc_ic_star_black_48dp = 0x7f070028;
+    public static final int abc_ic_star_half_black_16dp = 0x7f070029;
+    public static final int abc_ic_star_half_black_36dp = 0x7f07002a;
+    public static final int abc_ic_star_half_black_48dp = 0x7f07002b;
+    public static final int abc_ic_voice_search_api_material = 0x7f07002c;
+    public static final int abc_item_background_holo_dark = 0x7f07002d;
+    public static final int abc_item_background_holo_light = 0x7f07002e;
+    public static final int abc_list_divider_material = 0x7f07002f;
+    public static final int abc_list_divider_mtrl_alpha = 0x7f070030;
+    public static final int abc_list_focused_holo = 0x7f070031;
+    public static final int abc_list_longpressed_holo = 0x7f070032;
+    public static final int abc_list_pressed_holo_dark = 0x7f070033;
+    public static final int abc_list_pressed_holo_light = 0x7f070034;
+    public static final int abc_list_selector_background_transition_holo_dark = 0x7f070035;
+    public static final int abc_list_selector_background_transition_holo_light = 0x7f070036;
+    public static final int abc_list_selector_disabled_holo_dark = 0x7f070037;
+    public static final int abc_list_selector_disabled_holo_light = 0x7f070038;
+    public static final int abc_list_selector_holo_dark = 0x7f070039;
+    public static final int abc_list_selector_holo_light = 0x7f07003a;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f07003b;
+    public static final int abc_popup_background_mtrl_mult = 0x7f07003c;
+    public static final int abc_ratingbar_indicator_material = 0x7f07003d;
+    public static final int abc_ratingbar_material = 0x7f07003e;
+    public static final int abc_ratingbar_small_material = 0x7f07003f;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f070040;
+    /**
+     * Same pattern as the check and radio pairs: suffix 005 is one id away from 000 (0x41 to
+     * 0x42), not five. 0x41 + 5 = 0x46 is abc_seekbar_tick_mark_material.
+     */
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f070041;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f070042;
+    public static final int abc_scrubber_primary_mtrl_alpha = 0x7f070043;
+    public static final int abc_scrubber_track_mtrl_alpha = 0x7f070044;
+    public static final int abc_seekbar_thumb_material = 0x7f070045;
+    public static final int abc_seekbar_tick_mark_material = 0x7f070046;
+    public static final int abc_seekbar_track_material = 0x7f070047;
+    public static final int abc_spinner_mtrl_am_alpha = 0x7f070048;
+    public static final int abc_spinner_textfield_background_material = 0x7f070049;
+    public static final int abc_switch_thumb_material = 0x7f07004a;
+    public static final int abc_switch_track_mtrl_alpha = 0x7f07004b;
+    public static final int abc_tab_indicator_material = 0x7f07004c;
+    public static final int abc_tab_indicator_mtrl_alpha = 0x7f07004d;
+    public static final int abc_text_cursor_material = 0x7f07004e;
+    public static final int abc_text_select_handle_left_mtrl_dark = 0x7f07004f;
+    public static final int abc_text_select_handle_left_mtrl_light = 0x7f070050;
+    public static final int abc_text_select_handle_middle_mtrl_dark = 0x7f070051;
+    public static final int abc_text_select_handle_middle_mtrl_light = 0x7f070052;
+    public static final int abc_text_select_handle_right_mtrl_dark = 0x7f070053;
+    public static final int abc_text_select_handle_right_mtrl_light = 0x7f070054;
+    public static final int abc_textfield_activated_mtrl_alpha = 0x7f070055;
+    public static final int abc_textfield_default_mtrl_alpha = 0x7f070056;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f070057;
+    public static final int abc_textfield_search_default_mtrl_alpha = 0x7f070058;
+    public static final int abc_textfield_search_material = 0x7f070059;
+    public static final int abc_vector_test = 0x7f07005a;
+    public static final int admin_car_not_run_tag = 0x7f07005b;
+    public static final int admin_car_offline_tag = 0x7f07005c;
+    public static final int admin_car_run_tag = 0x7f07005d;
+    public static final int admin_car_state_normal_bg = 0x7f07005e;
+    public static final int admin_error_icon_remind = 0x7f07005f;
+    public static final int admin_history_drive_btn_bg = 0x7f070060;
+    public static final int admin_history_health_btn_bg = 0x7f070061;
+    public static final int admin_now_drive_btn_bg = 0x7f070062;
+    public static final int admin_pic_prohibited = 0x7f070063;
+    public static final int admin_plugin_bg = 0x7f070064;
+    public static final int admin_private_dialog_bg = 0x7f070065;
+    public static final int admin_top_bar_background = 0x7f070066;
+    public static final int admin_top_bar_selector = 0x7f070067;
+    public static final int affair_other_divider = 0x7f070068;
+    public static final int alarm_icon_allcar = 0x7f070069;
+    public static final int alarm_icon_cumulativealarm = 0x7f07006a;
+    public static final int alarm_icon_map = 0x7f07006b;
+    public static final int alarm_icon_select = 0x7f07006c;
+    public static final int alarm_icon_unreadalarm = 0x7f07006d;
+    public static final int amap_info_window_black = 0x7f07006e;
+    public static final int amap_search_head = 0x7f07006f;
+    public static final int analyze_drivier_line = 0x7f070070;
+    public static final int anim_load_small = 0x7f070071;
+    /**
+     * A name that is a prefix of another sorts first, so app_icon (0x72) comes before
+     * app_icon_alarm (0x73) and the other app_icon_ entries.
+     */
+    public static final int app_icon = 0x7f070072;
+    public static final int app_icon_alarm = 0x7f070073;
+    public static final int app_icon_carservice = 0x7f070074;
+    public static final int app_icon_drive = 0x7f070075;
+    public static final int app_icon_illegal = 0x7f070076;
+    public static final int app_icon_park = 0x7f070077;
+    public static final int app_icon_pen = 0x7f070078;
+    public static final int app_icon_record = 0x7f070079;
+    public static final int app_icon_shopping = 0x7f07007a;
+    public static final int app_icon_usedcar = 0x7f07007b;
+    public static final int arrow_black_right = 0x7f07007c;
+    public static final int asy = 0x7f07007d;
+    public static final int authorize_eslayer_pic_bg = 0x7f07007e;
+    public static final int authorize_icon_adbook = 0x7f07007f;
+    public static final int avd_hide_password = 0x7f070080;
+    public static final int avd_show_password = 0x7f070081;
+    public static final int bg_affair_add = 0x7f070082;
+    public static final int bg_blue_rectangle = 0x7f070083;
+    public static final int bg_blue_rectangle_share = 0x7f070084;
+    public static final int bg_blue_trafficrecar = 0x7f070085;
+    public static final int bg_check_all_fence = 0x7f070086;
+    public static final int bg_check_remind_fence = 0x7f070087;
+    public static final int bg_common_search_bar = 0x7f070088;
+    public static final int bg_common_white_item = 0x7f070089;
+    public static final int bg_corner_blue = 0x7f07008a;
+    public static final int bg_corner_red = 0x7f07008b;
+    public static final int bg_corners_rectangle_blue = 0x7f07008c;
+    public static final int bg_corners_rectangle_white = 0x7f07008d;
+    public static final int bg_cricle_gray = 0x7f07008e;
+    public static final int bg_dialog_fragment_bg = 0x7f07008f;
+    public static final int bg_driving_data_dash_line = 0x7f070090;
+    public static final int bg_driving_data_item = 0x7f070091;
+    public static final int bg_fence_alarm_blue = 0x7f070092;
+    public static final int bg_fence_button_blue = 0x7f070093;
+    public static final int bg_fence_white = 0x7f070094;
+    public static final int bg_green_trafficrecar = 0x7f070095;
+    public static final int bg_inspection_remind_checked = 0x7f070096;
+    public static final int bg_inspection_remind_normal = 0x7f070097;
+    public static final int bg_item_user_admin_label = 0x7f070098;
+    public static final int bg_item_user_driver_label = 0x7f070099;
+    public static final int bg_map_poi_name = 0x7f07009a;
+    public static final int bg_map_search_head = 0x7f07009b;
+    public static final int bg_map_searchbar = 0x7f07009c;
+    public static final int bg_menu_left_arrow = 0x7f07009d;
+    public static final int bg_menu_overflow = 0x7f07009e;
+    public static final int bg_only_line = 0x7f07009f;
+    public static final int bg_passenger = 0x7f0700a0;
+    public static final int bg_radius = 0x7f0700a1;
+    public static final int bg_search = 0x7f0700a2;
+    public static final int bg_trafficrecar_arrow_circle = 0x7f0700a3;
+    public static final int bg_trafficrecar_card = 0x7f0700a4;
+    public static final int bg_usecar_arrow = 0x7f0700a5;
+    public static final int bg_usecar_arrow_blue2dp = 0x7f0700a6;
+    public static final int bg_usecar_arrow_circle = 0x7f0700a7;
+    public static final int bg_usecar_arrow_gray2dp = 0x7f0700a8;
+    public static final int bg_usecar_blue_4 = 0x7f0700a9;
+    public static final int bg_usecar_corner_baby_blue = 0x7f0700aa;
+    public static final int bg_usecar_corner_black13dp = 0x7f0700ab;
+    public static final int bg_usecar_corner_blue = 0x7f0700ac;
+    /**
+     * bg_usecar_corner_blue1 is one past bg_usecar_corner_blue (0xac to 0xad) and comes before
+     * bg_usecar_corner_gray, again because the shorter name is a prefix of the longer.
+     */
+    public static final int bg_usecar_corner_blue1 = 0x7f0700ad;
+    public static final int bg_usecar_corner_gray = 0x7f0700ae;
+    public static final int bg_usecar_corner_gray10dp = 0x7f0700af;
+    public static final int bg_usecar_corner_gray2dp = 0x7f0700b0;
+    public static final int bg_usecar_corner_gray4dp = 0x7f0700b1;
+    public static final int bg_usecar_corner_gray8dp = 0x7f0700b2;
+    public static final int bg_usecar_corner_no_enabled = 0x7f0700b3;
+    public static final int bg_usecar_corner_red = 0x7f0700b4;
+    public static final int bg_usecar_dashed_gray = 0x7f0700b5;
+    public static final int bg_usecar_driver_type_left = 0x7f0700b6;
+    /**
+     * The three bg_usecar_driver_type_left names sit at 0xb6, 0xb7 and 0xb8: the bare name first,
+     * then _select before _unselect. The _right names repeat this at 0xb9 to 0xbb.
+     */
+    public static final int bg_usecar_driver_type_left_select = 0x7f0700b7;
+    public static final int bg_usecar_driver_type_left_unselect = 0x7f0700b8;
+    public static final int bg_usecar_driver_type_right = 0x7f0700b9;
+    public static final int bg_usecar_driver_type_right_select = 0x7f0700ba;
+    public static final int bg_usecar_driver_type_right_unselect = 0x7f0700bb;
+    public static final int bg_usecar_header_bg = 0x7f0700bc;
+    public static final int bg_usecar_onecorner_gray = 0x7f0700bd;
+    public static final int bg_usecar_red_point = 0x7f0700be;
+    public static final int bg_usecar_shape_corner_up = 0x7f0700bf;
+    public static final int bg_usecar_timeline = 0x7f0700c0;
+    public static final int bg_usecar_timeline_checkbox = 0x7f0700c1;
+    public static final int bg_usercar_button_blue = 0x7f0700c2;
+    public static final int bg_vehicle_affair_dash_line = 0x7f0700c3;
+    public static final int bg_white_corner_round = 0x7f0700c4;
+    public static final int btn_back = 0x7f0700c5;
+    public static final int btn_back_white = 0x7f0700c6;
+    public static final int btn_blue_oval = 0x7f0700c7;
+    public static final int btn_image_selector = 0x7f0700c8;
+    public static final int btn_me_delete = 0x7f0700c9;
+    public static final int btn_txt_black_selector = 0x7f0700ca;
+    public static final int button_blue_normal = 0x7f0700cb;
+    public static final int button_blue_pressed = 0x7f0700cc;
+    public static final int button_blue_selector = 0x7f0700cd;
+    public static final int button_menu_back = 0x7f0700ce;
+    public static final int button_menu_close = 0x7f0700cf;
+    public static final int button_menu_share = 0x7f0700d0;
+    public static final int button_menu_white_back = 0x7f0700d1;
+    public static final int button_orange_bg = 0x7f0700d2;
+    public static final int button_red_normal = 0x7f0700d3;
+    public static final int button_red_pressed = 0x7f0700d4;
+    public static final int button_red_selector = 0x7f0700d5;
+    public static final int button_transparent_selector = 0x7f0700d6;
+    public static final int calendar_statistics_bg = 0x7f0700d7;
+    public static final int callback_white_icon = 0x7f0700d8;
+    public static final int care_vehicle_type_bg = 0x7f0700d9;
+    public static final int carservice_icon_hispending = 0x7f0700da;
+    public static final int carservice_icon_pending = 0x7f0700db;
+    public static final int chb_track_rewind = 0x7f0700dc;
+    public static final int chb_track_speed = 0x7f0700dd;
+    public static final int check_list_icon_notselect = 0x7f0700de;
+    public static final int check_list_icon_select = 0x7f0700df;
+    public static final int check_remind_fence = 0x7f0700e0;
+    public static final int checkbox_image_selector = 0x7f0700e1;
+    public static final int checkbox_map_traffic = 0x7f0700e2;
+    public static final int circle_pic_bg_empty = 0x7f0700e3;
+    /**
+     * color_white carries the same 0x07 type byte as every other field here, so it is a drawable
+     * id like the rest. The same is true of transparent at 0x28c.
+     */
+    public static final int color_white = 0x7f0700e4;
+    public static final int comment_edit_bg = 0x7f0700e5;
+    public static final int common_btn_selector = 0x7f0700e6;
+    public static final int corners_bg = 0x7f0700e7;
+    public static final int default_check = 0x7f0700e8;
+    public static final int default_check_s = 0x7f0700e9;
+    public static final int default_error = 0x7f0700ea;
+    public static final int default_ptr_flip = 0x7f0700eb;
+    public static final int default_ptr_rotate = 0x7f0700ec;
+    public static final int describe_confirm_dashed_bg = 0x7f0700ed;
+    public static final int design_bottom_navigation_item_background = 0x7f0700ee;
+    public static final int design_fab_background = 0x7f0700ef;
+    public static final int design_ic_visibility = 0x7f0700f0;
+    public static final int design_ic_visibility_off = 0x7f0700f1;
+    public static final int design_password_eye = 0x7f0700f2;
+    public static final int design_snackbar_background = 0x7f0700f3;
+    public static final int dialog_describe_confirm_bg = 0x7f0700f4;
+    public static final int double_date_picker_button_background_selector = 0x7f0700f5;
+    public static final int double_date_picker_button_background_selector_ios = 0x7f0700f6;
+    public static final int driving_analysis_oil_green_shape = 0x7f0700f7;
+    public static final int driving_analysis_oil_yellow_shape = 0x7f0700f8;
+    public static final int driving_analysis_processbar_green = 0x7f0700f9;
+    public static final int driving_analysis_processbar_yellow = 0x7f0700fa;
+    public static final int driving_analysis_shadeline_left = 0x7f0700fb;
+    public static final int driving_analysis_shadeline_right = 0x7f0700fc;
+    public static final int driving_analysis_star = 0x7f0700fd;
+    public static final int dvlicense_icon_add = 0x7f0700fe;
+    public static final int dvlicense_pic_logo = 0x7f0700ff;
+    public static final int dvlicense_pic_negative = 0x7f070100;
+    public static final int dvlicense_pic_positive = 0x7f070101;
+    public static final int empty_pic_data = 0x7f070102;
+    public static final int empty_pic_message = 0x7f070103;
+    public static final int empty_pic_ms = 0x7f070104;
+    public static final int empty_pic_net = 0x7f070105;
+    public static final int empty_pic_nocar = 0x7f070106;
+    public static final int empty_pic_nocar1 = 0x7f070107;
+    public static final int empty_pic_pen = 0x7f070108;
+    public static final int fence_cricle_select_bg = 0x7f070109;
+    public static final int fence_map_search_bg = 0x7f07010a;
+    public static final int fence_polygon_select_bg = 0x7f07010b;
+    public static final int fence_rect_select_bg = 0x7f07010c;
+    public static final int fence_toolbar_bg = 0x7f07010d;
+    public static final int footprint_cat_trip = 0x7f07010e;
+    /**
+     * guide_1 through guide_6 are consecutive (0x10f to 0x114) and all single-digit, so guide_1 +
+     * (k - 1) gives guide_k for k from 1 to 6 with the fields as they stand. A name such as
+     * guide_10 would sort between guide_1 and guide_2 and break that arithmetic.
+     */
+    public static final int guide_1 = 0x7f07010f;
+    public static final int guide_2 = 0x7f070110;
+    public static final int guide_3 = 0x7f070111;
+    public static final int guide_4 = 0x7f070112;
+    public static final int guide_5 = 0x7f070113;
+    public static final int guide_6 = 0x7f070114;
+    public static final int guide_btn_pass = 0x7f070115;
+    public static final int guide_btn_start = 0x7f070116;
+    public static final int health_blue_bg = 0x7f070117;
+    public static final int health_blue_corners_bg = 0x7f070118;
+    public static final int health_search_bg = 0x7f070119;
+    public static final int health_white_bg = 0x7f07011a;
+    public static final int health_white_right_radius = 0x7f07011b;
+    public static final int home_rectview_bg = 0x7f07011c;
+    public static final int homepage_pic_banner = 0x7f07011d;
+    public static final int ic_adv_close = 0x7f07011e;
+    public static final int ic_blue_hook_selector = 0x7f07011f;
+    public static final int ic_edit_clear = 0x7f070120;
+    public static final int ic_frame_blue_bottom_normal = 0x7f070121;
+    public static final int ic_frame_blue_bottom_selected = 0x7f070122;
+    public static final int ic_frame_blue_left_round_corner_normal = 0x7f070123;
+    public static final int ic_frame_blue_left_round_corner_selected = 0x7f070124;
+    public static final int ic_frame_blue_normal = 0x7f070125;
+    public static final int ic_frame_blue_right_round_corner_normal = 0x7f070126;
+    public static final int ic_frame_blue_right_round_corner_selected = 0x7f070127;
+    public static final int ic_frame_blue_selected = 0x7f070128;
+    public static final int ic_launcher_background = 0x7f070129;
+    public static final int ic_launcher_foreground = 0x7f07012a;
+    public static final int ic_menu_close = 0x7f07012b;
+    public static final int ic_menu_close_click = 0x7f07012c;
+    public static final int ic_message_setting_toggle = 0x7f07012d;
+    public static final int ic_mtrl_chip_checked_black = 0x7f07012e;
+    public static final int ic_mtrl_chip_checked_circle = 0x7f07012f;
+    public static final int ic_mtrl_chip_close_circle = 0x7f070130;
+    public static final int ic_progress_bar_loading = 0x7f070131;
+    public static final int ic_vehicle_version_upload = 0x7f070132;
+    public static final int ico_scan = 0x7f070133;
+    public static final int icon_edit = 0x7f070134;
+    public static final int icon_setting = 0x7f070135;
+    public static final int icon_warn_hint = 0x7f070136;
+    public static final int img_select_add = 0x7f070137;
+    public static final int img_select_delete_icon = 0x7f070138;
+    public static final int img_select_user_bg = 0x7f070139;
+    public static final int imofan_round_progress_bar_1 = 0x7f07013a;
+    public static final int indicator_arrow = 0x7f07013b;
+    public static final int indicator_bg_bottom = 0x7f07013c;
+    public static final int indicator_bg_top = 0x7f07013d;
+    public static final int inset_recyclerview_divider = 0x7f07013e;
+    public static final int letter_icon_add = 0x7f07013f;
+    public static final int letter_icon_head_empty = 0x7f070140;
+    public static final int letter_icon_pic = 0x7f070141;
+    public static final int letter_icon_video = 0x7f070142;
+    public static final int letter_pic_dialogue_blue = 0x7f070143;
+    public static final int letter_pic_dialogue_white = 0x7f070144;
+    public static final int letter_pic_popup_bg = 0x7f070145;
+    public static final int life_location_bubble_bg = 0x7f070146;
+    public static final int life_navgation_btn_icon_del = 0x7f070147;
+    public static final int life_navgation_list_icon_address = 0x7f070148;
+    public static final int life_navgation_list_icon_search = 0x7f070149;
+    public static final int list_checkbox_style = 0x7f07014a;
+    public static final int loading = 0x7f07014b;
+    public static final int loading_anim = 0x7f07014c;
+    public static final int loading_bg = 0x7f07014d;
+    public static final int loading_pic = 0x7f07014e;
+    /**
+     * The loading_shape fields are ordered as text, not as numbers: loading_shape0 = 0x7f07014f,
+     * loading_shape1 = 0x7f070150, loading_shape10 = 0x7f070151, loading_shape2 = 0x7f07015b. So
+     * the id for frame N cannot be computed as loading_shape0 + N. For N = 2 that gives
+     * 0x7f070151, which is loading_shape10. Refer to each frame by its own field instead.
+     */
+    public static final int loading_shape0 = 0x7f07014f;
+    public static final int loading_shape1 = 0x7f070150;
+    public static final int loading_shape10 = 0x7f070151;
+    public static final int loading_shape11 = 0x7f070152;
+    public static final int loading_shape12 = 0x7f070153;
+    public static final int loading_shape13 = 0x7f070154;
+    public static final int loading_shape14 = 0x7f070155;
+    public static final int loading_shape15 = 0x7f070156;
+    public static final int loading_shape16 = 0x7f070157;
+    public static final int loading_shape17 = 0x7f070158;
+    public static final int loading_shape18 = 0x7f070159;
+    public static final int loading_shape19 = 0x7f07015a;
+    /**
+     * loading_shape2 comes after loading_shape19 (0x15a) because "2" compares greater than "19"
+     * one character at a time. The same holds for each single digit from 2 to 9, which sits just
+     * before its two-digit followers, e.g. loading_shape6 = 0x187 precedes loading_shape60 =
+     * 0x188.
+     */
+    public static final int loading_shape2 = 0x7f07015b;
+    public static final int loading_shape20 = 0x7f07015c;
+    public static final int loading_shape21 = 0x7f07015d;
+    public static final int loading_shape22 = 0x7f07015e;
+    public static final int loading_shape23 = 0x7f07015f;
+    public static final int loading_shape24 = 0x7f070160;
+    public static final int loading_shape25 = 0x7f070161;
+    public static final int loading_shape26 = 0x7f070162;
+    public static final int loading_shape27 = 0x7f070163;
+    public static final int loading_shape28 = 0x7f070164;
+    public static final int loading_shape29 = 0x7f070165;
+    public static final int loading_shape3 = 0x7f070166;
+    public static final int loading_shape30 = 0x7f070167;
+    public static final int loading_shape31 = 0x7f070168;
+    public static final int loading_shape32 = 0x7f070169;
+    public static final int loading_shape33 = 0x7f07016a;
+    public static final int loading_shape34 = 0x7f07016b;
+    public static final int loading_shape35 = 0x7f07016c;
+    public static final int loading_shape36 = 0x7f07016d;
+    public static final int loading_shape37 = 0x7f07016e;
+    public static final int loading_shape38 = 0x7f07016f;
+    public static final int loading_shape39 = 0x7f070170;
+    public static final int loading_shape4 = 0x7f070171;
+    public static final int loading_shape40 = 0x7f070172;
+    public static final int loading_shape41 = 0x7f070173;
+    public static final int loading_shape42 = 0x7f070174;
+    public static final int loading_shape43 = 0x7f070175;
+    public static final int loading_shape44 = 0x7f070176;
+    public static final int loading_shape45 = 0x7f070177;
+    public static final int loading_shape46 = 0x7f070178;
+    public static final int loading_shape47 = 0x7f070179;
+    public static final int loading_shape48 = 0x7f07017a;
+    public static final int loading_shape49 = 0x7f07017b;
+    public static final int loading_shape5 = 0x7f07017c;
+    public static final int loading_shape50 = 0x7f07017d;
+    public static final int loading_shape51 = 0x7f07017e;
+    public static final int loading_shape52 = 0x7f07017f;
+    public static final int loading_shape53 = 0x7f070180;
+    public static final int loading_shape54 = 0x7f070181;
+    public static final int loading_shape55 = 0x7f070182;
+    public static final int loading_shape56 = 0x7f070183;
+    public static final int loading_shape57 = 0x7f070184;
+    public static final int loading_shape58 = 0x7f070185;
+    public static final int loading_shape59 = 0x7f070186;
+    public static final int loading_shape6 = 0x7f070187;
+    public static final int loading_shape60 = 0x7f070188;
+    public static final int loading_shape61 = 0x7f070189;
+    public static final int loading_shape62 = 0x7f07018a;
+    public static final int loading_shape63 = 0x7f07018b;
+    public static final int loading_shape64 = 0x7f07018c;
+    public static final int loading_shape65 = 0x7f07018d;
+    public static final int loading_shape7 = 0x7f07018e;
+    public static final int loading_shape8 = 0x7f07018f;
+    /**
+     * loading_shape9 closes the group at 0x190 even though 65 is the highest suffix. The group
+     * spans 0x14f to 0x190: 0x190 - 0x14f = 0x41 = 65 steps, so 66 entries for suffixes 0 through
+     * 65.
+     */
+    public static final int loading_shape9 = 0x7f070190;
+    public static final int manage_icon_add = 0x7f070191;
+    public static final int manage_icon_check = 0x7f070192;
+    public static final int manage_icon_into = 0x7f070193;
+    public static final int manage_icon_maintain = 0x7f070194;
+    public static final int manage_icon_oil = 0x7f070195;
+    public static final int manage_icon_other = 0x7f070196;
+    public static final int manage_icon_prompt = 0x7f070197;
+    public static final int manage_icon_record = 0x7f070198;
+    public static final int manage_icon_repair = 0x7f070199;
+    public static final int manage_icon_safe = 0x7f07019a;
+    public static final int manage_icon_statistics = 0x7f07019b;
+    public static final int manage_icon_timeline = 0x7f07019c;
+    public static final int manage_pic_bg_blue = 0x7f07019d;
+    public static final int manage_pic_bg_gray = 0x7f07019e;
+    public static final int manage_pic_bg_green = 0x7f07019f;
+    public static final int manage_pic_bg_lightgreen = 0x7f0701a0;
+    public static final int manage_pic_bg_red = 0x7f0701a1;
+    public static final int manage_pic_bg_yellow = 0x7f0701a2;
+    public static final int manage_pic_label_company = 0x7f0701a3;
+    public static final int management_icon_dadmin = 0x7f0701a4;
+    public static final int management_icon_driver = 0x7f0701a5;
+    public static final int management_icon_padmin = 0x7f0701a6;
+    public static final int management_icon_private = 0x7f0701a7;
+    public static final int management_icon_public = 0x7f0701a8;
+    public static final int management_icon_secondlevel = 0x7f0701a9;
+    public static final int management_pic_logo_empty = 0x7f0701aa;
+    public static final int map_delete_icon = 0x7f0701ab;
+    public static final int map_icon_location = 0x7f0701ac;
+    public static final int map_icon_zoom_big = 0x7f0701ad;
+    public static final int map_icon_zoom_small = 0x7f0701ae;
+    public static final int map_location_icon = 0x7f0701af;
+    public static final int map_pic_bubble = 0x7f0701b0;
+    public static final int map_pic_number_bg = 0x7f0701b1;
+    public static final int map_pic_number_black_bg = 0x7f0701b2;
+    public static final int map_search_icon = 0x7f0701b3;
+    public static final int map_spinner_down = 0x7f0701b4;
+    public static final int me_addcar_icon_remind = 0x7f0701b5;
+    public static final int me_approve_usecar_setting_checkbox = 0x7f0701b6;
+    public static final int me_approve_usecar_setting_trans_bg = 0x7f0701b7;
+    public static final int me_care_pic = 0x7f0701b8;
+    public static final int me_carlist_icon_no_suport = 0x7f0701b9;
+    public static final int me_carlist_icon_support = 0x7f0701ba;
+    public static final int me_icon_car = 0x7f0701bb;
+    public static final int me_icon_company = 0x7f0701bc;
+    public static final int me_icon_edit = 0x7f0701bd;
+    public static final int me_icon_email = 0x7f0701be;
+    public static final int me_icon_organization = 0x7f0701bf;
+    public static final int me_icon_phone = 0x7f0701c0;
+    public static final int me_icon_setting = 0x7f0701c1;
+    public static final int me_l_example = 0x7f0701c2;
+    public static final int me_personal_edit_btn_bg = 0x7f0701c3;
+    public static final int me_photo_empty = 0x7f0701c4;
+    public static final int me_pic_add = 0x7f0701c5;
+    public static final int me_pic_banner = 0x7f0701c6;
+    public static final int me_pic_user_empty = 0x7f0701c7;
+    public static final int me_platefix_item_bg_selector = 0x7f0701c8;
+    public static final int me_record_icon_upload = 0x7f0701c9;
+    public static final int me_shape_carauthorize_btnbg = 0x7f0701ca;
+    public static final int me_shape_carauthorize_btnbg_blue = 0x7f0701cb;
+    public static final int me_shape_carauthorize_edittextbg = 0x7f0701cc;
+    public static final int me_shape_department_bg = 0x7f0701cd;
+    public static final int me_shape_info_background = 0x7f0701ce;
+    public static final int me_shape_person_btn_bg = 0x7f0701cf;
+    public static final int me_shape_search_background = 0x7f0701d0;
+    public static final int menu_icon_position_list = 0x7f0701d1;
+    public static final int menu_icon_position_map = 0x7f0701d2;
+    public static final int mes_pic_popup_bg2 = 0x7f0701d3;
+    public static final int mescenter_icon_head_empty = 0x7f0701d4;
+    public static final int mescenter_icon_mes = 0x7f0701d5;
+    public static final int message_icon_send = 0x7f0701d6;
+    public static final int mis_action_btn = 0x7f0701d7;
+    public static final int mis_asv = 0x7f0701d8;
+    public static final int mis_asy = 0x7f0701d9;
+    public static final int mis_btn_back = 0x7f0701da;
+    public static final int mis_btn_selected = 0x7f0701db;
+    public static final int mis_btn_unselected = 0x7f0701dc;
+    /**
+     * mis_default_check (0x1dd) and default_check (0xe8) are separate entries with different ids.
+     * A shared name suffix does not make one usable in place of the other. The same goes for
+     * mis_default_error and default_error, and for mis_asy and asy.
+     */
+    public static final int mis_default_check = 0x7f0701dd;
+    public static final int mis_default_check_s = 0x7f0701de;
+    public static final int mis_default_error = 0x7f0701df;
+    public static final int mis_ic_menu_back = 0x7f0701e0;
+    public static final int mis_selector_indicator = 0x7f0701e1;
+    public static final int mis_text_indicator = 0x7f0701e2;
+    public static final int more_icon_expand = 0x7f0701e3;
+    public static final int more_icon_putaway = 0x7f0701e4;
+    public static final int ms_icon_circle = 0x7f0701e5;
+    public static final int mtrl_snackbar_background = 0x7f0701e6;
+    public static final int mtrl_tabs_default_indicator = 0x7f0701e7;
+    public static final int my_approval_icon_select = 0x7f0701e8;
+    public static final int my_icon_company = 0x7f0701e9;
+    public static final int my_icon_companycar = 0x7f0701ea;
+    public static final int my_icon_drivelicense = 0x7f0701eb;
+    public static final int my_icon_invite = 0x7f0701ec;
+    public static final int my_icon_manage = 0x7f0701ed;
+    public static final int my_icon_organization = 0x7f0701ee;
+    public static final int my_icon_personcar = 0x7f0701ef;
+    public static final int my_icon_privatecar = 0x7f0701f0;
+    public static final int my_icon_setting = 0x7f0701f1;
+    public static final int my_icon_shopping = 0x7f0701f2;
+    public static final int my_icon_usecar_settting = 0x7f0701f3;
+    public static final int my_manage_icon_list = 0x7f0701f4;
+    public static final int my_manage_pic_pc = 0x7f0701f5;
+    public static final int my_pic_safe = 0x7f0701f6;
+    public static final int my_type_pic_bus = 0x7f0701f7;
+    public static final int my_type_pic_car = 0x7f0701f8;
+    public static final int my_type_pic_ctvehicle = 0x7f0701f9;
+    public static final int my_type_pic_emotorcycle = 0x7f0701fa;
+    public static final int my_type_pic_motorcycle = 0x7f0701fb;
+    public static final int my_type_pic_other = 0x7f0701fc;
+    public static final int my_type_pic_truck = 0x7f0701fd;
+    public static final int navbar_icon_add = 0x7f0701fe;
+    public static final int navbar_icon_close = 0x7f0701ff;
+    public static final int navbar_icon_down = 0x7f070200;
+    public static final int navbar_icon_letter = 0x7f070201;
+    public static final int navbar_icon_letter_black = 0x7f070202;
+    public static final int navbar_icon_notice = 0x7f070203;
+    public static final int navbar_icon_return = 0x7f070204;
+    public static final int navbar_icon_up = 0x7f070205;
+    public static final int navbar_icon_vcars_close = 0x7f070206;
+    public static final int navigation_empty_icon = 0x7f070207;
+    public static final int nomal_photo_empty = 0x7f070208;
+    public static final int notification_action_background = 0x7f070209;
+    public static final int notification_bg = 0x7f07020a;
+    public static final int notification_bg_low = 0x7f07020b;
+    public static final int notification_bg_low_normal = 0x7f07020c;
+    public static final int notification_bg_low_pressed = 0x7f07020d;
+    public static final int notification_bg_normal = 0x7f07020e;
+    public static final int notification_bg_normal_pressed = 0x7f07020f;
+    public static final int notification_icon_background = 0x7f070210;
+    public static final int notification_template_icon_bg = 0x7f070211;
+    public static final int notification_template_icon_low_bg = 0x7f070212;
+    public static final int notification_tile_bg = 0x7f070213;
+    public static final int notify_panel_notification_icon_bg = 0x7f070214;
+    public static final int oil_text_bg = 0x7f070215;
+    public static final int pb_gradient_lcxc = 0x7f070216;
+    public static final int pb_gradient_pljs = 0x7f070217;
+    public static final int pb_gradient_wgfxc = 0x7f070218;
+    public static final int pb_gradient_wjxc = 0x7f070219;
+    public static final int pb_gradient_xhgk = 0x7f07021a;
+    public static final int pb_gradient_zgfxc = 0x7f07021b;
+    public static final int pen_icon_circle_noselect = 0x7f07021c;
+    public static final int pen_icon_circle_select = 0x7f07021d;
+    public static final int pen_icon_del = 0x7f07021e;
+    public static final int pen_icon_edit = 0x7f07021f;
+    public static final int pen_icon_rectangle_noselect = 0x7f070220;
+    public static final int pen_icon_rectangle_select = 0x7f070221;
+    public static final int pen_map_btn_circle = 0x7f070222;
+    public static final int pen_map_icon_circle_normal = 0x7f070223;
+    public static final int pen_map_icon_circle_select = 0x7f070224;
+    public static final int pen_map_icon_my = 0x7f070225;
+    public static final int pen_map_icon_polygon_normal = 0x7f070226;
+    public static final int pen_map_icon_polygon_select = 0x7f070227;
+    public static final int pen_map_icon_rectangle_normal = 0x7f070228;
+    public static final int pen_map_icon_rectangle_select = 0x7f070229;
+    public static final int pen_map_pic_car = 0x7f07022a;
+    public static final int people_pic_user_bg_30 = 0x7f07022b;
+    public static final int personal_vehicle_type_bg = 0x7f07022c;
+    public static final int placeholder = 0x7f07022d;
+    public static final int plugin_item_selector = 0x7f07022e;
+    public static final int position_icon_health = 0x7f07022f;
+    public static final int position_icon_live = 0x7f070230;
+    public static final int position_icon_stroke = 0x7f070231;
+    public static final int public_vehicle_type_bg = 0x7f070232;
+    public static final int radiobutton_hook = 0x7f070233;
+    public static final int rating_bar_trip = 0x7f070234;
+    public static final int realtime_notrack_bg = 0x7f070235;
+    public static final int record_icon_close = 0x7f070236;
+    public static final int rectangle_left_blue = 0x7f070237;
+    public static final int rectangle_left_white = 0x7f070238;
+    public static final int rectangle_right_blue = 0x7f070239;
+    public static final int rectangle_right_white = 0x7f07023a;
+    public static final int return_icon_edit = 0x7f07023b;
+    public static final int right_icon_more_black = 0x7f07023c;
+    public static final int right_icon_more_white = 0x7f07023d;
+    public static final int rotate_daisy = 0x7f07023e;
+    public static final int rotate_progress_bg = 0x7f07023f;
+    public static final int searchbar_icon_search = 0x7f070240;
+    public static final int seek = 0x7f070241;
+    public static final int seek_bkg = 0x7f070242;
+    public static final int seek_bkg_iv = 0x7f070243;
+    public static final int seekbar_horizontal = 0x7f070244;
+    public static final int seekbar_horizontal_blue = 0x7f070245;
+    public static final int seekbar_music_progress = 0x7f070246;
+    public static final int seekbar_sound_progress = 0x7f070247;
+    public static final int seekbar_vidio_frame_progress = 0x7f070248;
+    public static final int selectcar_icon_select = 0x7f070249;
+    public static final int selector_button_blue = 0x7f07024a;
+    public static final int selector_checkbox_maintainoptioon = 0x7f07024b;
+    public static final int shapde_cricle_dot = 0x7f07024c;
+    public static final int shape_carauthorize_btnbg = 0x7f07024d;
+    public static final int shape_checkbox_bg_normal = 0x7f07024e;
+    public static final int shape_checkbox_bg_selected = 0x7f07024f;
+    public static final int shape_corner_blue = 0x7f070250;
+    public static final int shape_corner_gray = 0x7f070251;
+    public static final int shape_corner_gray_bg = 0x7f070252;
+    public static final int shape_corner_white_bg = 0x7f070253;
+    public static final int shape_divider_identifying = 0x7f070254;
+    public static final int shape_guide_cricle_normal = 0x7f070255;
+    public static final int shape_guide_cricle_select = 0x7f070256;
+    public static final int shape_icv_et_bg_focus = 0x7f070257;
+    public static final int shape_icv_et_bg_normal = 0x7f070258;
+    public static final int shape_main_blue = 0x7f070259;
+    public static final int shape_main_btn_bule = 0x7f07025a;
+    public static final int shape_main_btn_gray = 0x7f07025b;
+    public static final int shape_main_gray = 0x7f07025c;
+    public static final int shape_red_round = 0x7f07025d;
+    public static final int shape_round_blue = 0x7f07025e;
+    public static final int shape_round_load = 0x7f07025f;
+    public static final int share_icon_copy = 0x7f070260;
+    public static final int share_icon_friend = 0x7f070261;
+    public static final int share_icon_wx = 0x7f070262;
+    public static final int solid_line = 0x7f070263;
+    public static final int splash_skip = 0x7f070264;
+    public static final int startpage_icon_failure = 0x7f070265;
+    public static final int startpage_icon_success = 0x7f070266;
+    public static final int switch_thumb = 0x7f070267;
+    public static final int switch_track = 0x7f070268;
+    public static final int switch_track_off = 0x7f070269;
+    public static final int switch_track_on = 0x7f07026a;
+    public static final int tabbar_icon_admincar = 0x7f07026b;
+    /**
+     * Each _normal/_select pair is adjacent because "normal" sorts before "select", e.g.
+     * tabbar_icon_app_normal = 0x26c and tabbar_icon_app_select = 0x26d. The +1 relation lasts
+     * only while no other name sorts between the two.
+     */
+    public static final int tabbar_icon_app_normal = 0x7f07026c;
+    public static final int tabbar_icon_app_select = 0x7f07026d;
+    public static final int tabbar_icon_apply_normal = 0x7f07026e;
+    public static final int tabbar_icon_apply_select = 0x7f07026f;
+    public static final int tabbar_icon_me = 0x7f070270;
+    public static final int tabbar_icon_my_normal = 0x7f070271;
+    public static final int tabbar_icon_my_select = 0x7f070272;
+    public static final int tabbar_icon_plugin = 0x7f070273;
+    public static final int tabbar_icon_tubecar_normal = 0x7f070274;
+    public static final int tabbar_icon_tubecar_select = 0x7f070275;
+    public static final int tabbar_icon_usecar = 0x7f070276;
+    public static final int tabbar_icon_usecar_normal = 0x7f070277;
+    public static final int tabbar_icon_usecar_select = 0x7f070278;
+    public static final int terms_pic_privacy = 0x7f070279;
+    public static final int text_indicator = 0x7f07027a;
+    public static final int time_picker_dim = 0x7f07027b;
+    public static final int timeline_content_bg = 0x7f07027c;
+    public static final int timeline_content_red_bg = 0x7f07027d;
+    public static final int timeline_date_bg = 0x7f07027e;
+    public static final int timeline_icon_check = 0x7f07027f;
+    public static final int timeline_icon_credentials = 0x7f070280;
+    public static final int timeline_icon_maintain = 0x7f070281;
+    public static final int timeline_icon_oil = 0x7f070282;
+    public static final int timeline_icon_other = 0x7f070283;
+    public static final int timeline_icon_repair = 0x7f070284;
+    public static final int timeline_icon_safe = 0x7f070285;
+    public static final int title_top_indicator_bg_blue_bottom = 0x7f070286;
+    public static final int title_top_indicator_bg_blue_center = 0x7f070287;
+    public static final int title_top_indicator_bg_blue_left = 0x7f070288;
+    public static final int title_top_indicator_bg_blue_right = 0x7f070289;
+    public static final int tooltip_frame_dark = 0x7f07028a;
+    public static final int tooltip_frame_light = 0x7f07028b;
+    public static final int transparent = 0x7f07028c;
+    public static final int trip_mirror_btn = 0x7f07028d;
+    public static final int trip_select_shape_n = 0x7f07028e;
+    public static final int trip_select_shape_p = 0x7f07028f;
+    public static final int tubecar_icon_alarm = 0x7f070290;
+    public static final int tubecar_icon_car = 0x7f070291;
+    public static final int tubecar_icon_carservice = 0x7f070292;
+    public static final int tubecar_icon_close = 0x7f070293;
+    public static final int tubecar_icon_diagnosis = 0x7f070294;
+    public static final int tubecar_icon_expand = 0x7f070295;
+    public static final int tubecar_icon_line = 0x7f070296;
+    public static final int tubecar_icon_lock = 0x7f070297;
+    public static final int tubecar_icon_management = 0x7f070298;
+    public static final int tubecar_icon_more = 0x7f070299;
+    public static final int tubecar_icon_pen = 0x7f07029a;
+    public static final int tubecar_icon_person = 0x7f07029b;
+    public static final int tubecar_icon_position = 0x7f07029c;
+    public static final int tubecar_icon_private = 0x7f07029d;
+    public static final int tubecar_icon_privatecar_normal = 0x7f07029e;
+    public static final int tubecar_icon_privatecar_select = 0x7f07029f;
+    public static final int tubecar_icon_public = 0x7f0702a0;
+    public static final int tubecar_icon_publiccar_normal = 0x7f0702a1;
+    public static final int tubecar_icon_publiccar_select = 0x7f0702a2;
+    public static final int tubecar_icon_putaway = 0x7f0702a3;
+    public static final int tubecar_icon_report = 0x7f0702a4;
+    public static final int tubecar_icon_stroke = 0x7f0702a5;
+    public static final int tubecar_icon_usecar = 0x7f0702a6;
+    public static final int tubecar_map_icon_fullview = 0x7f0702a7;
+    public static final int tubecar_map_icon_pen = 0x7f0702a8;
+    public static final int tubecar_map_icon_refresh = 0x7f0702a9;
+    public static final int tubecar_map_icon_traffic_close = 0x7f0702aa;
+    public static final int tubecar_map_icon_traffic_open = 0x7f0702ab;
+    public static final int tubecar_map_pic_private_notravel = 0x7f0702ac;
+    public static final int tubecar_map_pic_private_travel = 0x7f0702ad;
+    public static final int tubecar_map_pic_public_notravel = 0x7f0702ae;
+    public static final int tubecar_map_pic_public_travel = 0x7f0702af;
+    public static final int tubecar_pic_arrow = 0x7f0702b0;
+    public static final int tubecar_pic_car = 0x7f0702b1;
+    public static final int tubecar_pic_car_black = 0x7f0702b2;
+    public static final int tubecar_pic_company = 0x7f0702b3;
+    public static final int tubecar_pic_personal = 0x7f0702b4;
+    public static final int tubecar_pic_user_empty = 0x7f0702b5;
+    public static final int upsdk_btn_emphasis_normal_layer = 0x7f0702b6;
+    public static final int upsdk_cancel_bg = 0x7f0702b7;
+    public static final int upsdk_cancel_normal = 0x7f0702b8;
+    public static final int upsdk_cancel_pressed_bg = 0x7f0702b9;
+    public static final int upsdk_third_download_bg = 0x7f0702ba;
+    public static final int upsdk_update_all_button = 0x7f0702bb;
+    public static final int usecar_assess_icon_star_grey = 0x7f0702bc;
+    public static final int usecar_assess_icon_star_ora = 0x7f0702bd;
+    public static final int usecar_assess_pic_empty = 0x7f0702be;
+    public static final int usecar_assess_user_empty_60x60 = 0x7f0702bf;
+    public static final int usecar_data_list_locus_over = 0x7f0702c0;
+    public static final int usecar_data_list_locus_start = 0x7f0702c1;
+    public static final int usecar_data_list_locus_statistics = 0x7f0702c2;
+    /**
+     * usecar_icon_ gets 0x2c3, one below usecar_icon_add (0x2c4), by the same prefix rule as
+     * app_icon.
+     */
+    public static final int usecar_icon_ = 0x7f0702c3;
+    public static final int usecar_icon_add = 0x7f0702c4;
+    public static final int usecar_icon_agree = 0x7f0702c5;
+    public static final int usecar_icon_camera = 0x7f0702c6;
+    public static final int usecar_icon_cancel = 0x7f0702c7;
+    public static final int usecar_icon_close = 0x7f0702c8;
+    public static final int usecar_icon_customize = 0x7f0702c9;
+    public static final int usecar_icon_del = 0x7f0702ca;
+    public static final int usecar_icon_end = 0x7f0702cb;
+    public static final int usecar_icon_fold = 0x7f0702cc;
+    public static final int usecar_icon_into = 0x7f0702cd;
+    public static final int usecar_icon_lock = 0x7f0702ce;
+    public static final int usecar_icon_logo_empty = 0x7f0702cf;
+    public static final int usecar_icon_not = 0x7f0702d0;
+    public static final int usecar_icon_position = 0x7f0702d1;
+    public static final int usecar_icon_privatecar = 0x7f0702d2;
+    public static final int usecar_icon_publiccar = 0x7f0702d3;
+    public static final int usecar_icon_remind = 0x7f0702d4;
+    public static final int usecar_icon_repeat = 0x7f0702d5;
+    public static final int usecar_icon_revoke = 0x7f0702d6;
+    public static final int usecar_icon_s_close = 0x7f0702d7;
+    public static final int usecar_icon_schedu = 0x7f0702d8;
+    public static final int usecar_icon_sendcar = 0x7f0702d9;
+    public static final int usecar_icon_star = 0x7f0702da;
+    public static final int usecar_icon_start = 0x7f0702db;
+    public static final int usecar_icon_unfold = 0x7f0702dc;
+    public static final int usecar_icon_waiting = 0x7f0702dd;
+    public static final int usecar_list_icon_into = 0x7f0702de;
+    public static final int usecar_list_icon_normal = 0x7f0702df;
+    public static final int usecar_list_icon_notselect = 0x7f0702e0;
+    public static final int usecar_list_icon_select = 0x7f0702e1;
+    public static final int usecar_map_bg = 0x7f0702e2;
+    public static final int usecar_map_icon_del = 0x7f0702e3;
+    public static final int usecar_map_icon_position = 0x7f0702e4;
+    public static final int usecar_map_icon_position_blue = 0x7f0702e5;
+    public static final int usecar_map_icon_position_gray = 0x7f0702e6;
+    public static final int usecar_map_icon_start = 0x7f0702e7;
+    public static final int usecar_pic_del = 0x7f0702e8;
+    public static final int usecar_pic_end_bg = 0x7f0702e9;
+    public static final int usecar_pic_person_add = 0x7f0702ea;
+    public static final int usecar_pic_photo_add = 0x7f0702eb;
+    public static final int usecar_pic_refuse_bg = 0x7f0702ec;
+    public static final int usecar_pic_start_bg = 0x7f0702ed;
+    public static final int usecar_pic_status_approver = 0x7f0702ee;
+    public static final int usecar_pic_status_cancel = 0x7f0702ef;
+    public static final int usecar_pic_status_check = 0x7f0702f0;
+    public static final int usecar_pic_user_add = 0x7f0702f1;
+    public static final int usecar_top_bar_background = 0x7f0702f2;
+    public static final int usecar_top_bar_selector = 0x7f0702f3;
+    public static final int usecar_tripport_delt = 0x7f0702f4;
+    public static final int usecar_tutorial_pic_bg = 0x7f0702f5;
+    public static final int usercar_pic_user_bg = 0x7f0702f6;
+    public static final int usercar_radio_receive_screen = 0x7f0702f7;
+    public static final int usevar_map_icon_my = 0x7f0702f8;
+    public static final int usevar_map_icon_my_red = 0x7f0702f9;
+    public static final int usrcar_map_icon_edit = 0x7f0702fa;
+    public static final int usrcar_map_icon_edit_blue = 0x7f0702fb;
+    public static final int vehicle_affair_timeline_dashline = 0x7f0702fc;
+    public static final int vehicle_auth_btn_bg = 0x7f0702fd;
+    public static final int vehicle_brank_icon_bg = 0x7f0702fe;
+    public static final int vehicle_change_dialog_bg = 0x7f0702ff;
+    public static final int vehicle_change_input_bg = 0x7f070300;
+    public static final int vehicle_dashed_bg = 0x7f070301;
+    public static final int vehicle_gasstation_bg = 0x7f070302;
+    public static final int vehicle_icon_brand_bg = 0x7f070303;
+    public static final int vehicle_navigation_list_select = 0x7f070304;
+    public static final int vehicle_no_run_type_bg = 0x7f070305;
+    public static final int vehicle_pic_dialog_bg = 0x7f070306;
+    public static final int vehicle_pic_dialog_btn = 0x7f070307;
+    public static final int vehicle_run_type_bg = 0x7f070308;
+    public static final int vehiclemanage_carkind_btn_bg = 0x7f070309;
+    public static final int video_detail_bg_empty = 0x7f07030a;
+    public static final int view_map_pic_bg1 = 0x7f07030b;
+    public static final int welcome = 0x7f07030c;
+    /**
+     * This is the highest index, 0x30d = 781. A name sorting after wheel_val would take 0x30e
+     * onward without moving any earlier field.
+     */
+    public static final int wheel_val = 0x7f07030d;
+}

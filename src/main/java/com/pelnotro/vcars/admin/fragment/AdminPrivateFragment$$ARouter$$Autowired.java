@@ -1,0 +1,29 @@
+package com.pelnotro.vcars.admin.fragment;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelnotro.vcars.common.provider.IAffairCarProvider;
+import com.pelnotro.vcars.common.provider.IRallaNexProvider;
+import com.pelnotro.vcars.common.provider.IFenceProvider;
+import com.pelnotro.vcars.common.provider.IMeProvider;
+import com.pelnotro.vcars.common.provider.IPluginProvider;
+import com.pelnotro.vcars.common.provider.ITripCarProvider;
+
+public class AdminPrivateFragment$$ARouter$$Autowired implements ISyringe {
+  public SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    AdminPrivateFragment substitute = (AdminPrivateFragment)target;
+    // Each field holds whatever navigation() returns for its path. The fragment checks
+    // fenceProvider and tripProvider for null before use.
+    substitute.affairProvider = (IAffairCarProvider) ARouter.getInstance().build("/affair/main").navigation();
+    substitute.rallaNexProvider = (IRallaNexProvider) ARouter.getInstance().build("/rallanex/main").navigation();
+    substitute.tripProvider = (ITripCarProvider) ARouter.getInstance().build("/trip/main").navigation();
+    substitute.fenceProvider = (IFenceProvider) ARouter.getInstance().build("/fence/main").navigation();
+    substitute.pluginProvider = (IPluginProvider) ARouter.getInstance().build("/plugin/main").navigation();
+    substitute.meProvider4 = (IMeProvider) ARouter.getInstance().build("/me/main").navigation();
+  }
+}

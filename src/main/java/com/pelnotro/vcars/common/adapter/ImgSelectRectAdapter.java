@@ -1,0 +1,55 @@
+package com.pelnotro.vcars.common.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelnotro.vcars.api.bellenia.entity.Passenger;
+import com.pelnotro.vcars.common.R;
+
+/**
+ * Position 0 shows the add icon unless read-only, and passengers fill the other rows.
+ */
+public class ImgSelectRectAdapter extends ImgSelectBaseAdapter<Passenger, ImgSelectRectAdapter.RectViewHolder> {
+
+    public ImgSelectRectAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_img_select_rect;
+    }
+
+    @Override
+    public RectViewHolder createViewHolder(View layoutView) {
+        return new RectViewHolder(layoutView);
+    }
+
+    @Override
+    public void bindAddItem(RectViewHolder holder, Passenger passenger,int position) {
+        // Only the icon and delete button are set for the add slot; name and phone are left
+        // untouched.
+        holder.imageView.setImageResource(R.drawable.usecar_pic_person_add);
+        holder.deleteButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void bindItem2(RectViewHolder holder, Passenger passenger, int position) {
+        // Delete is made visible whether or not readOnly is set.
+        holder.deleteButton.setVisibility(View.VISIBLE);
+        holder.nameView.setText(passenger.getUserName());
+        holder.phoneView.setText(passenger.getUserPhoneNum());
+    }
+
+    public class RectViewHolder extends MyHolder{
+        public TextView nameView;
+        public TextView phoneView;
+        public RectViewHolder(@NonNull View itemView) {
+            super(itemView);
+            nameView = itemView.findViewById(R.id.txt_usercar_apply_name);
+            phoneView = itemView.findViewById(R.id.txt_usercar_apply_phone);
+        }
+    }
+}

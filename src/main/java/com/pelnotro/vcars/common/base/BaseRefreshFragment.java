@@ -1,0 +1,71 @@
+package com.pelnotro.vcars.common.base;
+
+import android.view.View;
+
+import com.lib.app.core.mvp.BaseDataView;
+import com.lib.app.core.mvp.BaseListPresenter;
+import com.lib.app.core.mvp.BaseModel;
+
+import com.refresh.lib.BaseRefreshLayout;
+import com.refresh.lib.DaisyRefreshLayout;
+
+public abstract class BaseRefreshFragment<M extends BaseModel, V extends BaseDataView<T>, P extends BaseListPresenter<M, V, T>, T> extends BaseMvpFragment<M, V, P> implements BaseDataView<T> {
+
+	public DaisyRefreshLayout refreshLayout;
+
+	public abstract int getRefreshLayoutId();
+
+	@Override
+	public void initStubs(View contentView) {
+		super.initStubs(contentView);
+		// The refresh layout lives in the inflated content, so it can only be looked up after
+		// super.initStubs has inflated the content stub.
+		initRefreshLayout(contentView);
+	}
+
+	@Override
+	public void stopRefreshing() {
+		refreshLayout.setRefreshing(false);
+	}
+
+	//初始化下拉加载控件
+
+	public void initRefreshLayout(View contentView) {
+
+		refreshLayout = contentView.findViewById(getRefreshLayoutId());
+		refreshLayout.setOnRefreshListener(new BaseRefreshLayout.d_2() {
+			@Override
+			public void onRefresh() {
+				BaseRefreshFragment.this.onRefresh();
+			}
+		});
+		refreshLayout.setOnLoadMoreListener(new BaseRefreshLayout.c_2() {
+			@Override
+			public void a() {
+				BaseRefreshFragment.this.onLoadMore();
+			}
+		});
+		refreshLayout.setOnAutoLoadListener(new BaseRefreshLayout.b_2() {
+			@Override
+			public void a() {
+				BaseRefreshFragment.this.onAutoLoad();
+			}
+		});
+
+	}
+
+	@Override
+	public void disableLoadMore() {
+		refreshLayout.setLoadMore(false);
+	}
+
+	@Override
+	public void finishRefresh() {
+		// Unlike the other calls here, this is a no-op if initRefreshLayout has not run.
+		if (refreshLayout != null) {
+			refreshLayout.j();
+		}
+	}
+
+
+}

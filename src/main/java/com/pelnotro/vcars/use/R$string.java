@@ -1,0 +1,276 @@
+package com.pelnotro.vcars.use;
+
+/**
+ * Each field holds the int id of one string resource, passed to calls such as Context.getString. A
+ * value must match the entry in the app's resource table, or the lookup returns a different string
+ * or throws Resources.NotFoundException. Every id in this class is distinct.
+ */
+public final class R$string {
+    public static final int abandon = 2131755008;
+    public static final int abc_action_bar_home_description = 2131755009;
+    public static final int abc_action_bar_up_description = 2131755010;
+    public static final int abc_action_menu_overflow_description = 2131755011;
+    public static final int abc_action_mode_done = 2131755012;
+    public static final int abc_activitychooserview_choose_application = 2131755014;
+    /**
+     * The ids follow byte-wise name order, not the order of the fields here.
+     * "abc_activity_chooser_view_see_all" sorts before
+     * "abc_activitychooserview_choose_application" because '_' (0x5F) is lower than 'c' (0x63), so
+     * it gets 2131755013 and the other gets 2131755014.
+     */
+    public static final int abc_activity_chooser_view_see_all = 2131755013;
+    public static final int abc_capital_off = 2131755015;
+    public static final int abc_capital_on = 2131755016;
+    public static final int abc_font_family_body_1_material = 2131755017;
+    public static final int abc_font_family_body_2_material = 2131755018;
+    public static final int abc_font_family_button_material = 2131755019;
+    public static final int abc_font_family_caption_material = 2131755020;
+    public static final int abc_font_family_display_1_material = 2131755021;
+    public static final int abc_font_family_display_2_material = 2131755022;
+    public static final int abc_font_family_display_3_material = 2131755023;
+    public static final int abc_font_family_display_4_material = 2131755024;
+    public static final int abc_font_family_headline_material = 2131755025;
+    public static final int abc_font_family_menu_material = 2131755026;
+    public static final int abc_font_family_subhead_material = 2131755027;
+    public static final int abc_font_family_title_material = 2131755028;
+    public static final int abc_menu_alt_shortcut_label = 2131755029;
+    public static final int abc_menu_ctrl_shortcut_label = 2131755030;
+    public static final int abc_menu_delete_shortcut_label = 2131755031;
+    public static final int abc_menu_enter_shortcut_label = 2131755032;
+    public static final int abc_menu_function_shortcut_label = 2131755033;
+    public static final int abc_menu_meta_shortcut_label = 2131755034;
+    public static final int abc_menu_shift_shortcut_label = 2131755035;
+    public static final int abc_menu_space_shortcut_label = 2131755036;
+    public static final int abc_menu_sym_shortcut_label = 2131755037;
+    public static final int abc_prepend_shortcut_label = 2131755038;
+    public static final int abc_search_hint = 2131755039;
+    public static final int abc_searchview_description_clear = 2131755040;
+    public static final int abc_searchview_description_query = 2131755041;
+    public static final int abc_searchview_description_search = 2131755042;
+    public static final int abc_searchview_description_submit = 2131755043;
+    public static final int abc_searchview_description_voice = 2131755044;
+    public static final int abc_shareactionprovider_share_with = 2131755045;
+    public static final int abc_shareactionprovider_share_with_application = 2131755046;
+    public static final int abc_toolbar_collapse_description = 2131755047;
+    public static final int action_done = 2131755048;
+    /**
+     * This field and the others declared without an initializer are blank finals set in the static
+     * block below. They are not compile-time constants, so they cannot be switch case labels or
+     * annotation values. Each read goes to the field at run time instead of being copied into the
+     * calling class.
+     */
+    public static final int agree_apply_hint_content;
+    /**
+     * Ids are not contiguous: action_done is 2131755048 and the next listed id is 2131755081.
+     * Never derive one id from another by adding an offset.
+     */
+    public static final int app_name = 2131755100;
+    public static final int appbar_scrolling_view_behavior = 2131755101;
+    public static final int bottom_sheet_behavior = 2131755102;
+    public static final int button_ok = 2131755107;
+    /**
+     * cancel is 2131755117 and cancel_apply_hint_content is 2131755118, both set in the static
+     * block. They still fall in name order just before cancel_delete at 2131755119.
+     */
+    public static final int cancel;
+    public static final int cancel_apply_hint_content;
+    public static final int cancel_delete = 2131755119;
+    public static final int car_wash = 2131755120;
+    public static final int carpark = 2131755122;
+    public static final int character_counter_content_description = 2131755123;
+    public static final int character_counter_pattern = 2131755124;
+    public static final int close = 2131755125;
+    public static final int common_no = 2131755126;
+    /**
+     * confirm gets 2131755127, one below confirm_check at 2131755128, so the name order holds
+     * across inline and block-assigned fields.
+     */
+    public static final int confirm;
+    public static final int confirm_check = 2131755128;
+    public static final int confirm_delete = 2131755129;
+    public static final int cur_point_count = 2131755132;
+    public static final int delete = 2131755134;
+    public static final int dissolve = 2131755136;
+    public static final int edit = 2131755203;
+    public static final int fab_transformation_scrim_behavior = 2131755204;
+    public static final int fab_transformation_sheet_behavior = 2131755205;
+    public static final int fault_desc_default = 2131755207;
+    public static final int finish_apply_hint_content = 2131755209;
+    public static final int folder_all = 2131755210;
+    public static final int gas_station = 2131755211;
+    public static final int hide_bottom_view_on_scroll_behavior = 2131755213;
+    public static final int home_drivingdata_oil = 2131755238;
+    public static final int i_known;
+    public static final int let_out_month_count = 2131755241;
+    public static final int let_out_month_count_current = 2131755242;
+    public static final int let_out_month_fp = 2131755243;
+    public static final int let_out_month_fp_current = 2131755244;
+    public static final int let_out_month_xj = 2131755245;
+    public static final int let_out_tree_desc = 2131755247;
+    public static final int let_out_week_count = 2131755248;
+    public static final int let_out_week_fp = 2131755249;
+    public static final int let_out_week_xj = 2131755250;
+    public static final int let_out_year_count = 2131755251;
+    public static final int let_out_year_count_current = 2131755252;
+    public static final int let_out_year_fp = 2131755253;
+    public static final int let_out_year_fp_current = 2131755254;
+    public static final int let_out_year_xj = 2131755255;
+    public static final int line_product_price = 2131755256;
+    public static final int maintenance = 2131755257;
+    public static final int map_title_setcompany = 2131755260;
+    public static final int map_title_sethome = 2131755261;
+    public static final int map_title_showmap = 2131755262;
+    public static final int me_km_travel = 2131755325;
+    public static final int me_save = 2131755365;
+    public static final int menu_overflow = 2131755389;
+    public static final int mis_action_button_string = 2131755397;
+    public static final int mis_action_done = 2131755398;
+    public static final int mis_error_image_not_exist = 2131755399;
+    public static final int mis_error_no_permission = 2131755400;
+    public static final int mis_folder_all = 2131755401;
+    public static final int mis_msg_amount_limit = 2131755402;
+    public static final int mis_msg_no_camera = 2131755403;
+    public static final int mis_permission_dialog_cancel = 2131755404;
+    public static final int mis_permission_dialog_ok = 2131755405;
+    public static final int mis_permission_dialog_title = 2131755406;
+    public static final int mis_permission_rationale = 2131755407;
+    public static final int mis_permission_rationale_write_storage = 2131755408;
+    public static final int mis_photo_unit = 2131755409;
+    public static final int mis_preview = 2131755410;
+    public static final int mis_tip_take_photo = 2131755411;
+    public static final int msg_amount_limit = 2131755413;
+    public static final int msg_camera_framework_bug = 2131755414;
+    public static final int msg_no_camera = 2131755415;
+    public static final int msglook = 2131755416;
+    public static final int mtrl_chip_close_icon_content_description = 2131755417;
+    public static final int navi_calute_error = 2131755418;
+    public static final int navi_clear_address = 2131755419;
+    public static final int navi_clear_addressconfirm = 2131755420;
+    public static final int navi_clear_fav = 2131755421;
+    public static final int navi_clear_favconfirm = 2131755422;
+    public static final int navi_clear_search = 2131755423;
+    public static final int navi_clear_searchconfirm = 2131755424;
+    public static final int navi_goon = 2131755425;
+    public static final int navi_gps_hint = 2131755426;
+    public static final int navi_hint = 2131755427;
+    public static final int navi_input_city = 2131755428;
+    public static final int navi_input_key = 2131755429;
+    public static final int navi_jphint_content = 2131755430;
+    public static final int navi_jphint_title = 2131755431;
+    public static final int navi_location_fail = 2131755432;
+    public static final int navi_net_exception = 2131755433;
+    public static final int navi_no_data = 2131755434;
+    public static final int navi_reset = 2131755435;
+    public static final int navi_search_start = 2131755436;
+    public static final int no_internet = 2131755438;
+    public static final int oil_cost_month_yf = 2131755440;
+    public static final int oil_cost_month_yf_current = 2131755441;
+    public static final int oil_cost_week_ds = 2131755442;
+    public static final int oil_cost_week_yf = 2131755443;
+    public static final int oil_cost_week_zb = 2131755444;
+    public static final int oil_cost_year_yf = 2131755445;
+    public static final int oil_cost_year_yf_current = 2131755446;
+    public static final int oil_loss_history = 2131755447;
+    public static final int oil_loss_model = 2131755448;
+    public static final int oil_loss_month = 2131755449;
+    public static final int oil_loss_week = 2131755450;
+    public static final int oil_loss_year = 2131755451;
+    public static final int password_toggle_content_description = 2131755454;
+    public static final int path_password_eye = 2131755455;
+    public static final int path_password_eye_mask_strike_through = 2131755456;
+    public static final int path_password_eye_mask_visible = 2131755457;
+    public static final int path_password_strike_through = 2131755458;
+    public static final int photo_unit = 2131755463;
+    public static final int picker_am = 2131755464;
+    public static final int picker_pm = 2131755465;
+    public static final int picker_today = 2131755466;
+    public static final int please_open_gps = 2131755469;
+    public static final int preview = 2131755476;
+    public static final int pull_to_refresh_from_bottom_pull_label = 2131755477;
+    public static final int pull_to_refresh_from_bottom_refreshing_label = 2131755478;
+    public static final int pull_to_refresh_from_bottom_release_label = 2131755479;
+    public static final int pull_to_refresh_pull_label = 2131755480;
+    public static final int pull_to_refresh_refreshing_label = 2131755481;
+    public static final int pull_to_refresh_release_label = 2131755482;
+    public static final int realtime_share_exprise = 2131755484;
+    public static final int realtime_share_lose = 2131755485;
+    public static final int realtime_share_pwd = 2131755486;
+    public static final int return_apply_hint_content = 2131755488;
+    public static final int save = 2131755490;
+    public static final int search_menu_title = 2131755491;
+    public static final int share_copy_link = 2131755494;
+    public static final int share_wechat_circle = 2131755495;
+    public static final int share_wechat_friend = 2131755496;
+    public static final int status_bar_notification_info_overflow = 2131755497;
+    public static final int stop_navi = 2131755498;
+    public static final int tip_take_photo = 2131755501;
+    public static final int toast_network_401 = 2131755504;
+    public static final int txt_navi_sreach = 2131755508;
+    public static final int use_carreturn_vehicle = 2131755532;
+    public static final int use_input_reason_hint = 2131755533;
+    /**
+     * use_reason_input_limit is 2131755534, between use_input_reason_hint (2131755533) and
+     * use_reason_limit (2131755535). A value set in the static block must still be unique and fit
+     * this order.
+     */
+    public static final int use_reason_input_limit;
+    public static final int use_reason_limit = 2131755535;
+    /**
+     * use_reason_limit_format is set to 2131755536. That places it between use_reason_limit
+     * (2131755535) and use_send (2131755537).
+     */
+    public static final int use_reason_limit_format;
+    public static final int use_send = 2131755537;
+    /**
+     * This field, user_car_charge and user_car_km get 2131755538, 2131755539 and 2131755542. They
+     * interleave with the inline values 2131755540 and 2131755541, so a new id here must avoid all
+     * of them.
+     */
+    public static final int usecar_public_vehicle_auto_default;
+    public static final int user_car_charge;
+    public static final int user_car_end_time = 2131755540;
+    public static final int user_car_fuel_consumption = 2131755541;
+    public static final int user_car_km;
+    public static final int user_car_over = 2131755543;
+    public static final int user_car_recheck_travel = 2131755544;
+    public static final int user_car_start_time = 2131755545;
+    public static final int user_car_travel_list = 2131755546;
+    public static final int user_car_travel_time = 2131755547;
+    public static final int user_private_car_end = 2131755548;
+    public static final int usercar_driving_analysis_nopoi = 2131755549;
+    /**
+     * usercar_driving_analysis_track_pay is 2131755550, between the inline 2131755549 and
+     * 2131755551. Reusing either neighbour would make two names resolve to one string.
+     */
+    public static final int usercar_driving_analysis_track_pay;
+    public static final int usercar_driving_analysis_unkonw = 2131755551;
+    public static final int vehicle_accelerateing = 2131755552;
+    public static final int wxshare_bestfriend = 2131755560;
+    public static final int wxshare_cp_qq = 2131755561;
+    public static final int wxshare_cp_url = 2131755562;
+    public static final int wxshare_err_auth_denied = 2131755563;
+    public static final int wxshare_err_default = 2131755564;
+    public static final int wxshare_err_ok = 2131755565;
+    public static final int wxshare_err_user_cancel = 2131755566;
+    public static final int wxshare_morefriend = 2131755567;
+    public static final int wxshare_show_track = 2131755568;
+    public static final int wxshare_sms = 2131755569;
+    public static final int wxshare_wx = 2131755570;
+
+    static {
+        // This block runs once, when the class is first initialized. Every blank final above must
+        // be assigned here exactly once, or the class does not compile. A read during
+        // initialization can see 0, which is never a valid resource id.
+        agree_apply_hint_content = 2131755081;
+        cancel = 2131755117;
+        cancel_apply_hint_content = 2131755118;
+        confirm = 2131755127;
+        i_known = 2131755239;
+        use_reason_input_limit = 2131755534;
+        use_reason_limit_format = 2131755536;
+        usecar_public_vehicle_auto_default = 2131755538;
+        user_car_charge = 2131755539;
+        user_car_km = 2131755542;
+        usercar_driving_analysis_track_pay = 2131755550;
+    }
+}

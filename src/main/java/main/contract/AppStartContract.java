@@ -1,0 +1,4 @@
+package main.contract;
+
+public interface AppStartContract {
+}

@@ -1,0 +1,7 @@
+package rallanex.contract;
+
+/**
+ * 功能：行车早知道-> 全部诊断报告 （企业车和私家车）
+ */
+public interface DiagnosesListModel {
+}

@@ -1,0 +1,12 @@
+package rallanex.contract;
+
+import app.car.client.common.mvp.BaseListView;
+
+/**
+ * 功能：行车早知道-> 全部诊断报告 （企业车和私家车）
+ *
+ */
+
+public interface DiagnosesListPresenter extends BaseListView {
+
+}

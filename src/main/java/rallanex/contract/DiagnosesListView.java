@@ -1,0 +1,11 @@
+package rallanex.contract;
+
+import app.car.client.common.mvp.BaseDataView;
+
+/**
+ * 功能：行车早知道-> 全部诊断报告 （企业车和私家车）
+ */
+
+public interface DiagnosesListView<T> extends BaseDataView<T> {
+
+}
