@@ -54,7 +54,7 @@ def given_ids():
             m = re.search(r"class (\w+)", line)
             if m and m.group(1) != "R" and not m.group(1).startswith("R$"):
                 kind = m.group(1)
-            m = re.search(r"int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;", line)
+            m = re.search(r"(?:int\s+)?\b(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;", line)
             if m and kind:
                 value = int(m.group(2), 0)
                 if kind == "drawable":

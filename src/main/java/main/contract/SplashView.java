@@ -9,39 +9,39 @@ public interface SplashView {
     /**
      * 隐私条款提示
      */
-    void showClause(boolean show);
+    void setClauseVisible(boolean show);
     /**
      * 展示广告
      */
-    void showAds(AdvertInfo[] ads);
+    void onAdvertsLoaded(AdvertInfo[] ads);
 
     /**
      * 使用已有会话进入
      */
-    void goHome();
+    void navigateToMain();
 
     /***
      * 进入登陆
      */
-    void goLogin();
+    void navigateToLogin();
 
     /**
      * 跳转到主页
      */
-    void goMainPage();
+    void onActive();
 
     /**
      * 展示升级进度
      */
-    void showProgressText(String progress);
+    void showUpdateProgress(String progress);
 
     /**
      * 展示升级进度
      */
-    void showUpgrading();
+    void onInactive();
 
     /**
      * 车型库下载结束，参数表示是否成功
      */
-    void setProgressVisible(boolean visible);
+    void showUpdateResult(boolean visible);
 }

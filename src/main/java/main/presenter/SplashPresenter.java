@@ -55,11 +55,11 @@ public class SplashPresenter extends BasePresenter<AdPicModel, SplashView> imple
     public void syncSession() {
         String session = (String) SpUtils.getSpValue(context, "app_session", "");
         boolean show = (boolean) SpUtils.getSpValue(context, "is_show_clause", true);
-        view.showClause(show);
+        view.setClauseVisible(show);
         if (show) return;
         if (TextUtils.isEmpty(session)) {
             if (view != null) {
-                view.goLogin();
+                view.navigateToLogin();
             }
         } else {
             Observable.merge(model.getVehicleVersion(), model.getAdPics(), model.getUserSession())
@@ -75,7 +75,7 @@ public class SplashPresenter extends BasePresenter<AdPicModel, SplashView> imple
                                 if (view != null) {
                                     AdPicListResponse res = (AdPicListResponse) response;
                                     if (res.getNtspheader().errcode == 0) {
-                                        view.showAds(res.getAds());
+                                        view.onAdvertsLoaded(res.getAds());
                                     }
                                 }
 
@@ -93,9 +93,9 @@ public class SplashPresenter extends BasePresenter<AdPicModel, SplashView> imple
                                         float loc = Float.parseFloat(vehicleProvider.getSelectedSeriesName());
 
                                         if (remote > loc) {
-                                           view.showProgressText("0%");
+                                           view.showUpdateProgress("0%");
                                            call = vehicleProvider.requestBrandSeries(versionResponse.url,progressListener);
-                                            view.showUpgrading();
+                                            view.onInactive();
                                         }
                                     } catch (NumberFormatException e) {
                                         KLog.verbose("======================= 车型库数据不为数值 无法进行版本判断 response.version: "+versionResponse.version+" | loc.version: "+vehicleProvider.getSelectedSeriesName());
@@ -109,7 +109,7 @@ public class SplashPresenter extends BasePresenter<AdPicModel, SplashView> imple
                             if (e instanceof HttpException && ((HttpException) e).code() == 401) {
                                 KLog.verbose(TAG, "session sync exception 401");
                                 if (view != null) {
-                                    view.goLogin();
+                                    view.navigateToLogin();
                                 }
                                 return;
                             }
@@ -121,10 +121,10 @@ public class SplashPresenter extends BasePresenter<AdPicModel, SplashView> imple
                                     ex.printStackTrace();
                                 }
                                 if (view != null) {
-                                    view.goHome();
+                                    view.navigateToMain();
                                 }
                             } else if (view != null) {
-                                view.goLogin();
+                                view.navigateToLogin();
                             }
 
                         }
@@ -132,7 +132,7 @@ public class SplashPresenter extends BasePresenter<AdPicModel, SplashView> imple
                         @Override
                         public void onComplete() {
                              if(view!=null&&call==null){
-                                 view.goMainPage();
+                                 view.onActive();
                              }
                         }
                     });
@@ -150,7 +150,7 @@ public class SplashPresenter extends BasePresenter<AdPicModel, SplashView> imple
         @Override
         public void onProgress(int percent) {
             if (view != null) {
-                view.showProgressText(percent + "%");
+                view.showUpdateProgress(percent + "%");
             }
         }
 
@@ -158,9 +158,9 @@ public class SplashPresenter extends BasePresenter<AdPicModel, SplashView> imple
         public void onFinish() {
             loading=true;
             if (view != null) {
-                view.setProgressVisible(true);
+                view.showUpdateResult(true);
                 if(!visible){
-                    view.goMainPage();
+                    view.onActive();
                 }
             }
         }
@@ -169,9 +169,9 @@ public class SplashPresenter extends BasePresenter<AdPicModel, SplashView> imple
         public void onError(Exception e) {
             loading=true;
             if (view != null) {
-                view.setProgressVisible(false);
+                view.showUpdateResult(false);
                 if(!visible){
-                    view.goMainPage();
+                    view.onActive();
                 }
             }
         }
@@ -182,7 +182,7 @@ public class SplashPresenter extends BasePresenter<AdPicModel, SplashView> imple
     public void onVisibilityChanged(boolean visible) {
         if(!visible&&call!=null&&loading){
             if(view!=null){
-                view.goMainPage();
+                view.onActive();
             }
         }
         this.visible=visible;
