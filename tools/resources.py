@@ -51,7 +51,9 @@ def given_ids():
         packages.add(os.path.relpath(os.path.dirname(path), JAVA).replace(os.sep, "."))
         kind = os.path.basename(path)[2:-5] if "$" in os.path.basename(path) else None
         for line in open(path, encoding="utf-8"):
-            m = re.search(r"class (\w+)", line)
+            if line.lstrip().startswith(("/", "*")):
+                continue
+            m = re.search(r"^\s*(?:public\s+)?(?:static\s+)?(?:final\s+)?class (\w+)", line)
             if m and m.group(1) != "R" and not m.group(1).startswith("R$"):
                 kind = m.group(1)
             m = re.search(r"(?:int\s+)?\b(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;", line)
