@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import app.api.service.ApiClient;
 import app.api.service.CommonApi;
 import app.upload.SpUtils;
-import app.car.common.core.event.app.ForegroundEvent;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.car.common.core.event.user.UserSessionChangedEvent;
 import c.l.a.e.session.SessionManager;
 import log.KLog;
@@ -132,7 +132,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             isForeground = true;
             KLog.error("AppLifecycle", "app into forground ");
             refreshUserSession();
-            EventBus.getDefault().post(new ForegroundEvent(8209));
+            EventBus.getDefault().post(new EventMessage(8209));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.lib.core.base.view.BaseListView;
+import c.l.a.g.fence.contract.BaseListView;
 
 /**
  * Adds nothing to BaseListView; it exists only as a distinct type.

@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.lib.core.base.view.BaseView;
+import app.mvp.BaseView;
 
 public interface CloseListener extends BaseView {
 

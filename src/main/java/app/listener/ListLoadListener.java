@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.lib.core.base.view.BaseDataView;
+import app.mvp.BaseDataView;
 
 public interface ListLoadListener<T> extends BaseDataView<T> {
 

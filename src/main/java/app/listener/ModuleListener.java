@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.lib.core.base.view.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Adds no members to BaseView; it exists only as a distinct type.

@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.lib.core.base.view.BaseDataView;
+import app.mvp.BaseDataView;
 
 /**
  * Declares nothing beyond BaseDataView and passes its type parameter T straight through.

@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.lib.core.base.view.BaseView;
+import app.mvp.BaseView;
 
 import com.pelnotro.vcars.api.bellenia.response.InsidePassagersResponse;
 

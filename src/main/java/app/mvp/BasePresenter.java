@@ -1,15 +1,20 @@
 package app.mvp;
 
+import android.content.Context;
+
 import app.net.NetworkManager;
-import app.view.BaseView;
 
-import h.a.a.c_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-public class BasePresenter<M, V extends BaseView> {
+import org.greenrobot.eventbus.EventBus;
+
+public class BasePresenter<M, V> {
 
     public final String tag = getClass().getSimpleName();
     public M model;
     public V view;
+    public Context context;
 
     /**
      * init() runs inside the constructor, before any subclass field initializers, so overrides
@@ -24,6 +29,19 @@ public class BasePresenter<M, V extends BaseView> {
         init();
     }
 
+    /**
+     * The model comes from createModel, which may read context.
+     */
+    public BasePresenter(Context context) {
+        this.context = context;
+        model = createModel();
+        init();
+    }
+
+    public M createModel() {
+        return null;
+    }
+
     public void init() {
 
     }
@@ -33,7 +51,23 @@ public class BasePresenter<M, V extends BaseView> {
     }
 
     public void attachView(V mView) {
+        view = mView;
+    }
 
+    /**
+     * The model's requests end when the provider reports DESTROY.
+     */
+    public void attachLifecycle(LifecycleProvider<ActivityEvent> provider) {
+        if (model instanceof BaseModel) {
+            ((BaseModel) model).setLifecycleProvider(provider);
+        }
+    }
+
+    public void detachView() {
+        view = null;
+        if (model instanceof BaseModel) {
+            ((BaseModel) model).close();
+        }
     }
     /**
      * 返回 true 时在 destroy() 中注销事件订阅
@@ -47,7 +81,7 @@ public class BasePresenter<M, V extends BaseView> {
      */
     public void destroy() {
         if (usesEventBus()) {
-            c_2.d().c(this);
+            EventBus.getDefault().unregister(this);
         }
         if (model != null) {
             NetworkManager.getInstance().cancel(model);

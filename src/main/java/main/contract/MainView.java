@@ -1,6 +1,6 @@
 package main.contract;
 
-import app.client.core.common.mvp.BaseView;
+import app.mvp.BaseView;
 
 public interface MainView extends BaseView {
     void showGuide();

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.CommonApi;
 
-import app.client.core.common.mvp.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.common.request.ClientVersionRequest;
 import com.pelnotro.vcars.api.common.response.ClientVersionResponse;

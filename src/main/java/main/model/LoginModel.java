@@ -6,7 +6,7 @@ import app.api.service.ApiClient;
 import app.api.service.CommonApi;
 import app.upload.SpUtils;
 
-import app.client.core.common.mvp.BaseModel;
+import app.mvp.BaseModel;
 import c.l.a.e.session.SessionManager;
 
 import com.google.gson.Gson;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.upload.SpUtils;
 
-import app.client.core.common.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.PushAccountManager;
 
 import com.pelnotro.vcars.api.common.request.MobileLoginRequest;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.upload.SpUtils;
 
 import c.l.a.e.download.DownloadTask;
-import app.client.core.common.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;

@@ -8,7 +8,7 @@ import app.permission.request.PermissionRequester;
 
 import c.l.a.e.download.DownloadTask;
 import c.l.a.e.download.HttpDownloader;
-import app.client.core.common.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 import com.pelnotro.vcars.api.common.entity.LatestVersion;
 import com.pelnotro.vcars.api.common.enums.UpgradeType;

@@ -1,6 +1,6 @@
 package rallanex.contract;
 
-import app.car.client.common.mvp.BaseListView;
+import c.l.a.g.fence.contract.BaseListView;
 
 /**
  * 功能：行车早知道-> 全部诊断报告 （企业车和私家车）

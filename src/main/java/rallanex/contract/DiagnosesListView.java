@@ -1,6 +1,6 @@
 package rallanex.contract;
 
-import app.car.client.common.mvp.BaseDataView;
+import app.mvp.BaseDataView;
 
 /**
  * 功能：行车早知道-> 全部诊断报告 （企业车和私家车）

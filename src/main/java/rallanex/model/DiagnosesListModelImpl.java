@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.DiagnosisApi;
 import rallanex.contract.DiagnosesListModel;
-import app.car.client.common.mvp.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.rallanex.request.GetDiagnosesListRequest;
 import com.pelnotro.vcars.api.rallanex.response.GetDiagnosesListResponse;

@@ -5,7 +5,7 @@ import android.content.Context;
 import rallanex.contract.DiagnosesListPresenter;
 import rallanex.contract.DiagnosesListView;
 import rallanex.model.DiagnosesListModelImpl;
-import app.car.client.common.mvp.BaseListPresenter;
+import app.mvp.BaseListPresenter;
 
 import com.pelnotro.vcars.api.rallanex.entity.DiagnosesListItem;
 import com.pelnotro.vcars.api.rallanex.request.GetDiagnosesListRequest;

@@ -1,6 +1,6 @@
 package app.affair.view;
 
-import app.common.mvp.BaseListView;
+import c.l.a.g.fence.contract.BaseListView;
 
 /**
  * Adds nothing to BaseListView. It exists only as a separate type.

@@ -7,7 +7,7 @@ import com.pelnotro.vcars.api.tortalia.response.MaintainResponse;
 import com.pelnotro.vcars.api.tortalia.response.OtherResponse;
 import com.pelnotro.vcars.api.tortalia.response.RepairResponse;
 
-import app.common.mvp.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Progress, empty and retry views come as show/hide pairs. Each record type has its own show

@@ -1,6 +1,6 @@
 package app.affair.view;
 
-import app.common.mvp.BaseDataView;
+import app.mvp.BaseDataView;
 
 /**
  * Adds nothing to BaseDataView. It only fixes the data type T.

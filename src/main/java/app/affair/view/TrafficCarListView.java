@@ -2,7 +2,7 @@ package app.affair.view;
 
 import com.pelnotro.vcars.api.tortalia.response.TrafficCarListResponse;
 
-import app.common.mvp.BaseView;
+import app.mvp.BaseView;
 
 /**
  * One callback, which receives the whole traffic car list response.

@@ -3,7 +3,7 @@ package app.affair.view;
 import com.pelnotro.vcars.api.tortalia.response.TrafficreResponse;
 import com.pelnotro.vcars.api.bellenia.response.VehiclelicenseGetResponse;
 
-import app.common.mvp.BaseView;
+import app.mvp.BaseView;
 
 /**
  * One show method for each response: vehicle license and traffic record.

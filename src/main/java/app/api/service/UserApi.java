@@ -5,7 +5,7 @@ import com.pelnotro.vcars.api.carme.request.UserInfoQueryRequest;
 import com.pelnotro.vcars.api.carme.request.UserUpdateRequest;
 import com.pelnotro.vcars.api.carme.response.UserInfoQueryResponse;
 
-import d.a.o;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -23,7 +23,7 @@ public interface UserApi {
      * @return 返回对应一个用户的信息。
      */
     @POST("/system/user/query")
-    o<UserInfoQueryResponse> userInfoQuery(@Body UserInfoQueryRequest request);
+    Observable<UserInfoQueryResponse> userInfoQuery(@Body UserInfoQueryRequest request);
 
     /**
      * 更新用户
@@ -32,6 +32,6 @@ public interface UserApi {
      * @return 返回成功或者出错信息。
      */
     @POST("/system/user/update")
-    o<BaseResponseHeader> userUpdate(@Body UserUpdateRequest request);
+    Observable<BaseResponseHeader> userUpdate(@Body UserUpdateRequest request);
 
 }

@@ -91,7 +91,7 @@ import com.pelnotro.vcars.api.bellenia.response.RestoreVehicleNewResponse;
 import com.pelnotro.vcars.api.bellenia.response.SaveDrivingLicenseResponse;
 import com.pelnotro.vcars.api.bellenia.response.VehiclelicenseGetResponse;
 
-import d.a.o;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -105,7 +105,7 @@ public interface VehicleApi {
      * 查询上次的返回值
      */
     @POST("/usevehiclev2/getlastreturnvalue")
-    o<GetLastReturnValueResponse> getLastReturnValue(@Body GetLastReturnValueRequest baseRequest);
+    Observable<GetLastReturnValueResponse> getLastReturnValue(@Body GetLastReturnValueRequest baseRequest);
 
     /**
      * 申请初始化
@@ -113,20 +113,20 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/applyinitialize")
-    o<ApplyInitializeResponse> applyInitialize(@Body ApplyInitializeRequest baseRequest);
+    Observable<ApplyInitializeResponse> applyInitialize(@Body ApplyInitializeRequest baseRequest);
 
     /**
      * 向他人/其他单位 查询已发起的使用申请
      */
     @POST("/usevehiclev2/getmyapplylist")
-    o<GetMyApplyListResponse> getMyApplyList(@Body GetMyApplyListRequest baseRequest);
+    Observable<GetMyApplyListResponse> getMyApplyList(@Body GetMyApplyListRequest baseRequest);
 
 
     /**
      * 查询其他人/单位 向自己发起的使用申请中的,可预约的,未接收的列表
      */
     @POST("/usevehiclev2/getmyreceivelist")
-    o<GetMyReceiveListResponse> getMyReceiveList(@Body GetMyReceiveListRequest baseRequest);
+    Observable<GetMyReceiveListResponse> getMyReceiveList(@Body GetMyReceiveListRequest baseRequest);
 
     /**
      * 添加使用车辆
@@ -134,7 +134,7 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/addusevehicle")
-    o<AddUseVehicleResponsee> addUseVehicle(@Body AddUseVehicleRequest baseRequest);
+    Observable<AddUseVehicleResponsee> addUseVehicle(@Body AddUseVehicleRequest baseRequest);
 
     /**
      * 获取使用车辆列表（单位）
@@ -142,7 +142,7 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/getusevehiclelist")
-    o<GetUseVehicleListResponse> getUseVehicleList(@Body GetUseVehicleListRequest baseRequest);
+    Observable<GetUseVehicleListResponse> getUseVehicleList(@Body GetUseVehicleListRequest baseRequest);
 
     /**
      * 直接预约
@@ -150,17 +150,17 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/directappointvehicle")
-    o<DirectAppVehResponse> directAppVeh(@Body DirectAppVehRequest baseRequest);
+    Observable<DirectAppVehResponse> directAppVeh(@Body DirectAppVehRequest baseRequest);
 
     //获取驾驶证信息
     @POST("/usevehiclev2/getdrivinglicense")
-    o<GetDrivingLicenseResponse> getDrivingLicense(@Body GetDrivingLicenseRequest baseRequest);
+    Observable<GetDrivingLicenseResponse> getDrivingLicense(@Body GetDrivingLicenseRequest baseRequest);
     //获取申请详情
     @POST("/usevehiclev2/getappydetail")
-    o<GetAppyDetailResponse> getAppyDetail(@Body GetAppyDetailRequest baseRequest);
+    Observable<GetAppyDetailResponse> getAppyDetail(@Body GetAppyDetailRequest baseRequest);
     //获取行驶证信息
     @POST("/system/vehicle/license/get")
-    o<VehiclelicenseGetResponse> vehicleLicenseGet(@Body VehiclelicenseGetRequest baseRequest);
+    Observable<VehiclelicenseGetResponse> vehicleLicenseGet(@Body VehiclelicenseGetRequest baseRequest);
 
     /**
      * 保存 驾驶证有效期
@@ -168,7 +168,7 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/savedrivinglicense")
-    o<SaveDrivingLicenseResponse> saveDrivingLicense(@Body SaveDrivingLicenseRequest baseRequest);
+    Observable<SaveDrivingLicenseResponse> saveDrivingLicense(@Body SaveDrivingLicenseRequest baseRequest);
 
     /**
      * 取消申请
@@ -176,7 +176,7 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/cancel")
-    o<BaseResponseHeader> cancel(@Body CancelRequest baseRequest);
+    Observable<BaseResponseHeader> cancel(@Body CancelRequest baseRequest);
 
 
     /**
@@ -185,7 +185,7 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/getapprover")
-    o<GetApproverResponse> getApprover(@Body GetApproverRequest baseRequest);
+    Observable<GetApproverResponse> getApprover(@Body GetApproverRequest baseRequest);
 
     /**
      * 拒绝预约
@@ -193,7 +193,7 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/appointrefuse")
-    o<AppointRefuseResponse> appointrefuse(@Body AppointRefuseRequest baseRequest);
+    Observable<AppointRefuseResponse> appointrefuse(@Body AppointRefuseRequest baseRequest);
 
     /**
      * 审批拒绝
@@ -201,7 +201,7 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/refuse")
-    o<BaseResponseHeader> refuse(@Body RefuseRequest baseRequest);
+    Observable<BaseResponseHeader> refuse(@Body RefuseRequest baseRequest);
 
     /**
      * 恢复拒绝
@@ -209,7 +209,7 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/restorerefuse")
-    o<RestoreRefuseResponse> restorerefuse(@Body RestoreRefuseRequest baseRequest);
+    Observable<RestoreRefuseResponse> restorerefuse(@Body RestoreRefuseRequest baseRequest);
 
     /**
      * 获取用车政策
@@ -217,7 +217,7 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/getpolicy")
-    o<GetPolicyResponse> getPolicy(@Body GetPolicyRequest baseRequest);
+    Observable<GetPolicyResponse> getPolicy(@Body GetPolicyRequest baseRequest);
 
     /**
      * 集体用车出发
@@ -225,7 +225,7 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/departurevehicle")
-    o<DepartureVehicleResponse> departureVehicle(@Body DepartureVehicleRequest baseRequest);
+    Observable<DepartureVehicleResponse> departureVehicle(@Body DepartureVehicleRequest baseRequest);
 
     /**
      * 个人用车出发
@@ -233,7 +233,7 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/departureprivehicle")
-    o<DeparturePriVehicleResponse> departurePriVehicle(@Body DeparturePriVehicleRequest baseRequest);
+    Observable<DeparturePriVehicleResponse> departurePriVehicle(@Body DeparturePriVehicleRequest baseRequest);
 
     /**
      * 集体车辆任务完成
@@ -241,7 +241,7 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/finish")
-    o<FinishNewResponse> finishNew(@Body FinishNewRequest baseRequest);
+    Observable<FinishNewResponse> finishNew(@Body FinishNewRequest baseRequest);
 
     /**
      * 私车公用车辆任务完成
@@ -249,15 +249,15 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/finishpublic")
-    o<FinishPublicNewResponse> finishPublicNew(@Body FinishPublicNewRequest baseRequest);
+    Observable<FinishPublicNewResponse> finishPublicNew(@Body FinishPublicNewRequest baseRequest);
 
     //集体车辆任务完成
     @POST("/usevehiclev2/finish")
-    o<BaseResponseHeader> finish(@Body FinishRequest baseRequest);
+    Observable<BaseResponseHeader> finish(@Body FinishRequest baseRequest);
 
     //私车公用车辆任务完成
     @POST("/usevehiclev2/finishpublic")
-    o<BaseResponseHeader> finishPublic(@Body FinishPublicRequest baseRequest);
+    Observable<BaseResponseHeader> finishPublic(@Body FinishPublicRequest baseRequest);
 
 
     /**
@@ -266,66 +266,66 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/restoreprivatevehicle")
-    o<RestorePrivateVehicleNewResponse> restorePrivateVehicleNew(@Body RestorePrivateVehicleNewRequest baseRequest);
+    Observable<RestorePrivateVehicleNewResponse> restorePrivateVehicleNew(@Body RestorePrivateVehicleNewRequest baseRequest);
 
     //个人车辆恢复
     @POST("/usevehiclev2/restoreprivatevehicle")
-    o<BaseResponseHeader> restorePrivateVehicle(@Body RestorePrivateVehicleRequest baseRequest);
+    Observable<BaseResponseHeader> restorePrivateVehicle(@Body RestorePrivateVehicleRequest baseRequest);
     /**
      * 按时间段获取行程集
      *
      * @param baseRequest
      */
     @POST("/usevehiclev2/gettripsetbyduration")
-    o<GetTripSetByDurationResponse> getTripSetByDuration(@Body GetTripSetByDurationRequest baseRequest);
+    Observable<GetTripSetByDurationResponse> getTripSetByDuration(@Body GetTripSetByDurationRequest baseRequest);
 
     //申请用车，集体用车使用
     @POST("/usevehiclev2/applyprivate")
-    o<ApplyPubVehResponse> applyPubVeh(@Body ApplyPubVehRequest token);
+    Observable<ApplyPubVehResponse> applyPubVeh(@Body ApplyPubVehRequest token);
     //申请个人用车
     @POST("/usevehiclev2/applyprivate")
-    o<ApplyPubVehResponse> applyPubVeh(@Body ApplyPriVehRequest token);
+    Observable<ApplyPubVehResponse> applyPubVeh(@Body ApplyPriVehRequest token);
     //直接预约
     @POST("/usevehiclev2/appointvehicle")
-    o<AppointVehicleResponse> appoint(@Body AppointVehicleRequest token);
+    Observable<AppointVehicleResponse> appoint(@Body AppointVehicleRequest token);
     //恢复车辆
     @POST("/usevehiclev2/restorevehicle")
-    o<RestoreVehicleNewResponse> restoreVehicleNew(@Body RestoreVehicleNewRequest token);
+    Observable<RestoreVehicleNewResponse> restoreVehicleNew(@Body RestoreVehicleNewRequest token);
     //恢复车辆
     @POST("/usevehiclev2/restorevehicle")
-    o<BaseResponseHeader> restoreVehicle(@Body RestoreVehicleRequest token);
+    Observable<BaseResponseHeader> restoreVehicle(@Body RestoreVehicleRequest token);
 
     //删除使用车辆
     @POST("/usevehiclev2/delusevehicle")
-    o<DelUseVehicleResponse> delUseVehicle(@Body DelUseVehicleRequest token);
+    Observable<DelUseVehicleResponse> delUseVehicle(@Body DelUseVehicleRequest token);
     //获取驾驶人评价页面信息
     @POST("/usevehiclev2/getdriverInfo")
-    o<GetDriverEvaluateResponse> getDriverInfo(@Body GetDriverEvaluateRequest token);
+    Observable<GetDriverEvaluateResponse> getDriverInfo(@Body GetDriverEvaluateRequest token);
     //提交驾驶人评价
     @POST("/usevehiclev2/driverevaluate")
-    o<DriverEvaluateResponse> driverEvaluate(@Body DriverEvaluateRequest token);
+    Observable<DriverEvaluateResponse> driverEvaluate(@Body DriverEvaluateRequest token);
     //车辆进站
     @POST("/usevehiclev2/enter")
-    o<BaseResponseHeader> enter(@Body EnterRequest token);
+    Observable<BaseResponseHeader> enter(@Body EnterRequest token);
     //获取车内乘车人员
     @POST("/usevehiclev2/getinsidepassagers")
-    o<InsidePassagersResponse> getInsidePassagers(@Body InsidePassagersRequest token);
+    Observable<InsidePassagersResponse> getInsidePassagers(@Body InsidePassagersRequest token);
     //查询车辆使用情况
     @POST("/usevehiclev2/getusestatuslist")
-    o<GetUseStatusListResponse> getUseStatusList(@Body GetUseStatusListRequest token);
+    Observable<GetUseStatusListResponse> getUseStatusList(@Body GetUseStatusListRequest token);
     //反估公里
     @POST("/usevehiclev2/compmileandcost")
-    o<CompMileAndCostResponse> compMileAndCost(@Body CompMileAndCostRequest token);
+    Observable<CompMileAndCostResponse> compMileAndCost(@Body CompMileAndCostRequest token);
     //设定用车政策
     @POST("/usevehiclev2/setpolicy")
-    o<BaseResponseHeader> setPolicy(@Body SetPolicyRequest token);
+    Observable<BaseResponseHeader> setPolicy(@Body SetPolicyRequest token);
 
     //更新集体用车出发信息
     @POST("/usevehiclev2/updatedeparturevehicle")
-    o<BaseResponseHeader> updateDepartureVehicle(@Body UpdateUseVehicleRequest token);
+    Observable<BaseResponseHeader> updateDepartureVehicle(@Body UpdateUseVehicleRequest token);
     //获取车辆任务
     @POST("/usevehiclev2/getdeparturevehicle")
-    o<GetDepartureVehicleResponse> getDepartureVehicle(@Body GetDepartureVehicleRequest baseRequest);
+    Observable<GetDepartureVehicleResponse> getDepartureVehicle(@Body GetDepartureVehicleRequest baseRequest);
 
     /**
      * 查询待审批任务数
@@ -333,73 +333,73 @@ public interface VehicleApi {
      * @param token
      */
     @POST("/usevehiclev2/pendingapprovaltaskcount")
-    o<PendingApprovalTaskCountResponse> pendingApprovaltTaskCount(@Body PendingApprovalTaskCountRequest token);
+    Observable<PendingApprovalTaskCountResponse> pendingApprovaltTaskCount(@Body PendingApprovalTaskCountRequest token);
 
     //申请私车公用
     @POST("/usevehiclev2/applypublic")
-    o<ApplyPubVehResponse> applyPublicVeh(@Body ApplyPubVehRequest token);
+    Observable<ApplyPubVehResponse> applyPublicVeh(@Body ApplyPubVehRequest token);
 
     //获取组织
     @POST("/organization/get")
-    o<GetOrganizationResponse> getOrganization(@Body GetOrganizationRequest request);
+    Observable<GetOrganizationResponse> getOrganization(@Body GetOrganizationRequest request);
 
     //车务: 获取车辆列表
     @POST("/vehicle/affair/getvehicles")
-    o<TrafficCarListResponse> getTrafficCarList(@Body BaseRequestHeader request);
+    Observable<TrafficCarListResponse> getTrafficCarList(@Body BaseRequestHeader request);
 
     //车务: 获取车务列表
     @POST("/vehicle/affair/getaffairlist")
-    o<GetAffairListResponse> getAffairList(@Body GetAffairListRequest request);
+    Observable<GetAffairListResponse> getAffairList(@Body GetAffairListRequest request);
 
     //车务: 获取概览
     @POST("/vehicle/affair/getoverview")
-    o<TrafficreResponse> getOverview(@Body TrafficreRequest request);
+    Observable<TrafficreResponse> getOverview(@Body TrafficreRequest request);
 
     //车务: 获取维修记录
     @POST("/vehicle/affair/getrepairs")
-    o<RepairResponse> getRepairs(@Body TrafficreRequest request);
+    Observable<RepairResponse> getRepairs(@Body TrafficreRequest request);
 
     //车务: 获取保险记录
     @POST("/vehicle/affair/getinsurances")
-    o<InsuranceResponse> getInsurances(@Body TrafficreRequest request);
+    Observable<InsuranceResponse> getInsurances(@Body TrafficreRequest request);
 
     //车务: 获取年检记录
     @POST("/vehicle/affair/getinspections")
-    o<InspectionResponse> getInspections(@Body TrafficreRequest request);
+    Observable<InspectionResponse> getInspections(@Body TrafficreRequest request);
 
     //车务: 获取其他记录
     @POST("/vehicle/affair/getothers")
-    o<OtherResponse> getOthers(@Body TrafficreRequest request);
+    Observable<OtherResponse> getOthers(@Body TrafficreRequest request);
 
     //车务: 获取加油记录
     @POST("/vehicle/affair/getfuelups")
-    o<FueldiaryResponse> getFuelUps(@Body TrafficreRequest request);
+    Observable<FueldiaryResponse> getFuelUps(@Body TrafficreRequest request);
 
     //车务: 获取保养记录
     @POST("/vehicle/affair/getmaintains")
-    o<MaintainResponse> getMaintains(@Body TrafficreRequest request);
+    Observable<MaintainResponse> getMaintains(@Body TrafficreRequest request);
 
     //车务: 删除维修记录
     @POST("/vehicle/affair/delrepair")
-    o<BaseResponseHeader> deleteRepair(@Body DeleteTrafficreRequest request);
+    Observable<BaseResponseHeader> deleteRepair(@Body DeleteTrafficreRequest request);
 
     //车务: 删除其他记录
     @POST("/vehicle/affair/delother")
-    o<BaseResponseHeader> deleteOther(@Body DeleteTrafficreRequest request);
+    Observable<BaseResponseHeader> deleteOther(@Body DeleteTrafficreRequest request);
 
     //车务: 删除保险记录
     @POST("/vehicle/affair/delinsurance")
-    o<BaseResponseHeader> deleteInsurance(@Body DeleteTrafficreRequest request);
+    Observable<BaseResponseHeader> deleteInsurance(@Body DeleteTrafficreRequest request);
 
     //车务: 删除加油记录
     @POST("/vehicle/affair/delfuelup")
-    o<BaseResponseHeader> deleteFuelUp(@Body DeleteTrafficreRequest request);
+    Observable<BaseResponseHeader> deleteFuelUp(@Body DeleteTrafficreRequest request);
 
     //车务: 删除保养记录
     @POST("/vehicle/affair/delmaintain")
-    o<BaseResponseHeader> deleteMaintain(@Body DeleteTrafficreRequest request);
+    Observable<BaseResponseHeader> deleteMaintain(@Body DeleteTrafficreRequest request);
 
     //车务: 删除年检记录
     @POST("/vehicle/affair/delinspection")
-    o<BaseResponseHeader> deleteInspection(@Body DeleteTrafficreRequest request);
+    Observable<BaseResponseHeader> deleteInspection(@Body DeleteTrafficreRequest request);
 }

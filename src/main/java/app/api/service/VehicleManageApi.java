@@ -42,7 +42,7 @@ import com.pelnotro.vcars.api.carme.response.PrivateVehicleQueryItemResponse;
 import com.pelnotro.vcars.api.carme.response.PrivateVehicleQueryListResponse;
 import com.pelnotro.vcars.api.carme.response.PrivateVehicleUpdateResponse;
 
-import d.a.o;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -59,7 +59,7 @@ public interface VehicleManageApi {
      * @return 返回车辆位置状况。
      */
     @POST("/managevehicle/getcurrentposition")
-    o<CurrentPositionResponse> getCurrentPosition(@Body CurrentPositionRequest request);
+    Observable<CurrentPositionResponse> getCurrentPosition(@Body CurrentPositionRequest request);
 
     /**
      * 获取车辆位置
@@ -68,7 +68,7 @@ public interface VehicleManageApi {
      * @return 返回车辆位置数据。
      */
     @POST("/managevehicle/getvehicleposition")
-    o<VehiclePositionResponse> getVehiclePosition(@Body VehiclePositionRequest request);
+    Observable<VehiclePositionResponse> getVehiclePosition(@Body VehiclePositionRequest request);
 
     /**
      * 查询车辆故障
@@ -77,7 +77,7 @@ public interface VehicleManageApi {
      * @return 返回车辆故障状况。
      */
     @POST("/managevehicle/getfailurecode")
-    o<FailureCodesResponse> getFailureCodes(@Body FailureCodesRequest request);
+    Observable<FailureCodesResponse> getFailureCodes(@Body FailureCodesRequest request);
 
     /**
      * 车辆管理-分系统用户
@@ -90,7 +90,7 @@ public interface VehicleManageApi {
      */
     //车辆查询一项
     @POST("/system/enterprise/vehicle/queryitem")
-    o<EnterpriseVehicleQueryItemResponse> enterpriseVehicleQueryItem(@Body EnterpriseVehicleQueryItemRequest request);
+    Observable<EnterpriseVehicleQueryItemResponse> enterpriseVehicleQueryItem(@Body EnterpriseVehicleQueryItemRequest request);
 
     /**
      * 车辆列表查询
@@ -99,7 +99,7 @@ public interface VehicleManageApi {
      * @return 返回列表。需要从pb中取得总纪录数和其他信息。
      */
     @POST("/system/enterprise/vehicle/querylist")
-    o<EnterpriseVehicleQueryListResponse> enterpriseVehicleQueryList(@Body EnterpriseVehicleQueryListRequest request);
+    Observable<EnterpriseVehicleQueryListResponse> enterpriseVehicleQueryList(@Body EnterpriseVehicleQueryListRequest request);
 
     /**
      * 车辆添加
@@ -109,7 +109,7 @@ public interface VehicleManageApi {
      */
     //车辆信息添加
     @POST("/system/enterprise/vehicle/add")
-    o<EnterpriseVehicleAddResponse> enterpriseVehicleAdd(@Body EnterpriseVehicleAddRequest request);
+    Observable<EnterpriseVehicleAddResponse> enterpriseVehicleAdd(@Body EnterpriseVehicleAddRequest request);
     /**
      * 车辆更新
      * /system/enterprise/vehicle/update POST,部分数据更新
@@ -118,7 +118,7 @@ public interface VehicleManageApi {
      */
     //车辆信息更新 之部分更新
     @POST("/system/enterprise/vehicle/update")
-    o<EnterpriseVehicleUpdateResponse> enterpriseVehicleUpdate(@Body EnterpriseVehicleUpdateRequest request);
+    Observable<EnterpriseVehicleUpdateResponse> enterpriseVehicleUpdate(@Body EnterpriseVehicleUpdateRequest request);
     /**
      * 车辆删除
      * /system/enterprise/vehicle/delete POST，删除车辆
@@ -126,7 +126,7 @@ public interface VehicleManageApi {
      */
     //车辆删除
     @POST("/system/enterprise/vehicle/delete")
-    o<BaseResponseHeader> enterpriseVehicleDelete(@Body EnterpriseVehicleDeleteRequest request);
+    Observable<BaseResponseHeader> enterpriseVehicleDelete(@Body EnterpriseVehicleDeleteRequest request);
 
 
     /**
@@ -136,7 +136,7 @@ public interface VehicleManageApi {
      */
     //修改远程设备
     @POST("/system/enterprise/vehicle/device/update")
-    o<BaseResponseHeader> vehicleDeviceUpdate(@Body DeviceUpdateRequest request);
+    Observable<BaseResponseHeader> vehicleDeviceUpdate(@Body DeviceUpdateRequest request);
     /**
      * 车辆设备解绑
      * /system/enterprise/vehicle/device/delete POST，删除远程设备
@@ -144,7 +144,7 @@ public interface VehicleManageApi {
      */
     //删除远程设备
     @POST("/system/enterprise/vehicle/device/delete")
-    o<BaseResponseHeader> vehicleDeviceDelete(@Body DeviceDeleteRequest request);
+    Observable<BaseResponseHeader> vehicleDeviceDelete(@Body DeviceDeleteRequest request);
 
 
     /**
@@ -153,28 +153,28 @@ public interface VehicleManageApi {
      * @param request
      */
     @POST("/system/enterprise/vehicle/inviteauth")
-    o<InviteAuthResponse> inviteAuth(@Body InviteAuthRequest request);
+    Observable<InviteAuthResponse> inviteAuth(@Body InviteAuthRequest request);
     /**
      * 取消车辆授权
      * /system/enterprise/vehicle/cancelauth POST，主动收回授权
      * @param request
      */
     @POST("/system/enterprise/vehicle/cancelauth")
-    o<CancelAuthResponse> cancelAuth(@Body CancelAuthRequest request);
+    Observable<CancelAuthResponse> cancelAuth(@Body CancelAuthRequest request);
     /**
      * 取消被授权
      * /system/enterprise/vehicle/cancelbeauth POST，取消被授权
      * @param request
      */
     @POST("/system/enterprise/vehicle/cancelbeauth")
-    o<CancelBeAuthResponse> cancelBeAuth(@Body CancelBeAuthRequest request);
+    Observable<CancelBeAuthResponse> cancelBeAuth(@Body CancelBeAuthRequest request);
     /**
      * 查询我的授权
      * /system/enterprise/vehicle/getauth POST
      * @param request
      */
     @POST("/system/enterprise/vehicle/getauth")
-    o<GetAuthResponse> getAuth(@Body GetAuthRequest request);
+    Observable<GetAuthResponse> getAuth(@Body GetAuthRequest request);
 
     /**
      * 车辆管理-私车公用
@@ -185,49 +185,49 @@ public interface VehicleManageApi {
      * @param request
      */
     @POST("/system/private/vehicle/publicused/start")
-    o<PublicUsedStartResponse> privateVehiclePublicuUsedStart(@Body PublicUsedStartRequest request);
+    Observable<PublicUsedStartResponse> privateVehiclePublicuUsedStart(@Body PublicUsedStartRequest request);
     /**
      * 结束公用车辆
      * /system/private/vehicle/publicused/end POST 结束公用车辆
      * @param request
      */
     @POST("/system/private/vehicle/publicused/end")
-    o<PublicUsedEndResponse> privateVehiclePublicuUsedEnd(@Body PublicUsedEndRequest request);
+    Observable<PublicUsedEndResponse> privateVehiclePublicuUsedEnd(@Body PublicUsedEndRequest request);
     /**
      * 私车车辆更新
      * /system/private/vehicle/update POST
      * @param request
      */
     @POST("/system/private/vehicle/update")
-    o<PrivateVehicleUpdateResponse> updatePrivateVehicle(@Body PrivateVehicleUpdateRequest request);
+    Observable<PrivateVehicleUpdateResponse> updatePrivateVehicle(@Body PrivateVehicleUpdateRequest request);
     /**
      * 私车车辆添加
      * /system/private/vehicle/add POST
      * @param request
      */
     @POST("/system/private/vehicle/add")
-    o<PrivateVehicleAddResponse> addPrivateVehicle(@Body PrivateVehicleAddRequest request);
+    Observable<PrivateVehicleAddResponse> addPrivateVehicle(@Body PrivateVehicleAddRequest request);
     /**
      * 私车车辆删除
      * /system/private/vehicle/delete POST，删除车辆
      * @param request
      */
     @POST("/system/private/vehicle/delete")
-    o<BaseResponseHeader> deletePrivateVehicle(@Body PrivateVehicleDeleteRequest request);
+    Observable<BaseResponseHeader> deletePrivateVehicle(@Body PrivateVehicleDeleteRequest request);
     /**
      * 私车车辆绑定
      * /system/private/vehicle/device/bind POST
      * @param request
      */
     @POST("/system/private/vehicle/device/bind")
-    o<BaseResponseHeader> bindPrivateVehicleDevice(@Body PrivateVehicleDeviceBindRequest request);
+    Observable<BaseResponseHeader> bindPrivateVehicleDevice(@Body PrivateVehicleDeviceBindRequest request);
     /**
      * 私车车辆解绑
      * /system/private/vehicle/device/unbind POST
      * @param request
      */
     @POST("/system/private/vehicle/device/unbind")
-    o<BaseResponseHeader> unbindPrivateVehicleDevice(@Body PrivateVehicleDeviceUnbindRequest request);
+    Observable<BaseResponseHeader> unbindPrivateVehicleDevice(@Body PrivateVehicleDeviceUnbindRequest request);
 
     /**
      * 私车车辆列表查询
@@ -236,7 +236,7 @@ public interface VehicleManageApi {
      * @return 返回列表。需要从pb中取得总纪录数和其他信息。
      */
     @POST("/system/private/vehicle/querylist")
-    o<PrivateVehicleQueryListResponse> queryPrivateVehicleListresponne(@Body PrivateVehicleQueryListRequest request);
+    Observable<PrivateVehicleQueryListResponse> queryPrivateVehicleListresponne(@Body PrivateVehicleQueryListRequest request);
 
     /**
      * 私车车辆信息查询
@@ -244,6 +244,6 @@ public interface VehicleManageApi {
      * @param request
      */
     @POST("/system/private/vehicle/queryitem")
-    o<PrivateVehicleQueryItemResponse> queryPrivateVehicleItem(@Body PrivateVehicleQueryItemRequest request);
+    Observable<PrivateVehicleQueryItemResponse> queryPrivateVehicleItem(@Body PrivateVehicleQueryItemRequest request);
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
-import app.fleet.client.common.base.BaseModel;
+import app.mvp.BaseModel;
 import app.listener.ZoneTag;
 
 import com.pelnotro.vcars.api.bellenia.request.AddUseVehicleRequest;
@@ -33,7 +33,7 @@ public class AddUseVehicleApi extends BaseModel implements ZoneTag {
      */
     public Observable<AddUseVehicleResponsee> addUseVehicle(AddUseVehicleRequest addUseVehicleRequest) {
         return api.addUseVehicle(addUseVehicleRequest)
-                .compose(RxAdapter.<AddUseVehicleResponsee>bindUntilEvent(getProvider()))
+                .compose(RxAdapter.<AddUseVehicleResponsee>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<AddUseVehicleResponsee>schedulersTransformer())
                 .compose(RxAdapter.<AddUseVehicleResponsee>exceptionTransformer());
     }

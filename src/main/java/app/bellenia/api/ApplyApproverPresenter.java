@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
 import app.listener.DispatchTag;
-import com.fleet.app.common.model.BaseModel;
+import app.mvp.BaseModel;
 import util.ToastUtils;
 
 import com.pelnotro.vcars.api.bellenia.request.ApplyPubVehRequest;
@@ -39,7 +39,7 @@ public class ApplyApproverPresenter extends BaseModel implements DispatchTag {
         // Emits true only when errcode is 0. Any other code emits false with no toast, unlike
         // submitPublicApplyPlan.
         return applyApi.applyPubVehicle(pubVehRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .map(new Function<ApplyPubVehResponse, Boolean>() {
@@ -64,7 +64,7 @@ public class ApplyApproverPresenter extends BaseModel implements DispatchTag {
         // Takes the same request type as submitPublicApply but calls a different endpoint,
         // applyPublicVehicle.
         return applyApi.applyPublicVehicle(pubVehRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .map(new Function<ApplyPubVehResponse, Boolean>() {
@@ -88,7 +88,7 @@ public class ApplyApproverPresenter extends BaseModel implements DispatchTag {
      */
     public Observable<GetApproverResponse> getApprover(GetApproverRequest approverRequest) {
         return applyApi.getApprover(approverRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }

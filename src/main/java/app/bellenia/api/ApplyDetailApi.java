@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
-import app.fleet.client.common.base.BaseModel;
+import app.mvp.BaseModel;
 import app.listener.ItemTag;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
@@ -30,7 +30,7 @@ public class ApplyDetailApi extends BaseModel implements ItemTag {
      */
     public Observable<GetAppyDetailResponse> getApplyDetail(GetAppyDetailRequest request) {
         return api.getApplyDetail(request)
-                .compose(RxAdapter.<GetAppyDetailResponse>bindUntilEvent(getProvider()))
+                .compose(RxAdapter.<GetAppyDetailResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<GetAppyDetailResponse>schedulersTransformer())
                 .compose(RxAdapter.<GetAppyDetailResponse>exceptionTransformer());
     }
@@ -41,7 +41,7 @@ public class ApplyDetailApi extends BaseModel implements ItemTag {
      */
     public Observable<Boolean> cancelApply(CancelRequest request) {
         return api.cancelUse(request)
-                .compose(RxAdapter.<BaseResponseHeader>bindUntilEvent(getProvider()))
+                .compose(RxAdapter.<BaseResponseHeader>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<BaseResponseHeader>schedulersTransformer())
                 .compose(RxAdapter.<BaseResponseHeader>exceptionTransformer())
                 .map(new Function<BaseResponseHeader, Boolean>() {
@@ -63,7 +63,7 @@ public class ApplyDetailApi extends BaseModel implements ItemTag {
      */
     public Observable<Boolean> enterApply(EnterRequest request) {
         return api.enterVehicle(request)
-                .compose(RxAdapter.<BaseResponseHeader>bindUntilEvent(getProvider()))
+                .compose(RxAdapter.<BaseResponseHeader>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<BaseResponseHeader>schedulersTransformer())
                 .compose(RxAdapter.<BaseResponseHeader>exceptionTransformer())
                 .map(new Function<BaseResponseHeader, Boolean>() {

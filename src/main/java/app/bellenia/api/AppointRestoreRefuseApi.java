@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
-import app.fleet.client.common.base.BaseModel;
+import app.mvp.BaseModel;
 import app.listener.NameTag;
 import util.ToastUtils;
 
@@ -38,7 +38,7 @@ public class AppointRestoreRefuseApi extends BaseModel implements NameTag {
      */
     public Observable<Boolean> appointRefuse(AppointRefuseRequest request) {
         return api.appointRefuse(request)
-                .compose(RxAdapter.<AppointRefuseResponse>bindUntilEvent(getProvider()))
+                .compose(RxAdapter.<AppointRefuseResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<AppointRefuseResponse>schedulersTransformer())
                 .compose(RxAdapter.<AppointRefuseResponse>schedulersTransformer())
                 .map(new Function<AppointRefuseResponse, Boolean>() {
@@ -62,7 +62,7 @@ public class AppointRestoreRefuseApi extends BaseModel implements NameTag {
      */
     public Observable<Boolean> restoreRefuse(RestoreRefuseRequest request) {
         return api.restoreRefuse(request)
-                .compose(RxAdapter.<RestoreRefuseResponse>bindUntilEvent(getProvider()))
+                .compose(RxAdapter.<RestoreRefuseResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<RestoreRefuseResponse>schedulersTransformer())
                 .compose(RxAdapter.<RestoreRefuseResponse>schedulersTransformer())
                 .map(new Function<RestoreRefuseResponse, Boolean>() {

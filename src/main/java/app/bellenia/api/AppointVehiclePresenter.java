@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
 import app.listener.ActionTag;
-import com.fleet.app.common.model.BaseModel;
+import app.mvp.BaseModel;
 import util.ToastUtils;
 
 import com.pelnotro.vcars.api.bellenia.request.AppointVehicleRequest;
@@ -32,7 +32,7 @@ public class AppointVehiclePresenter extends BaseModel implements ActionTag {
      */
     public Observable<Boolean> appointVehicle(AppointVehicleRequest appointVehicleRequest) {
         return appointApi.appointVehicle(appointVehicleRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .map(new Function<AppointVehicleResponse, Boolean>() {

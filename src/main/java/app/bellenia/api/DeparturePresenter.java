@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
 import app.listener.ScreenTag;
-import com.fleet.app.common.model.BaseModel;
+import app.mvp.BaseModel;
 import util.ToastUtils;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
@@ -39,7 +39,7 @@ public class DeparturePresenter extends BaseModel implements ScreenTag {
     public Observable<Boolean> departurePrivateVehicle(DeparturePriVehicleRequest priVehicleRequest) {
         // errcode 0 gives true. Other codes toast errmsg and give false.
         return departureApi.departurePrivateVehicle(priVehicleRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .map(new Function<DeparturePriVehicleResponse, Boolean>() {
@@ -62,7 +62,7 @@ public class DeparturePresenter extends BaseModel implements ScreenTag {
         // Follows the same rule as departurePrivateVehicle: non-zero codes toast errmsg and emit
         // false.
         return departureApi.departureVehicle(vehicleRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .map(new Function<DepartureVehicleResponse, Boolean>() {
@@ -86,7 +86,7 @@ public class DeparturePresenter extends BaseModel implements ScreenTag {
         // Here exceptionTransformer is composed before schedulersTransformer, the reverse of the
         // two departure methods above. compose applies transformers in the order written.
         return departureApi.getLastReturnValue(request)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
     }
@@ -99,7 +99,7 @@ public class DeparturePresenter extends BaseModel implements ScreenTag {
         // Uses the same transformer order as getLastReturnValue. The map runs last, so its toast
         // runs on the thread schedulersTransformer delivers on.
         return departureApi.updateDepartureVehicle(request)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer())
                 .map(new Function<BaseResponseHeader, Boolean>() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
 import app.listener.PassengerTag;
-import com.fleet.app.common.model.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.bellenia.request.DriverEvaluateRequest;
 import com.pelnotro.vcars.api.bellenia.request.GetDriverEvaluateRequest;
@@ -33,7 +33,7 @@ public class DriverEvaluatePresenter extends BaseModel implements PassengerTag {
     public Observable<GetDriverEvaluateResponse> getDriverEvaluate(GetDriverEvaluateRequest getDriverEvaluateRequest) {
         // Returns the evaluation response untouched and leaves errcode checks to the caller.
         return evaluateApi.getDriverEvaluate(getDriverEvaluateRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }
@@ -46,7 +46,7 @@ public class DriverEvaluatePresenter extends BaseModel implements PassengerTag {
         // The submit result is also returned raw. A rejected evaluation still arrives through
         // onNext and must be detected from its header.
         return evaluateApi.evaluateDriver(driverEvaluateRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
 import app.listener.TypeTag;
-import com.fleet.app.common.model.BaseModel;
+import app.mvp.BaseModel;
 import util.ToastUtils;
 
 import com.pelnotro.vcars.api.bellenia.request.GetDrivingLicenseRequest;
@@ -34,7 +34,7 @@ public class DrivingLicensePresenter extends BaseModel implements TypeTag {
      */
     public Observable<Boolean> saveDrivingLicense(SaveDrivingLicenseRequest saveDrivingLicenseRequest) {
         return drivingLicenseApi.saveDrivingLicense(saveDrivingLicenseRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer())
                 .map(new Function<SaveDrivingLicenseResponse, Boolean>() {
@@ -54,7 +54,7 @@ public class DrivingLicensePresenter extends BaseModel implements TypeTag {
         // Uses the same transformer order as saveDrivingLicense. The response is returned raw, so
         // the caller checks errcode.
         return drivingLicenseApi.getDrivingLicense(getDrivingLicenseRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
     }

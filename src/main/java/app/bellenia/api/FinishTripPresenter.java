@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
 import app.listener.MarkerTag;
-import com.fleet.app.common.model.BaseModel;
+import app.mvp.BaseModel;
 import util.ToastUtils;
 
 import com.pelnotro.vcars.api.caradmin.request.GetTripSetByDurationRequest;
@@ -42,7 +42,7 @@ public class FinishTripPresenter extends BaseModel implements MarkerTag {
         // Returns the raw response, and the caller inspects errcode. PrivateVehiclePresenter and
         // TripSetPresenter wrap the same endpoint the same way.
         return tripApi.getTripSetByDuration(getTripSetByDurationRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }
@@ -53,7 +53,7 @@ public class FinishTripPresenter extends BaseModel implements MarkerTag {
     public Observable<Boolean> finishNew(FinishNewRequest finishNewRequest) {
         // Calls finishUse. errcode 0 gives true; anything else toasts errmsg and gives false.
         return tripApi.finishUse(finishNewRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .map(new Function<FinishNewResponse, Boolean>() {
@@ -76,7 +76,7 @@ public class FinishTripPresenter extends BaseModel implements MarkerTag {
         // The public-vehicle variant calls finishPublicUse and follows the same true, false and
         // toast rule as finishNew.
         return tripApi.finishPublicUse(finishPublicNewRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .map(new Function<FinishPublicNewResponse, Boolean>() {
@@ -98,7 +98,7 @@ public class FinishTripPresenter extends BaseModel implements MarkerTag {
     public Observable<CompMileAndCostResponse> compMileAndCost(CompMileAndCostRequest compMileAndCostRequest) {
         // Returns the raw mileage and cost response with no errcode check.
         return tripApi.compMileageAndCost(compMileAndCostRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }

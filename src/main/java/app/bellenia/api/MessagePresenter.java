@@ -6,7 +6,7 @@ import app.api.service.ApiClient;
 import app.api.service.MessageApi;
 import app.api.service.VehicleApi;
 import app.listener.TripTag;
-import com.fleet.app.common.model.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.bellenia.request.PendingApprovalTaskCountRequest;
 import com.pelnotro.vcars.api.bellenia.response.PendingApprovalTaskCountResponse;
@@ -38,7 +38,7 @@ public class MessagePresenter extends BaseModel implements TripTag {
      */
     public Observable<Boolean> hasUnreadMessage(UnReadRequest unReadRequest) {
         return messageApi.getUnread(unReadRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .map(new Function<UnReadResponse, Boolean>() {
@@ -57,7 +57,7 @@ public class MessagePresenter extends BaseModel implements TripTag {
     public Observable<PendingApprovalTaskCountResponse> getPendingApprovalCount(PendingApprovalTaskCountRequest request) {
         // Returns the raw count response. The caller reads both the count and the errcode.
         return taskApi.getPendingApprovalCount(request)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }

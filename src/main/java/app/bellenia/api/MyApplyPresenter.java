@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
 import app.listener.ApplyTag;
-import com.fleet.app.common.model.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
 import com.pelnotro.vcars.api.bellenia.request.CancelRequest;
@@ -32,10 +32,10 @@ public class MyApplyPresenter extends BaseModel implements ApplyTag {
     }
 
     public Observable<GetMyApplyListResponse> getMyApplyList(GetMyApplyListRequest getMyApplyListRequest) {
-        // getLifecycleEvent() is evaluated when this method is called, not at subscription. The
+        // getLifecycleProvider() is evaluated when this method is called, not at subscription. The
         // raw response is returned, so the caller must check its errcode.
         return messageApi.getMyApplyList(getMyApplyListRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }
@@ -47,7 +47,7 @@ public class MyApplyPresenter extends BaseModel implements ApplyTag {
         // Only the bare response header comes back, so the caller decides whether the cancel
         // succeeded.
         return messageApi.cancelUse(cancelRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
 
@@ -59,7 +59,7 @@ public class MyApplyPresenter extends BaseModel implements ApplyTag {
      */
     public Observable<BaseResponseHeader> restoreVehicle(RestoreVehicleRequest restoreVehicleRequest) {
         return messageApi.restoreVehicle(restoreVehicleRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }

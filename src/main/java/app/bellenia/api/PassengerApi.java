@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
-import app.fleet.client.common.base.BaseModel;
+import app.mvp.BaseModel;
 import app.listener.WarningTag;
 
 import com.pelnotro.vcars.api.bellenia.request.InsidePassagersRequest;
@@ -30,7 +30,7 @@ public class PassengerApi extends BaseModel implements WarningTag {
      */
     public Observable<InsidePassagersResponse> getInsidePassengers(InsidePassagersRequest request) {
         return api.getInsidePassengers(request)
-                .compose(RxAdapter.<InsidePassagersResponse>bindUntilEvent(getProvider()))
+                .compose(RxAdapter.<InsidePassagersResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<InsidePassagersResponse>schedulersTransformer())
                 .compose(RxAdapter.<InsidePassagersResponse>exceptionTransformer());
     }

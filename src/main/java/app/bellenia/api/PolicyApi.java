@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
-import app.fleet.client.common.base.BaseModel;
+import app.mvp.BaseModel;
 import app.listener.FileTag;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
@@ -28,7 +28,7 @@ public class PolicyApi  extends BaseModel implements FileTag{
      */
     public Observable<GetPolicyResponse> getPolicy(GetPolicyRequest request) {
         return api.getPolicy(request)
-                .compose(RxAdapter.<GetPolicyResponse>bindUntilEvent(getProvider()))
+                .compose(RxAdapter.<GetPolicyResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<GetPolicyResponse>schedulersTransformer())
                 .compose(RxAdapter.<GetPolicyResponse>exceptionTransformer());
     }
@@ -39,7 +39,7 @@ public class PolicyApi  extends BaseModel implements FileTag{
      */
     public Observable<BaseResponseHeader> setPolicy(SetPolicyRequest request) {
         return api.setPolicy(request)
-                .compose(RxAdapter.<BaseResponseHeader>bindUntilEvent(getProvider()))
+                .compose(RxAdapter.<BaseResponseHeader>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<BaseResponseHeader>schedulersTransformer())
                 .compose(RxAdapter.<BaseResponseHeader>exceptionTransformer());
     }

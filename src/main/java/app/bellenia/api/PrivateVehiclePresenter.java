@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
 import app.listener.HintTag;
-import com.fleet.app.common.model.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
 import com.pelnotro.vcars.api.caradmin.request.FinishPublicRequest;
@@ -34,7 +34,7 @@ public class PrivateVehiclePresenter extends BaseModel implements HintTag {
         // Calls the same endpoint as FinishTripPresenter and TripSetPresenter and returns the
         // response raw.
         return privateVehicleApi.getTripSetByDuration(request)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }
@@ -47,7 +47,7 @@ public class PrivateVehiclePresenter extends BaseModel implements HintTag {
         // The header comes back unchecked, so a non-zero errcode reaches onNext rather than
         // onError.
         return privateVehicleApi.finishPublic(finishPublicRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }
@@ -59,7 +59,7 @@ public class PrivateVehiclePresenter extends BaseModel implements HintTag {
     public Observable<BaseResponseHeader> restorePrivateVehicle(RestorePrivateVehicleRequest restoreVehicleRequest) {
         // Works like finishPublic: the caller decides success from the returned header.
         return privateVehicleApi.restorePrivateVehicle(restoreVehicleRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }

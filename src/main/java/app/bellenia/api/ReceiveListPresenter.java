@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
 import app.listener.EvaluateTag;
-import com.fleet.app.common.model.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
 import com.pelnotro.vcars.api.bellenia.request.EnterRequest;
@@ -33,7 +33,7 @@ public class ReceiveListPresenter extends BaseModel implements EvaluateTag {
      */
     public Observable<GetMyReceiveListResponse> getMyReceiveList(GetMyReceiveListRequest getMyReceiveListRequest) {
         return receiveApi.getMyReceiveList(getMyReceiveListRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }
@@ -45,7 +45,7 @@ public class ReceiveListPresenter extends BaseModel implements EvaluateTag {
         // errcode 0 gives true. Any other code gives false without a toast, so the caller must
         // tell the user.
         return receiveApi.enterVehicle(enterRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .map(new Function<BaseResponseHeader, Boolean>() {
@@ -69,7 +69,7 @@ public class ReceiveListPresenter extends BaseModel implements EvaluateTag {
         // Ends a basic use through finishUseBasic and returns the bare header, so success is
         // decided by the caller.
         return receiveApi.finishUseBasic(finishRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
-import app.fleet.client.common.base.BaseModel;
+import app.mvp.BaseModel;
 import app.listener.QueueTag;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
@@ -27,7 +27,7 @@ public class RefuseApi extends BaseModel implements QueueTag {
      */
     public Observable<BaseResponseHeader> refuse(RefuseRequest request) {
         return api.refuseUse(request)
-                .compose(RxAdapter.<BaseResponseHeader>bindUntilEvent(getProvider()))
+                .compose(RxAdapter.<BaseResponseHeader>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<BaseResponseHeader>schedulersTransformer())
                 .compose(RxAdapter.<BaseResponseHeader>exceptionTransformer());
     }

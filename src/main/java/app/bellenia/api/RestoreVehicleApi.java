@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
-import app.fleet.client.common.base.BaseModel;
+import app.mvp.BaseModel;
 import app.listener.TokenTag;
 import util.ToastUtils;
 
@@ -40,7 +40,7 @@ public class RestoreVehicleApi extends BaseModel implements TokenTag {
         // Emits true only for errcode 0. Any other code has its errmsg toasted here and emits
         // false, so callers should not show their own message for that case.
         return api.restorePrivateVehicleNew(request)
-                .compose(RxAdapter.<RestorePrivateVehicleNewResponse>bindUntilEvent(getProvider()))
+                .compose(RxAdapter.<RestorePrivateVehicleNewResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<RestorePrivateVehicleNewResponse>schedulersTransformer())
                 .compose(RxAdapter.<RestorePrivateVehicleNewResponse>exceptionTransformer())
                 .map(new Function<RestorePrivateVehicleNewResponse, Boolean>() {
@@ -64,7 +64,7 @@ public class RestoreVehicleApi extends BaseModel implements TokenTag {
         // Same result rule as the private-vehicle return. Errcode 0 gives true; any other code
         // toasts errmsg and gives false.
         return api.restoreVehicleNew(request)
-                .compose(RxAdapter.<RestoreVehicleNewResponse>bindUntilEvent(getProvider()))
+                .compose(RxAdapter.<RestoreVehicleNewResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<RestoreVehicleNewResponse>schedulersTransformer())
                 .compose(RxAdapter.<RestoreVehicleNewResponse>exceptionTransformer())
                 .map(new Function<RestoreVehicleNewResponse, Boolean>() {
@@ -85,7 +85,7 @@ public class RestoreVehicleApi extends BaseModel implements TokenTag {
      */
     public Observable<GetDepartureVehicleResponse> getDepartureVehicle(GetDepartureVehicleRequest request) {
         return api.getDepartureVehicle(request)
-                .compose(RxAdapter.<GetDepartureVehicleResponse>bindUntilEvent(getProvider()))
+                .compose(RxAdapter.<GetDepartureVehicleResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<GetDepartureVehicleResponse>schedulersTransformer())
                 .compose(RxAdapter.<GetDepartureVehicleResponse>exceptionTransformer());
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
 import app.listener.StatusTag;
-import com.fleet.app.common.model.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.caradmin.request.GetTripSetByDurationRequest;
 import com.pelnotro.vcars.api.caradmin.response.GetTripSetByDurationResponse;
@@ -28,7 +28,7 @@ public class TripSetPresenter extends BaseModel implements StatusTag {
         // Returns the trip-set response raw after the lifecycle, scheduler and exception
         // transformers, applied in that order. errcode is left to the caller.
         return tripSetApi.getTripSetByDuration(getTripSetByDurationRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }

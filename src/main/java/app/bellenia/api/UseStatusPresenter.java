@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
 import app.listener.PhotoTag;
-import com.fleet.app.common.model.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.bellenia.request.GetUseStatusListRequest;
 import com.pelnotro.vcars.api.bellenia.response.GetUseStatusListResponse;
@@ -30,7 +30,7 @@ public class UseStatusPresenter extends BaseModel implements PhotoTag {
      */
     public Observable<GetUseStatusListResponse> getUseStatusList(GetUseStatusListRequest getUseStatusListRequest) {
         return useStatusApi.getUseStatusList(getUseStatusListRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
-import app.fleet.client.common.base.BaseModel;
+import app.mvp.BaseModel;
 import app.listener.DriveTag;
 
 import com.pelnotro.vcars.api.bellenia.request.DelUseVehicleRequest;
@@ -30,7 +30,7 @@ public class UseVehicleListApi extends BaseModel implements DriveTag {
     public Observable<GetUseVehicleListResponse> getUseVehicleList(int maxid, String useloction, String date) {
         GetUseVehicleListRequest request = new GetUseVehicleListRequest(maxid, useloction, date);
         return api.getUseVehicleList(request)
-                .compose(RxAdapter.<GetUseVehicleListResponse>bindUntilEvent(getProvider()))
+                .compose(RxAdapter.<GetUseVehicleListResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<GetUseVehicleListResponse>schedulersTransformer())
                 .compose(RxAdapter.<GetUseVehicleListResponse>exceptionTransformer());
     }
@@ -42,7 +42,7 @@ public class UseVehicleListApi extends BaseModel implements DriveTag {
     public Observable<DelUseVehicleResponse> deleteUseVehicle(String taskid) {
         DelUseVehicleRequest request = new DelUseVehicleRequest(taskid);
         return api.deleteUseVehicle(request)
-                .compose(RxAdapter.<DelUseVehicleResponse>bindUntilEvent(getProvider()))
+                .compose(RxAdapter.<DelUseVehicleResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<DelUseVehicleResponse>schedulersTransformer())
                 .compose(RxAdapter.<DelUseVehicleResponse>exceptionTransformer());
     }

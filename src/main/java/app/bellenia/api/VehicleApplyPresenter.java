@@ -6,7 +6,7 @@ import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
 import app.listener.BaseListener;
 import app.model.ApplyInfoHolder;
-import com.fleet.app.common.model.BaseModel;
+import app.mvp.BaseModel;
 import util.ToastUtils;
 
 import com.pelnotro.vcars.api.carme.request.GetOrganizationRequest;
@@ -44,7 +44,7 @@ public class VehicleApplyPresenter extends BaseModel implements BaseListener {
         // errcode 0 gives true. Any other code shows errmsg as a toast and gives false. Transport
         // failures still arrive through onError, not as false.
         return vehicleApplyApi.applyPublicVehicle(pubVehRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .map(new Function<ApplyPubVehResponse, Boolean>() {
@@ -67,7 +67,7 @@ public class VehicleApplyPresenter extends BaseModel implements BaseListener {
         // Reuses the public-apply response type. A non-zero errcode gives false without any toast,
         // so the caller must report the failure.
         return vehicleApplyApi.applyPrivateVehicle(priVehRequest)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .map(new Function<ApplyPubVehResponse, Boolean>() {
@@ -88,7 +88,7 @@ public class VehicleApplyPresenter extends BaseModel implements BaseListener {
     public Observable<Boolean> submitDirectApply(DirectAppVehRequest request) {
         // Follows the same rule as the private apply: a false result is silent.
         return vehicleApplyApi.directAppointVehicle(request)
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .map(new Function<DirectAppVehResponse, Boolean>() {
@@ -120,7 +120,7 @@ public class VehicleApplyPresenter extends BaseModel implements BaseListener {
                 return new ApplyInfoHolder(getApproverResponse, applyInitializeResponse, getOrganizationResponse);
             }
         })
-                .compose(RxAdapter.bindUntilEvent(getLifecycleEvent()))
+                .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());
     }

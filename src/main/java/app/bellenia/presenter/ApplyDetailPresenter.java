@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import app.bellenia.api.ApplyDetailApi;
 import app.listener.LabelTag;
 import app.listener.VehicleListener;
-import app.car.core.common.base.BasePresenter;
-import app.car.core.common.event.bus.EventMessage;
+import app.mvp.BasePresenter;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.VehicleManager;
 import util.DateFormatter;
 import util.ToastUtils;
@@ -37,12 +37,14 @@ import com.pelnotro.vcars.use.RefuseActivity;
 import com.pelnotro.vcars.use.RejectReasonActivity;
 import com.pelnotro.vcars.use.ReturnVehicleActivity;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the detail of one application, identified by applyId. loadApplyDetail fills the fields,
@@ -92,7 +94,7 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
 
     public void enterApply() {
         // taskId comes from the last loaded detail. It is null when there was no current approver.
-        model.enter(new EnterRequest(applyId, taskId)).subscribe(new v<Boolean>() {
+        model.enter(new EnterRequest(applyId, taskId)).subscribe(new Observer<Boolean>() {
             @Override
             public void onNext(Boolean result) {
                 if (!result) {
@@ -103,7 +105,7 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
                     // The translucent loader stays up on success. The reload's own callbacks hide
                     // it.
                     loadApplyDetail();
-                    h.a.a.c_2.d().a(new EventMessage(8194));
+                    EventBus.getDefault().post(new EventMessage(8194));
                 }
             }
 
@@ -116,7 +118,7 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
             }
 
             @Override
-            public void onSubscribe(d.a.c0.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 view.showTransLoadingView();
             }
 
@@ -126,7 +128,7 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
     }
 
     public void cancelApply() {
-        model.cancel(new CancelRequest(applyId)).subscribe(new v<Boolean>() {
+        model.cancel(new CancelRequest(applyId)).subscribe(new Observer<Boolean>() {
             @Override
             public void onNext(Boolean result) {
                 if (!result) {
@@ -135,7 +137,7 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
                     }
                 } else {
                     loadApplyDetail();
-                    h.a.a.c_2.d().a(new EventMessage(8193));
+                    EventBus.getDefault().post(new EventMessage(8193));
                 }
             }
 
@@ -148,7 +150,7 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
             }
 
             @Override
-            public void onSubscribe(d.a.c0.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 view.showTransLoadingView();
             }
 
@@ -158,7 +160,7 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
     }
 
     public void loadApplyDetail() {
-        model.getApplyDetail(new GetAppyDetailRequest(applyId)).subscribe(new v<GetAppyDetailResponse>() {
+        model.getApplyDetail(new GetAppyDetailRequest(applyId)).subscribe(new Observer<GetAppyDetailResponse>() {
             @Override
             public void onNext(GetAppyDetailResponse detailResponse) {
                 // Only errcode 0 updates state. Otherwise no field or view changes here, and
@@ -292,7 +294,7 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
             }
 
             @Override
-            public void onSubscribe(d.a.c0.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 if (initLoading) {
                     view.showInitLoadView();
                 } else {
@@ -434,7 +436,7 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
     }
 
     @Override
-    public ApplyDetailApi createPresenter() {
+    public ApplyDetailApi createModel() {
         return new ApplyDetailApi(context);
     }
 }

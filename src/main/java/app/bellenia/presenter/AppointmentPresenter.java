@@ -8,19 +8,19 @@ import app.bellenia.api.AppointVehiclePresenter;
 import app.upload.OssUploader;
 
 import app.vehicle.client.common.config.ApiEndpoint;
-import app.vehicle.client.common.event.message.EventMessage;
-import app.vehicle.client.common.base.BasePresenter;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import util.ToastUtils;
 
 import com.pelnotro.vcars.api.bellenia.request.AppointVehicleRequest;
 import com.pelnotro.vcars.api.upload.response.MediaResponse;
 
-import d.a.c0.b_2;
-import d.a.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -39,9 +39,9 @@ public class AppointmentPresenter extends BasePresenter<AppointVehiclePresenter,
      */
     public void submitAppointment(AppointVehicleRequest apptVehReq) {
         model.appointVehicle(apptVehReq)
-                .subscribe(new v<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // The view may be gone, so the loading callbacks skip it when null.
                         if (null != view) view.showTransLoadingView();
                     }
@@ -49,7 +49,7 @@ public class AppointmentPresenter extends BasePresenter<AppointVehiclePresenter,
                     @Override
                     public void onNext(Boolean isSuccess) {
                         if (isSuccess) {
-                            c_2.d().a(new EventMessage(8196));
+                            EventBus.getDefault().post(new EventMessage(8196));
                             view.finishActivity();
                         }
                     }

@@ -6,15 +6,15 @@ import app.bellenia.api.MessagePresenter;
 import app.listener.CostTag;
 import app.listener.LoadingListener;
 
-import com.fleet.app.common.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 
 import com.pelnotro.vcars.api.bellenia.request.PendingApprovalTaskCountRequest;
 import com.pelnotro.vcars.api.bellenia.response.PendingApprovalTaskCountResponse;
 import com.pelnotro.vcars.api.message.request.UnReadRequest;
 
-import d.a.c0.b_2;
-import d.a.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Presenter that fetches the pending-approval count and the unread-message state for the view.
@@ -26,7 +26,7 @@ public class ApprovalCountPresenter extends BasePresenter<MessagePresenter,Loadi
     }
 
     @Override
-    public MessagePresenter createApi() {
+    public MessagePresenter createModel() {
         return new MessagePresenter(context);
     }
 
@@ -40,9 +40,9 @@ public class ApprovalCountPresenter extends BasePresenter<MessagePresenter,Loadi
             view.onRetry();
             return;
         }
-        api.getPendingApprovalCount(new PendingApprovalTaskCountRequest()).subscribe(new v<PendingApprovalTaskCountResponse>() {
+        model.getPendingApprovalCount(new PendingApprovalTaskCountRequest()).subscribe(new Observer<PendingApprovalTaskCountResponse>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -80,9 +80,9 @@ public class ApprovalCountPresenter extends BasePresenter<MessagePresenter,Loadi
             view.hideLoading();
             return;
         }
-        api.hasUnreadMessage(new UnReadRequest()).subscribe(new v<Boolean>() {
+        model.hasUnreadMessage(new UnReadRequest()).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 

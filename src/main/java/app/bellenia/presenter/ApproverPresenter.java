@@ -7,11 +7,11 @@ import app.listener.ExpenseTag;
 import app.listener.ToastListener;
 import app.bellenia.api.ApplyApproverPresenter;
 
-import app.vehicle.client.common.event.message.EventMessage;
-import app.vehicle.client.common.base.BasePresenter;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.pelnotro.vcars.api.carme.entity.UserInfo;
 import com.pelnotro.vcars.api.bellenia.enums.ApplyType;
@@ -20,8 +20,8 @@ import com.pelnotro.vcars.api.bellenia.request.GetApproverRequest;
 import com.pelnotro.vcars.api.bellenia.response.GetApproverResponse;
 import com.pelnotro.vcars.api.http.ResponseThrowable;
 
-import d.a.c0.b_2;
-import d.a.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +51,9 @@ public class ApproverPresenter extends BasePresenter<ApplyApproverPresenter, Toa
         final String domainId = SessionManager.getInstance().getSession().enterpriseid;
         GetApproverRequest request = new GetApproverRequest(applyType, domainId);
         model.getApprover(request)
-                .subscribe(new v<GetApproverResponse>() {
+                .subscribe(new Observer<GetApproverResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.showInitLoadView();
                     }
 
@@ -114,9 +114,9 @@ public class ApproverPresenter extends BasePresenter<ApplyApproverPresenter, Toa
     //提交私车申请
     public final void submitPrivateApply(ApplyPubVehRequest approverReq) {
         model.submitPublicApply(approverReq)
-                .subscribe(new v<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.showTransLoadingView();
                     }
 
@@ -125,7 +125,7 @@ public class ApproverPresenter extends BasePresenter<ApplyApproverPresenter, Toa
                         // On true, sends EventMessage 8192 and closes the screen. On false, the
                         // screen stays open with loading hidden by onComplete.
                         if (result){
-                            c_2.d().a(new EventMessage(8192));
+                            EventBus.getDefault().post(new EventMessage(8192));
                             view.finishActivity();
                         }
                     }
@@ -145,9 +145,9 @@ public class ApproverPresenter extends BasePresenter<ApplyApproverPresenter, Toa
     //提交其他类型申请
     public final void submitPublicApply(ApplyPubVehRequest vehRequest) {
         model.submitPublicApplyPlan(vehRequest)
-                .subscribe(new v<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.showTransLoadingView();
                     }
 
@@ -155,7 +155,7 @@ public class ApproverPresenter extends BasePresenter<ApplyApproverPresenter, Toa
                     public void onNext(Boolean result) {
                         // Same success handling as submitPrivateApply.
                         if (result){
-                            c_2.d().a(new EventMessage(8192));
+                            EventBus.getDefault().post(new EventMessage(8192));
                             view.finishActivity();
                         }
                     }

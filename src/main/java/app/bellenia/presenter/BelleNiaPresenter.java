@@ -5,9 +5,9 @@ import android.content.Context;
 import app.bellenia.api.FinishTripPresenter;
 import app.listener.CostListener;
 import app.listener.NoteTag;
-import app.common.base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.common.config.ApiEndpoint;
-import app.common.event.bus.EventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import util.ToastUtils;
 import app.upload.OssUploader;
@@ -21,9 +21,11 @@ import com.pelnotro.vcars.api.bellenia.request.FinishPublicNewRequest;
 import com.pelnotro.vcars.api.bellenia.response.CompMileAndCostResponse;
 import com.pelnotro.vcars.api.upload.response.MediaResponse;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import java.util.List;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for finishing a trip. It loads trip sets and cost, submits the finish request and
@@ -43,9 +45,9 @@ public class BelleNiaPresenter extends BasePresenter<FinishTripPresenter, CostLi
     public void loadTripSets(String start, String end, String vehicleId) {
         // This load uses the init loading view, not the transient one. That view is hidden on both
         // error and completion.
-        model.getTripSetByDuration(new GetTripSetByDurationRequest(start, end, vehicleId)).subscribe(new v<GetTripSetByDurationResponse>() {
+        model.getTripSetByDuration(new GetTripSetByDurationRequest(start, end, vehicleId)).subscribe(new Observer<GetTripSetByDurationResponse>() {
             @Override
-            public void onSubscribe(d.a.c0.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 if (view != null) {
                     view.showInitLoadView();
                 }
@@ -88,9 +90,9 @@ public class BelleNiaPresenter extends BasePresenter<FinishTripPresenter, CostLi
      * 获取费用
      */
     public void loadMileageAndCost(String tripSetId) {
-        model.compMileAndCost(new CompMileAndCostRequest(tripSetId)).subscribe(new v<CompMileAndCostResponse>() {
+        model.compMileAndCost(new CompMileAndCostRequest(tripSetId)).subscribe(new Observer<CompMileAndCostResponse>() {
             @Override
-            public void onSubscribe(d.a.c0.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 if (view != null) {
                     view.showTransLoadingView();
                 }
@@ -121,9 +123,9 @@ public class BelleNiaPresenter extends BasePresenter<FinishTripPresenter, CostLi
      * 结束用车
      */
     public void finishUse(FinishNewRequest request) {
-        model.finishNew(request).subscribe(new v<Boolean>() {
+        model.finishNew(request).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(d.a.c0.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 view.showTransLoadingView();
             }
 
@@ -134,7 +136,7 @@ public class BelleNiaPresenter extends BasePresenter<FinishTripPresenter, CostLi
                 if (aBoolean) {
                     // Event message 8199 goes out before the activity closes, and only when the
                     // result is true.
-                    h.a.a.c_2.d().a(new EventMessage(8199));
+                    EventBus.getDefault().post(new EventMessage(8199));
                     view.finishActivity();
                 }
             }
@@ -155,9 +157,9 @@ public class BelleNiaPresenter extends BasePresenter<FinishTripPresenter, CostLi
      * 公务用车 结束用车
      */
     public void finishPublicUse(FinishPublicNewRequest request) {
-        model.finishPublicNew(request).subscribe(new v<Boolean>() {
+        model.finishPublicNew(request).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(d.a.c0.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 view.showTransLoadingView();
             }
 
@@ -166,7 +168,7 @@ public class BelleNiaPresenter extends BasePresenter<FinishTripPresenter, CostLi
                 // Same rule as the private finish: the 8199 message and closing happen only on a
                 // true result.
                 if (aBoolean) {
-                    h.a.a.c_2.d().a(new EventMessage(8199));
+                    EventBus.getDefault().post(new EventMessage(8199));
                     view.finishActivity();
                 }
 
@@ -234,7 +236,7 @@ public class BelleNiaPresenter extends BasePresenter<FinishTripPresenter, CostLi
 
 
     @Override
-    public FinishTripPresenter createPresenter() {
+    public FinishTripPresenter createModel() {
         return new FinishTripPresenter(context);
     }
 }

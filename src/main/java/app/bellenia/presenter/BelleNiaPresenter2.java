@@ -3,8 +3,8 @@ package app.bellenia.presenter;
 import android.content.Context;
 
 import app.client.core.base.constant.UploadType;
-import app.client.core.base.event.message.EventMessage;
-import app.client.core.base.presenter.BasePresenter;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import util.ToastUtils;
 import app.bellenia.api.RestoreVehicleApi;
@@ -18,9 +18,9 @@ import com.pelnotro.vcars.api.bellenia.request.RestoreVehicleNewRequest;
 import com.pelnotro.vcars.api.bellenia.response.GetDepartureVehicleResponse;
 import com.pelnotro.vcars.api.upload.response.MediaResponse;
 
-import d.a.c0.b_2;
-import d.a.v;
-import h.a.a.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public class BelleNiaPresenter2 extends BasePresenter<RestoreVehicleApi, Departu
     }
 
     public void restorePrivateVehicle(RestorePrivateVehicleNewRequest request) {
-        api.restorePrivateVehicle(request).subscribe(new v<Boolean>() {
+        model.restorePrivateVehicle(request).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 if (view != null) {
                     view.showTransLoadingView();
                 }
@@ -48,7 +48,7 @@ public class BelleNiaPresenter2 extends BasePresenter<RestoreVehicleApi, Departu
                 // Only a true result sends EventMessage 8198 and closes the screen. With false the
                 // screen stays open, and onComplete hides the loading view.
                 if (response) {
-                    c_2.d().a((new EventMessage(8198)));
+                    EventBus.getDefault().post((new EventMessage(8198)));
                     view.finishActivity();
                 }
             }
@@ -67,9 +67,9 @@ public class BelleNiaPresenter2 extends BasePresenter<RestoreVehicleApi, Departu
 
 
     public void restoreVehicle(RestoreVehicleNewRequest request) {
-        api.restoreVehicle(request).subscribe(new v<Boolean>() {
+        model.restoreVehicle(request).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 if (view != null) {
                     view.showTransLoadingView();
                 }
@@ -80,7 +80,7 @@ public class BelleNiaPresenter2 extends BasePresenter<RestoreVehicleApi, Departu
                 // Same rule as restorePrivateVehicle: only true sends the event and finishes the
                 // activity.
                 if (response) {
-                    c_2.d().a((new EventMessage(8198)));
+                    EventBus.getDefault().post((new EventMessage(8198)));
                     view.finishActivity();
                 }
 
@@ -161,9 +161,9 @@ public class BelleNiaPresenter2 extends BasePresenter<RestoreVehicleApi, Departu
      * @param cardcode
      */
     public void loadDepartureVehicle(String cardcode){
-        api.getDepartureVehicle(new GetDepartureVehicleRequest(cardcode)).subscribe(new v<GetDepartureVehicleResponse>() {
+        model.getDepartureVehicle(new GetDepartureVehicleRequest(cardcode)).subscribe(new Observer<GetDepartureVehicleResponse>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 if (view != null) {
                     view.showTransLoadingView();
                 }

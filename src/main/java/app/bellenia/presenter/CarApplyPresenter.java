@@ -12,8 +12,8 @@ import app.upload.OssUploader;
 import app.upload.SpUtils;
 
 import app.vehicle.client.common.config.ApiEndpoint;
-import app.vehicle.client.common.event.message.EventMessage;
-import app.vehicle.client.common.base.BasePresenter;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 
 import util.ToastUtils;
@@ -36,9 +36,9 @@ import com.pelnotro.vcars.api.common.entity.AppSession;
 import com.pelnotro.vcars.api.http.ResponseThrowable;
 import com.pelnotro.vcars.api.upload.response.MediaResponse;
 
-import d.a.c0.b_2;
-import d.a.v;
-import h.a.a.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Iterator;
 import java.util.List;
@@ -194,10 +194,10 @@ public class CarApplyPresenter extends BasePresenter<VehicleApplyPresenter, User
         ApplyInitializeRequest initReq = new ApplyInitializeRequest();
         GetOrganizationRequest orgRequest = new GetOrganizationRequest(domainId);
         model.loadApplyInitData(approverReq, initReq, orgRequest)
-                .subscribe(new v<ApplyInfoHolder>() {
+                .subscribe(new Observer<ApplyInfoHolder>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.showInitLoadView();
                     }
 
@@ -289,16 +289,16 @@ public class CarApplyPresenter extends BasePresenter<VehicleApplyPresenter, User
      */
     public void submitPubApply(ApplyPubVehRequest apply) {
         model.submitPublicVehicleApply(apply)
-                .subscribe(new v<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.showTransLoadingView();
                     }
 
                     @Override
                     public void onNext(Boolean isSuccess) {
                         if (isSuccess){
-                            c_2.d().a(new EventMessage(8192));
+                            EventBus.getDefault().post(new EventMessage(8192));
                             view.finishActivity();
                         }
                     }
@@ -319,16 +319,16 @@ public class CarApplyPresenter extends BasePresenter<VehicleApplyPresenter, User
      */
     public void submitDirectApply(DirectAppVehRequest directApp) {
         model.submitDirectApply(directApp)
-                .subscribe(new v<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.showTransLoadingView();
                     }
 
                     @Override
                     public void onNext(Boolean isSuccess) {
                         if (isSuccess){
-                            c_2.d().a(new EventMessage(8192));
+                            EventBus.getDefault().post(new EventMessage(8192));
                             view.finishActivity();
                         }
                     }
@@ -350,16 +350,16 @@ public class CarApplyPresenter extends BasePresenter<VehicleApplyPresenter, User
      */
     public void submitPrivApply(ApplyPriVehRequest apply) {
             model.submitPrivateVehicleApply(apply)
-                    .subscribe(new v<Boolean>() {
+                    .subscribe(new Observer<Boolean>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             view.showTransLoadingView();
                         }
 
                         @Override
                         public void onNext(Boolean isSuccess) {
                             if (isSuccess){
-                                c_2.d().a(new EventMessage(8192));
+                                EventBus.getDefault().post(new EventMessage(8192));
                                 view.finishActivity();
                             }
                         }

@@ -7,18 +7,18 @@ import com.fleet.app.bellenia.api.DriverEvaluateModel;
 import app.listener.DriverEvaluateListener;
 import app.listener.TimeTag;
 
-import com.fleet.app.common.event.bean.EventMessage;
-import com.fleet.app.common.mvp.BasePresenter;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
+import app.mvp.BasePresenter;
 
 import com.pelnotro.vcars.api.bellenia.request.DriverEvaluateRequest;
 import com.pelnotro.vcars.api.bellenia.request.GetDriverEvaluateRequest;
 import com.pelnotro.vcars.api.bellenia.response.DriverEvaluateResponse;
 import com.pelnotro.vcars.api.bellenia.response.GetDriverEvaluateResponse;
 
-import d.a.c0.b_2;
-import d.a.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter that loads an existing driver evaluation and submits a new one.
@@ -30,7 +30,7 @@ public class DriverEvaluatePresenter extends BasePresenter<DriverEvaluateModel,D
     }
 
     @Override
-    public DriverEvaluateModel createApi() {
+    public DriverEvaluateModel createModel() {
         return new DriverEvaluateModel(context);
     }
 
@@ -38,9 +38,9 @@ public class DriverEvaluatePresenter extends BasePresenter<DriverEvaluateModel,D
      * 获取司机评价
      */
     public void loadDriverEvaluate(String id) {
-        api.getDriverEvaluate(new GetDriverEvaluateRequest(id)).subscribe(new v<GetDriverEvaluateResponse>() {
+        model.getDriverEvaluate(new GetDriverEvaluateRequest(id)).subscribe(new Observer<GetDriverEvaluateResponse>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 if(view != null) {
                     view.showTransLoadingView();
                 }
@@ -73,9 +73,9 @@ public class DriverEvaluatePresenter extends BasePresenter<DriverEvaluateModel,D
      * 提交司机评价
      */
     public void submitDriverEvaluate(DriverEvaluateRequest request) {
-        api.submitDriverEvaluate(request).subscribe(new v<DriverEvaluateResponse>() {
+        model.submitDriverEvaluate(request).subscribe(new Observer<DriverEvaluateResponse>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 if(view != null) {
                     view.showTransLoadingView();
                 }
@@ -90,7 +90,7 @@ public class DriverEvaluatePresenter extends BasePresenter<DriverEvaluateModel,D
                         // The screen is finished before event 8211 is posted. The vehicle-use
                         // presenter does these in the reverse order.
                         view.finishActivity();
-                        c_2.d().a(new EventMessage(8211));
+                        EventBus.getDefault().post(new EventMessage(8211));
                     }else {
                         ToastUtils.show(driverEvaluateResponse.getNtspheader().getErrmsg());
                     }

@@ -7,8 +7,8 @@ import app.listener.LicenseListener;
 import app.listener.WindowTag;
 
 import com.fleet.app.common.constant.ApiEndpoint;
-import com.fleet.app.common.event.bean.EventMessage;
-import com.fleet.app.common.mvp.BasePresenter;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import app.upload.OssUploader;
 import util.ToastUtils;
@@ -18,10 +18,10 @@ import com.pelnotro.vcars.api.bellenia.request.SaveDrivingLicenseRequest;
 import com.pelnotro.vcars.api.bellenia.response.GetDrivingLicenseResponse;
 import com.pelnotro.vcars.api.upload.response.MediaResponse;
 
-import d.a.c0.b_2;
-import d.a.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class DrivingLicensePresenter extends BasePresenter<DrivingLicenseModel,L
     }
 
     @Override
-    public DrivingLicenseModel createApi() {
+    public DrivingLicenseModel createModel() {
         return new DrivingLicenseModel(context);
     }
 
@@ -44,9 +44,9 @@ public class DrivingLicensePresenter extends BasePresenter<DrivingLicenseModel,L
      * 保存驾驶证信息
      */
     public void saveDrivingLicense (SaveDrivingLicenseRequest request ) {
-        api.saveDrivingLicense(request).subscribe(new v<Boolean>() {
+        model.saveDrivingLicense(request).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 view.showTransLoadingView();
             }
 
@@ -56,7 +56,7 @@ public class DrivingLicensePresenter extends BasePresenter<DrivingLicenseModel,L
                 // toast. A false result does nothing here, and onComplete then hides the loading
                 // view.
                 if(aBoolean) {
-                    c_2.d().a(new EventMessage(20489));
+                    EventBus.getDefault().post(new EventMessage(20489));
                     view.finishActivity();
                     ToastUtils.show("上传成功");
                 }
@@ -127,9 +127,9 @@ public class DrivingLicensePresenter extends BasePresenter<DrivingLicenseModel,L
      * 获取驾照信息
      */
     public void loadDrivingLicense(String id) {
-        api.getDrivingLicense(new GetDrivingLicenseRequest(id)).subscribe(new v<GetDrivingLicenseResponse>() {
+        model.getDrivingLicense(new GetDrivingLicenseRequest(id)).subscribe(new Observer<GetDrivingLicenseResponse>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Loading is shown on subscribe and hidden on both error and completion.
                 if(view != null) {
                     view.showTransLoadingView();

@@ -2,7 +2,7 @@ package app.bellenia.presenter;
 
 import android.content.Context;
 
-import app.client.core.base.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.bellenia.api.PassengerApi;
 import app.listener.ExtraTag;
 import app.listener.PassengerListener;
@@ -10,8 +10,8 @@ import app.listener.PassengerListener;
 import com.pelnotro.vcars.api.bellenia.request.InsidePassagersRequest;
 import com.pelnotro.vcars.api.bellenia.response.InsidePassagersResponse;
 
-import d.a.c0.b_2;
-import d.a.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 public class PassengersPresenter extends BasePresenter<PassengerApi, PassengerListener> implements ExtraTag{
 
@@ -25,9 +25,9 @@ public class PassengersPresenter extends BasePresenter<PassengerApi, PassengerLi
      * Loading is shown on subscribe and hidden on error or completion, not in onNext.
      */
     public void loadInsidePassengers(String appid) {
-        api.getInsidePassengers(new InsidePassagersRequest(appid)).subscribe(new v<InsidePassagersResponse>() {
+        model.getInsidePassengers(new InsidePassagersRequest(appid)).subscribe(new Observer<InsidePassagersResponse>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 view.showTransLoadingView();
             }
 

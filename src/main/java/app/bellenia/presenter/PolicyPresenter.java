@@ -2,7 +2,7 @@ package app.bellenia.presenter;
 
 import android.content.Context;
 
-import app.client.core.base.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import util.ToastUtils;
 import app.bellenia.api.PolicyApi;
 import app.listener.GroupTag;
@@ -13,8 +13,8 @@ import com.pelnotro.vcars.api.bellenia.request.GetPolicyRequest;
 import com.pelnotro.vcars.api.bellenia.request.SetPolicyRequest;
 import com.pelnotro.vcars.api.bellenia.response.GetPolicyResponse;
 
-import d.a.c0.b_2;
-import d.a.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 public class PolicyPresenter extends BasePresenter<PolicyApi, PolicyListener> implements GroupTag{
 
@@ -29,9 +29,9 @@ public class PolicyPresenter extends BasePresenter<PolicyApi, PolicyListener> im
     public void loadPolicy(String cardcode) {
         // This request uses the initial loading view rather than the transparent one; onComplete
         // hides both.
-        api.getPolicy(new GetPolicyRequest(cardcode)).subscribe(new v<GetPolicyResponse>() {
+        model.getPolicy(new GetPolicyRequest(cardcode)).subscribe(new Observer<GetPolicyResponse>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 if(view!=null){
                     view.showInitLoadView();
                 }
@@ -65,9 +65,9 @@ public class PolicyPresenter extends BasePresenter<PolicyApi, PolicyListener> im
     public void savePolicy(SetPolicyRequest request){
         // Every callback here uses the view without a null check, so the view must stay attached
         // until the request ends.
-        api.setPolicy(request).subscribe(new v<BaseResponseHeader>() {
+        model.setPolicy(request).subscribe(new Observer<BaseResponseHeader>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 view.showTransLoadingView();
             }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.bellenia.api.AddUseVehicleApi;
 import app.listener.BelleNiaTag;
 import app.listener.MediaListListener;
-import app.car.core.common.base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.car.core.common.config.ApiEndpoint;
-import app.car.core.common.event.bus.EventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import util.ToastUtils;
 import app.upload.OssUploader;
@@ -16,9 +16,11 @@ import com.pelnotro.vcars.api.bellenia.request.AddUseVehicleRequest;
 import com.pelnotro.vcars.api.bellenia.response.AddUseVehicleResponsee;
 import com.pelnotro.vcars.api.upload.response.MediaResponse;
 
-import d.a.v;
+import io.reactivex.Observer;
 
 import java.util.List;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Submits a new car-use application and uploads its images.
@@ -30,14 +32,14 @@ public class UseApplyPresenter extends BasePresenter<AddUseVehicleApi, MediaList
     }
 
     @Override
-    public AddUseVehicleApi createPresenter() {
+    public AddUseVehicleApi createModel() {
         return new AddUseVehicleApi(context);
     }
 
     public void submitUseVehicle(AddUseVehicleRequest request) {
-        model.addUseVehicle(request).subscribe(new v<AddUseVehicleResponsee>() {
+        model.addUseVehicle(request).subscribe(new Observer<AddUseVehicleResponsee>() {
             @Override
-            public void onSubscribe(d.a.c0.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 view.showTransLoadingView();
             }
 
@@ -46,7 +48,7 @@ public class UseApplyPresenter extends BasePresenter<AddUseVehicleApi, MediaList
                 // On errcode 0, it posts the event and closes the screen. Otherwise it shows the
                 // server's message and stays. The loader is hidden in onComplete or onError.
                 if (responsee.getNtspheader().errcode == 0) {
-                    h.a.a.c_2.d().a(new EventMessage(8212));
+                    EventBus.getDefault().post(new EventMessage(8212));
                     view.finishActivity();
                 } else {
                     ToastUtils.show(responsee.getNtspheader().getErrmsg());

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.listener.PageListener;
 import app.listener.ReturnStepListener;
-import app.common.base.BaseListPresenter;
+import app.mvp.BaseListPresenter;
 import c.l.a.e.session.SessionManager;
 import util.DateFormatter;
 import app.common.util.log.LogUtil;
@@ -15,12 +15,16 @@ import com.pelnotro.vcars.api.bellenia.request.GetUseStatusListRequest;
 import com.pelnotro.vcars.api.bellenia.response.GetUseStatusListResponse;
 import com.pelnotro.vcars.api.common.entity.AppSession;
 
-import d.a.y;
+import io.reactivex.SingleObserver;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
 
 /**
  * Pages vehicle use status for one day, with currentDate in yyyyMMdd. nextId is the paging cursor
@@ -92,7 +96,7 @@ public class UseStatusPresenter extends BaseListPresenter<app.bellenia.api.UseSt
 			return;
 		}
 
-		model.getUseStatusList(new GetUseStatusListRequest(currentDate, companyId, nextId)).map(new d.a.e0.n<GetUseStatusListResponse, List<VehicleUseStatus>>()
+		model.getUseStatusList(new GetUseStatusListRequest(currentDate, companyId, nextId)).map(new Function<GetUseStatusListResponse, List<VehicleUseStatus>>()
 		{
 			@Override
 			public List<VehicleUseStatus> apply(GetUseStatusListResponse response) throws Exception
@@ -102,14 +106,14 @@ public class UseStatusPresenter extends BaseListPresenter<app.bellenia.api.UseSt
 				nextId = response.nextid;
 				return response.statuslist;
 			}
-		}).flatMap(new d.a.e0.n<List<VehicleUseStatus>, d.a.t<VehicleUseStatus>>()
+		}).flatMap(new Function<List<VehicleUseStatus>, ObservableSource<VehicleUseStatus>>()
 		{
 			@Override
-			public d.a.t<VehicleUseStatus> apply(List<VehicleUseStatus> statuses) throws Exception
+			public ObservableSource<VehicleUseStatus> apply(List<VehicleUseStatus> statuses) throws Exception
 			{
-				return d.a.o.fromIterable(statuses);
+				return Observable.fromIterable(statuses);
 			}
-		}).map(new d.a.e0.n<VehicleUseStatus, VehicleUseStatus>()
+		}).map(new Function<VehicleUseStatus, VehicleUseStatus>()
 		{
 			@Override
 			public VehicleUseStatus apply(VehicleUseStatus status) throws Exception
@@ -117,10 +121,10 @@ public class UseStatusPresenter extends BaseListPresenter<app.bellenia.api.UseSt
 				parsePositions(status);
 				return status;
 			}
-		}).toList().a(new y<List<VehicleUseStatus>>()
+		}).toList().subscribe(new SingleObserver<List<VehicleUseStatus>>()
 		{
 			@Override
-			public void onSubscribe(d.a.c0.b_2 d)
+			public void onSubscribe(Disposable d)
 			{
 				LogUtil.verbose(TAG,"onSubscribe start...");
 				if(view==null) {
@@ -130,7 +134,7 @@ public class UseStatusPresenter extends BaseListPresenter<app.bellenia.api.UseSt
 			}
 
 			@Override
-			public void a(List<VehicleUseStatus> statuses)
+			public void onSuccess(List<VehicleUseStatus> statuses)
 			{
 				LogUtil.verbose(TAG,"onSuccess start...");
 				if(view==null) {
@@ -204,14 +208,14 @@ public class UseStatusPresenter extends BaseListPresenter<app.bellenia.api.UseSt
 	 */
 	public final List<Integer> parseSortedIds(List<String> ids)
 	{
-		List<Integer> list = d.a.o.fromIterable(ids).map(new d.a.e0.n<String, Integer>()
+		List<Integer> list = Observable.fromIterable(ids).map(new Function<String, Integer>()
 		{
 			@Override
 			public Integer apply(String s) throws Exception
 			{
 				return Integer.valueOf(s);
 			}
-		}).toList().b();
+		}).toList().blockingGet();
 		Collections.sort(list);
 		return list;
 	}
@@ -245,7 +249,7 @@ public class UseStatusPresenter extends BaseListPresenter<app.bellenia.api.UseSt
 	}
 
 	@Override
-	public app.bellenia.api.UseStatusPresenter createPresenter()
+	public app.bellenia.api.UseStatusPresenter createModel()
 	{
 		return new app.bellenia.api.UseStatusPresenter(context);
 	}

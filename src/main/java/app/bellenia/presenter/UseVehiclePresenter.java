@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.bellenia.api.UseVehicleListApi;
 import app.listener.PagedListener;
 import app.listener.ReturnListener;
-import app.client.core.common.base.BaseListPresenter;
+import app.mvp.BaseListPresenter;
 import util.ToastUtils;
 
 import com.pelnotro.vcars.api.bellenia.entity.UseVehicleItem;

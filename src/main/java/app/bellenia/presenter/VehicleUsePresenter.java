@@ -7,8 +7,8 @@ import app.listener.ReturnValueListener;
 import app.listener.TextTag;
 
 import com.fleet.app.common.constant.ApiEndpoint;
-import com.fleet.app.common.event.bean.EventMessage;
-import com.fleet.app.common.mvp.BasePresenter;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import app.upload.OssUploader;
 import util.ToastUtils;
@@ -20,10 +20,10 @@ import com.pelnotro.vcars.api.bellenia.request.UpdateUseVehicleRequest;
 import com.pelnotro.vcars.api.bellenia.response.GetLastReturnValueResponse;
 import com.pelnotro.vcars.api.upload.response.MediaResponse;
 
-import d.a.c0.b_2;
-import d.a.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class VehicleUsePresenter extends BasePresenter<DeparturePresenter,Return
     }
 
     @Override
-    public DeparturePresenter createApi() {
+    public DeparturePresenter createModel() {
         return new DeparturePresenter(context);
     }
 
@@ -99,9 +99,9 @@ public class VehicleUsePresenter extends BasePresenter<DeparturePresenter,Return
     public void loadLastReturnValue(String id) {
         // Loading is shown on subscribe and hidden on both error and completion, so the indicator
         // is off however the request ends.
-        api.getLastReturnValue(new GetLastReturnValueRequest(id)).subscribe(new v<GetLastReturnValueResponse>() {
+        model.getLastReturnValue(new GetLastReturnValueRequest(id)).subscribe(new Observer<GetLastReturnValueResponse>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 if(view != null) {
                     view.showTransLoadingView();
                 }
@@ -132,9 +132,9 @@ public class VehicleUsePresenter extends BasePresenter<DeparturePresenter,Return
      * 提交出车信息
      */
     public void submitDeparture(DepartureVehicleRequest request) {
-        api.departureVehicle(request).subscribe(new v<Boolean>() {
+        model.departureVehicle(request).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 if(view != null) {
                     view.showTransLoadingView();
                 }
@@ -148,7 +148,7 @@ public class VehicleUsePresenter extends BasePresenter<DeparturePresenter,Return
                     // submitDeparture, updateUseVehicle and submitPriVehicleDeparture all post
                     // event code 8197 before finishing. Changing the code or the order in one of
                     // them makes the three paths behave differently.
-                    c_2.d().a(new EventMessage(8197));
+                    EventBus.getDefault().post(new EventMessage(8197));
                     view.finishActivity();
                 }
             }
@@ -174,9 +174,9 @@ public class VehicleUsePresenter extends BasePresenter<DeparturePresenter,Return
      * closes the screen, just as submitDeparture does.
      */
     public void updateUseVehicle(UpdateUseVehicleRequest request) {
-        api.updateUseVehicle(request).subscribe(new v<Boolean>() {
+        model.updateUseVehicle(request).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 if(view != null) {
                     view.showTransLoadingView();
                 }
@@ -185,7 +185,7 @@ public class VehicleUsePresenter extends BasePresenter<DeparturePresenter,Return
             @Override
             public void onNext(Boolean aBoolean) {
                 if(aBoolean) {
-                    c_2.d().a(new EventMessage(8197));
+                    EventBus.getDefault().post(new EventMessage(8197));
                     view.finishActivity();
                 }
             }
@@ -210,16 +210,16 @@ public class VehicleUsePresenter extends BasePresenter<DeparturePresenter,Return
      * 提交私车出车信息
      */
     public void submitPriVehicleDeparture(DeparturePriVehicleRequest request) {
-        api.departurePrivateVehicle(request).subscribe(new v<Boolean>() {
+        model.departurePrivateVehicle(request).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 view.showTransLoadingView();
             }
 
             @Override
             public void onNext(Boolean aBoolean) {
                 if(aBoolean) {
-                    c_2.d().a(new EventMessage(8197));
+                    EventBus.getDefault().post(new EventMessage(8197));
                     view.finishActivity();
                 }
             }

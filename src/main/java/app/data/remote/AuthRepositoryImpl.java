@@ -6,7 +6,7 @@ import app.api.service.ApiClient;
 import app.api.service.VehicleManageApi;
 import app.fleet.view.AuthRepository;
 
-import app.fleet.core.common.mvp.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.caradmin.entity.AuthUserInfo;
 import com.pelnotro.vcars.api.caradmin.request.CancelAuthRequest;

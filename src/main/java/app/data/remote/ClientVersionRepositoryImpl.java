@@ -6,7 +6,7 @@ import app.api.service.ApiClient;
 import app.api.service.CommonApi;
 import app.fleet.view.ClientVersionRepository;
 
-import app.fleet.core.common.mvp.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.common.request.ClientVersionRequest;
 import com.pelnotro.vcars.api.common.response.ClientVersionResponse;

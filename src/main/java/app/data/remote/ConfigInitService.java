@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.client.core.fleet.contract.ConfigInitContract;
-import app.client.core.mvp.base.BaseModel;
+import app.mvp.BaseModel;
 
 /**
  * Declares no request methods. Its only work is the enterprise API lookup in the constructor.

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.OrganizationApi;
 import app.client.core.fleet.contract.DriverListContract;
-import app.client.core.mvp.base.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.carme.request.DriversRequest;
 import com.pelnotro.vcars.api.carme.response.DriversResponse;
@@ -15,6 +15,7 @@ import com.pelnotro.vcars.api.http.RxAdapter;
 import io.reactivex.functions.Function;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 /**
  * Read-only driver list for one enterprise. It applies the same errcode 0 check on the list
@@ -29,7 +30,7 @@ public class DriverListService extends BaseModel implements DriverListContract {
     }
 
     @Override
-    public d.a.o<List<SimpleUserInfo>> queryDrivers(String enterpriseId) {
+    public Observable<List<SimpleUserInfo>> queryDrivers(String enterpriseId) {
         // The lifecycle, scheduler and exception transformers come before the map, so the map only
         // sees responses that pass through them.
         return driverListApi.getDrivers(new DriversRequest(enterpriseId))

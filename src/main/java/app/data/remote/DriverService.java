@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import app.api.service.ApiClient;
 import app.api.service.OrganizationApi;
 import app.client.core.fleet.contract.DriverContract;
-import app.client.core.mvp.base.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.carme.request.AddDriverRequest;
 import com.pelnotro.vcars.api.carme.request.DeleteDriverRequest;
@@ -20,6 +20,7 @@ import com.pelnotro.vcars.api.http.RxAdapter;
 import io.reactivex.functions.Function;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 /**
  * Driver management for one enterprise. Add and delete each end by fetching the enterprise's
@@ -34,7 +35,7 @@ public class DriverService extends BaseModel implements DriverContract {
     }
 
     @Override
-    public d.a.o<List<SimpleUserInfo>> deleteDriver(@NonNull final String enterpriseId, @NonNull final String nickname) {
+    public Observable<List<SimpleUserInfo>> deleteDriver(@NonNull final String enterpriseId, @NonNull final String nickname) {
         // The request takes nickname first, then enterpriseId, which is the reverse of this
         // method's parameter order.
         DeleteDriverRequest request = new DeleteDriverRequest(nickname, enterpriseId);
@@ -42,9 +43,9 @@ public class DriverService extends BaseModel implements DriverContract {
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
-                .flatMap(new Function<DeleteDriverResponse, d.a.o<DriversResponse>>() {
+                .flatMap(new Function<DeleteDriverResponse, Observable<DriversResponse>>() {
                     @Override
-                    public d.a.o<DriversResponse> apply(DeleteDriverResponse deleteDirverResponse) throws Exception {
+                    public Observable<DriversResponse> apply(DeleteDriverResponse deleteDirverResponse) throws Exception {
                         // Only errcode 0 on the delete response leads to the re-fetch, which uses
                         // the same enterpriseId.
                         if (deleteDirverResponse.getNtspheader().errcode == 0) {
@@ -74,7 +75,7 @@ public class DriverService extends BaseModel implements DriverContract {
      * A single list request, with no preceding change request as in add and delete.
      */
     @Override
-    public d.a.o<List<SimpleUserInfo>> queryDrivers(String enterpriseId) {
+    public Observable<List<SimpleUserInfo>> queryDrivers(String enterpriseId) {
         DriversRequest request = new DriversRequest(enterpriseId);
         return driverApi.getDrivers(request)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
@@ -93,16 +94,16 @@ public class DriverService extends BaseModel implements DriverContract {
     }
 
     @Override
-    public d.a.o<List<SimpleUserInfo>> addDriver(@NonNull final String enterpriseId, @NonNull final String nickname) {
+    public Observable<List<SimpleUserInfo>> addDriver(@NonNull final String enterpriseId, @NonNull final String nickname) {
         // Same argument order as delete: nickname, then enterpriseId.
         AddDriverRequest request = new AddDriverRequest(nickname, enterpriseId);
         return driverApi.addDriver(request)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
-                .flatMap(new Function<AddDriverResponse, d.a.o<DriversResponse>>() {
+                .flatMap(new Function<AddDriverResponse, Observable<DriversResponse>>() {
                     @Override
-                    public d.a.o<DriversResponse> apply(AddDriverResponse addDriverResponse) throws Exception {
+                    public Observable<DriversResponse> apply(AddDriverResponse addDriverResponse) throws Exception {
                         // As in delete, only errcode 0 on the add response triggers the re-fetch
                         // for the same enterprise.
                         if (addDriverResponse.getNtspheader().errcode == 0) {

@@ -5,11 +5,12 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.EnterpriseApi;
 import app.client.core.fleet.contract.EnterpriseQueryContract;
-import app.client.core.mvp.base.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.carme.request.GetEnterpriseRequest;
 import com.pelnotro.vcars.api.carme.response.GetEnterpriseResponse;
 import com.pelnotro.vcars.api.http.RxAdapter;
+import io.reactivex.Observable;
 
 /**
  * Fetches one enterprise's details through the enterprise API.
@@ -29,7 +30,7 @@ public class EnterpriseQueryService extends BaseModel implements EnterpriseQuery
      * lifecycle, scheduler and exception transformers.
      */
     @Override
-    public d.a.o<GetEnterpriseResponse> getEnterprise(GetEnterpriseRequest getEnterpriseRequest) {
+    public Observable<GetEnterpriseResponse> getEnterprise(GetEnterpriseRequest getEnterpriseRequest) {
         return enterpriseApi.getEnterprise(getEnterpriseRequest).compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());

@@ -9,7 +9,7 @@ import app.api.service.CommonApi;
 import app.api.service.EnterpriseApi;
 import app.api.service.OrganizationApi;
 import app.upload.SpUtils;
-import app.fleet.core.base.model.BaseModel;
+import app.mvp.BaseModel;
 import c.l.a.e.session.SessionManager;
 import util.ToastUtils;
 import app.organization.OrganizationFinder;
@@ -82,7 +82,7 @@ public class EnterpriseRepository extends BaseModel implements EnterpriseContrac
         BaseRequestHeader requestHeader = new BaseRequestHeader();
 
         return companyService.deregisterEnterprise(requestHeader)
-                .compose(RxAdapter.<CompanyDissolveRespone>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<CompanyDissolveRespone>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<CompanyDissolveRespone>schedulersTransformer())
                 .compose(RxAdapter.<CompanyDissolveRespone>exceptionTransformer())
                 .flatMap(new Function<CompanyDissolveRespone, Observable<UserSessionQueryResponse>>() {
@@ -120,7 +120,7 @@ public class EnterpriseRepository extends BaseModel implements EnterpriseContrac
     public Observable<Boolean> leaveEnterprise() {
         LeaveEnterpriseRequest leaveEnterpriseRequest = new LeaveEnterpriseRequest();
         return service.leaveEnterprise(leaveEnterpriseRequest)
-                .compose(RxAdapter.<LeaveEnterpriseResponse>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<LeaveEnterpriseResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<LeaveEnterpriseResponse>schedulersTransformer())
                 .compose(RxAdapter.<LeaveEnterpriseResponse>exceptionTransformer())
                 .flatMap(new Function<LeaveEnterpriseResponse, Observable<UserSessionQueryResponse>>() {
@@ -157,7 +157,7 @@ public class EnterpriseRepository extends BaseModel implements EnterpriseContrac
     @Override
     public Observable<OrganizationItem> loadOrganization(String enterpriseId) {
         return service.getOrganization(new GetOrganizationRequest(enterpriseId))
-                .compose(RxAdapter.<GetOrganizationResponse>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<GetOrganizationResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<GetOrganizationResponse>schedulersTransformer())
                 .compose(RxAdapter.<GetOrganizationResponse>exceptionTransformer())
                 .map(new Function<GetOrganizationResponse, OrganizationItem>() {
@@ -186,7 +186,7 @@ public class EnterpriseRepository extends BaseModel implements EnterpriseContrac
         Observable<? extends BaseResponseHeader> managerObs = service.getManagers(new GetManagersRequest(orgId));
 
         return Observable.<BaseResponseHeader>merge(orgObs, managerObs)
-                .compose(RxAdapter.<BaseResponseHeader>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<BaseResponseHeader>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<BaseResponseHeader>schedulersTransformer())
                 .compose(RxAdapter.<BaseResponseHeader>exceptionTransformer())
                 .map(new Function<BaseResponseHeader, Object>() {
@@ -218,7 +218,7 @@ public class EnterpriseRepository extends BaseModel implements EnterpriseContrac
         EditManagerRequest request = new EditManagerRequest();
         request.manager = manager;
         return service.editManager(request)
-                .compose(RxAdapter.<EditManagerResponse>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<EditManagerResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<EditManagerResponse>schedulersTransformer())
                 .compose(RxAdapter.<EditManagerResponse>exceptionTransformer())
                 .flatMap(new Function<EditManagerResponse, Observable<UserSessionQueryResponse>>() {
@@ -254,7 +254,7 @@ public class EnterpriseRepository extends BaseModel implements EnterpriseContrac
         UpdateVehicleManagerRequest request = new UpdateVehicleManagerRequest();
         request.manager = manager;
         return service.updateVehicleManager(request)
-                .compose(RxAdapter.<UpdateVehicleManagerResponse>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<UpdateVehicleManagerResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<UpdateVehicleManagerResponse>schedulersTransformer())
                 .compose(RxAdapter.<UpdateVehicleManagerResponse>exceptionTransformer())
                 .map(new Function<UpdateVehicleManagerResponse, Boolean>() {

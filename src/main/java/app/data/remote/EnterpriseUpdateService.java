@@ -5,11 +5,12 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.EnterpriseApi;
 import app.client.core.fleet.contract.EnterpriseUpdateContract;
-import app.client.core.mvp.base.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
 import com.pelnotro.vcars.api.carme.request.UpdateEnterpriseRequest;
 import com.pelnotro.vcars.api.http.RxAdapter;
+import io.reactivex.Observable;
 
 /**
  * Updates an enterprise through the enterprise API.
@@ -29,7 +30,7 @@ public class EnterpriseUpdateService extends BaseModel implements EnterpriseUpda
      * code.
      */
     @Override
-    public d.a.o<BaseResponseHeader> updateEnterprise(UpdateEnterpriseRequest updateEnterpriseRequest) {
+    public Observable<BaseResponseHeader> updateEnterprise(UpdateEnterpriseRequest updateEnterpriseRequest) {
         return enterpriseUpdateApi.updateEnterprise(updateEnterpriseRequest).compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());

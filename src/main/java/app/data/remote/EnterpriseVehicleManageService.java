@@ -6,7 +6,7 @@ import app.api.service.ApiClient;
 import app.api.service.CommonApi;
 import app.api.service.VehicleManageApi;
 import app.client.core.fleet.contract.EnterpriseVehicleManageContract;
-import app.client.core.mvp.base.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
 import com.pelnotro.vcars.api.carme.request.DeviceDeleteRequest;
@@ -18,6 +18,7 @@ import com.pelnotro.vcars.api.carme.response.EnterpriseVehicleUpdateResponse;
 import com.pelnotro.vcars.api.common.request.SendMobileCodeRequest;
 import com.pelnotro.vcars.api.common.response.SendMobileCodeResponse;
 import com.pelnotro.vcars.api.http.RxAdapter;
+import io.reactivex.Observable;
 
 /**
  * Manages enterprise vehicles: add, update, and update or delete a device. It also sends a mobile
@@ -36,7 +37,7 @@ public class EnterpriseVehicleManageService extends BaseModel implements Enterpr
     }
 
     @Override
-    public d.a.o<EnterpriseVehicleAddResponse> addEnterpriseVehicle(EnterpriseVehicleAddRequest enterpriseVehicleAddRequest) {
+    public Observable<EnterpriseVehicleAddResponse> addEnterpriseVehicle(EnterpriseVehicleAddRequest enterpriseVehicleAddRequest) {
         return vehicleApi.addEnterpriseVehicle(enterpriseVehicleAddRequest)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
@@ -48,7 +49,7 @@ public class EnterpriseVehicleManageService extends BaseModel implements Enterpr
      * wrapping.
      */
     @Override
-    public d.a.o<EnterpriseVehicleUpdateResponse> updateEnterpriseVehicle(EnterpriseVehicleUpdateRequest request) {
+    public Observable<EnterpriseVehicleUpdateResponse> updateEnterpriseVehicle(EnterpriseVehicleUpdateRequest request) {
         return vehicleApi.updateEnterpriseVehicle(request)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
@@ -60,7 +61,7 @@ public class EnterpriseVehicleManageService extends BaseModel implements Enterpr
      * result is only a response header.
      */
     @Override
-    public d.a.o<BaseResponseHeader> updateDevice(DeviceUpdateRequest deviceUpdateRequest) {
+    public Observable<BaseResponseHeader> updateDevice(DeviceUpdateRequest deviceUpdateRequest) {
         return vehicleApi.updateEnterpriseVehicleDevice(deviceUpdateRequest)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
@@ -72,7 +73,7 @@ public class EnterpriseVehicleManageService extends BaseModel implements Enterpr
      * response header.
      */
     @Override
-    public d.a.o<BaseResponseHeader> deleteDevice(DeviceDeleteRequest deviceDeleteRequest) {
+    public Observable<BaseResponseHeader> deleteDevice(DeviceDeleteRequest deviceDeleteRequest) {
         return vehicleApi.deleteEnterpriseVehicleDevice(deviceDeleteRequest)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
@@ -84,7 +85,7 @@ public class EnterpriseVehicleManageService extends BaseModel implements Enterpr
      * the vehicle calls.
      */
     @Override
-    public d.a.o<SendMobileCodeResponse> sendMobileCode(SendMobileCodeRequest request) {
+    public Observable<SendMobileCodeResponse> sendMobileCode(SendMobileCodeRequest request) {
         return commonApi.sendMobileCode(request).compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());

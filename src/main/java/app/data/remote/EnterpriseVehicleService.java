@@ -5,13 +5,14 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.VehicleManageApi;
 import app.client.core.fleet.contract.EnterpriseVehicleContract;
-import app.client.core.mvp.base.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.carme.request.EnterpriseVehicleQueryItemRequest;
 import com.pelnotro.vcars.api.carme.request.EnterpriseVehicleUpdateRequest;
 import com.pelnotro.vcars.api.carme.response.EnterpriseVehicleQueryItemResponse;
 import com.pelnotro.vcars.api.carme.response.EnterpriseVehicleUpdateResponse;
 import com.pelnotro.vcars.api.http.RxAdapter;
+import io.reactivex.Observable;
 
 /**
  * Model for querying and updating a single enterprise vehicle. Both calls use the
@@ -30,7 +31,7 @@ public class EnterpriseVehicleService extends BaseModel implements EnterpriseVeh
      * exception handling. The lifecycle provider is read when this method runs.
      */
     @Override
-    public d.a.o<EnterpriseVehicleUpdateResponse> updateEnterpriseVehicle(EnterpriseVehicleUpdateRequest updateRequest) {
+    public Observable<EnterpriseVehicleUpdateResponse> updateEnterpriseVehicle(EnterpriseVehicleUpdateRequest updateRequest) {
         return enterpriseVehicleApi.updateEnterpriseVehicle(updateRequest)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
@@ -41,7 +42,7 @@ public class EnterpriseVehicleService extends BaseModel implements EnterpriseVeh
      * This call is wrapped exactly like the update call, so keep the two chains in step.
      */
     @Override
-    public d.a.o<EnterpriseVehicleQueryItemResponse> queryEnterpriseVehicleItem(EnterpriseVehicleQueryItemRequest request) {
+    public Observable<EnterpriseVehicleQueryItemResponse> queryEnterpriseVehicleItem(EnterpriseVehicleQueryItemRequest request) {
         return enterpriseVehicleApi.queryEnterpriseVehicleItem(request)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import app.api.service.ApiClient;
 import app.api.service.OrganizationApi;
-import app.fleet.core.base.model.BaseModel;
+import app.mvp.BaseModel;
 import app.fleet.core.profile.view.OrdinaryManagerContract;
 
 import com.pelnotro.vcars.api.carme.entity.ManagerInfo;
@@ -38,7 +38,7 @@ public class OrdinaryManagerRepository extends BaseModel implements OrdinaryMana
         // binding, schedulers, exception handling.
         GetOrdinaryManagersRequest request = new GetOrdinaryManagersRequest(organizationId);
         return service.getOrdinaryManagers(request)
-                .compose(RxAdapter.<GetOrdinaryManagersResponse>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<GetOrdinaryManagersResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<GetOrdinaryManagersResponse>schedulersTransformer())
                 .compose(RxAdapter.<GetOrdinaryManagersResponse>exceptionTransformer())
                 .map(new Function<GetOrdinaryManagersResponse, ManagerInfo[]>() {
@@ -60,7 +60,7 @@ public class OrdinaryManagerRepository extends BaseModel implements OrdinaryMana
     @Override
     public Observable<Boolean> deleteOrdinaryManager(@NonNull ManagerInfo manager) {
         return service.deleteOrdinaryManager(new DeleteOrdinaryManagerRequest(manager))
-                .compose(RxAdapter.<DeleteOrdinaryManagerResponse>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<DeleteOrdinaryManagerResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<DeleteOrdinaryManagerResponse>schedulersTransformer())
                 .compose(RxAdapter.<DeleteOrdinaryManagerResponse>exceptionTransformer())
                 .map(new Function<DeleteOrdinaryManagerResponse, Boolean>() {
@@ -80,7 +80,7 @@ public class OrdinaryManagerRepository extends BaseModel implements OrdinaryMana
     @Override
     public Observable<Boolean> addOrdinaryManager(@NonNull ManagerInfo manager) {
         return service.addOrdinaryManager(new AddOrdinaryManagerRequest(manager))
-                .compose(RxAdapter.<AddOrdinaryManagerResponse>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<AddOrdinaryManagerResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<AddOrdinaryManagerResponse>schedulersTransformer())
                 .compose(RxAdapter.<AddOrdinaryManagerResponse>exceptionTransformer())
                 .map(new Function<AddOrdinaryManagerResponse, Boolean>() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.OrganizationApi;
-import app.fleet.core.base.model.BaseModel;
+import app.mvp.BaseModel;
 import app.fleet.core.profile.view.OrgMemberActions;
 import app.fleet.core.profile.view.OrgMemberContract;
 
@@ -45,7 +45,7 @@ public class OrgMemberRepository extends BaseModel implements OrgMemberContract,
         DeletePersonRequest request = new DeletePersonRequest();
         request.id = id;
         return service.deletePerson(request)
-                .compose(RxAdapter.<DeletePersonResponse>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<DeletePersonResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<DeletePersonResponse>schedulersTransformer())
                 .compose(RxAdapter.<DeletePersonResponse>exceptionTransformer())
                 .flatMap(new Function<DeletePersonResponse, Observable<GetOrganizationResponse>>() {
@@ -87,7 +87,7 @@ public class OrgMemberRepository extends BaseModel implements OrgMemberContract,
         request.id = id;
         request.enterpriseid = enterpriseId;
         return service.updateDepart(request)
-                .compose(RxAdapter.<UpdateDepartResponse>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<UpdateDepartResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<UpdateDepartResponse>schedulersTransformer())
                 .compose(RxAdapter.<UpdateDepartResponse>exceptionTransformer())
                 .flatMap(new Function<UpdateDepartResponse, Observable<GetOrganizationResponse>>() {
@@ -125,7 +125,7 @@ public class OrgMemberRepository extends BaseModel implements OrgMemberContract,
         DeleteDepartRequest request = new DeleteDepartRequest();
         request.id = id;
         return service.deleteDepart(request)
-                .compose(RxAdapter.<DeleteDepartResponse>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<DeleteDepartResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<DeleteDepartResponse>schedulersTransformer())
                 .compose(RxAdapter.<DeleteDepartResponse>exceptionTransformer())
                 .flatMap(new Function<DeleteDepartResponse, Observable<GetOrganizationResponse>>() {
@@ -170,7 +170,7 @@ public class OrgMemberRepository extends BaseModel implements OrgMemberContract,
         request.isdriver = isdriver;
         request.enterpriseid = enterpriseId;
         return service.updatePerson(request)
-                .compose(RxAdapter.<UpdatePersonResponse>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<UpdatePersonResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<UpdatePersonResponse>schedulersTransformer())
                 .compose(RxAdapter.<UpdatePersonResponse>exceptionTransformer())
                 .flatMap(new Function<UpdatePersonResponse, Observable<GetOrganizationResponse>>() {

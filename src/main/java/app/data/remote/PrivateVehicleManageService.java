@@ -6,7 +6,7 @@ import app.api.service.ApiClient;
 import app.api.service.CommonApi;
 import app.api.service.VehicleManageApi;
 import app.client.core.fleet.contract.PrivateVehicleManageContract;
-import app.client.core.mvp.base.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
 import com.pelnotro.vcars.api.carme.request.PrivateVehicleAddRequest;
@@ -18,6 +18,7 @@ import com.pelnotro.vcars.api.carme.response.PrivateVehicleUpdateResponse;
 import com.pelnotro.vcars.api.common.request.SendMobileCodeRequest;
 import com.pelnotro.vcars.api.common.response.SendMobileCodeResponse;
 import com.pelnotro.vcars.api.http.RxAdapter;
+import io.reactivex.Observable;
 
 /**
  * Manages private vehicles: add, update, and bind or unbind a device. It also sends a mobile code
@@ -36,7 +37,7 @@ public class PrivateVehicleManageService extends BaseModel implements PrivateVeh
     }
 
     @Override
-    public d.a.o<PrivateVehicleAddResponse> addPrivateVehicle(PrivateVehicleAddRequest privateVehicleAddRequest) {
+    public Observable<PrivateVehicleAddResponse> addPrivateVehicle(PrivateVehicleAddRequest privateVehicleAddRequest) {
         return vehicleApi.addPrivateVehicle(privateVehicleAddRequest)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
@@ -48,7 +49,7 @@ public class PrivateVehicleManageService extends BaseModel implements PrivateVeh
      * wrapping.
      */
     @Override
-    public d.a.o<PrivateVehicleUpdateResponse> updatePrivateVehicle(PrivateVehicleUpdateRequest request) {
+    public Observable<PrivateVehicleUpdateResponse> updatePrivateVehicle(PrivateVehicleUpdateRequest request) {
         return vehicleApi.updatePrivateVehicle(request)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
@@ -59,7 +60,7 @@ public class PrivateVehicleManageService extends BaseModel implements PrivateVeh
      * Bind and unbind yield only a response header, with no typed response class.
      */
     @Override
-    public d.a.o<BaseResponseHeader> bindPrivateVehicleDevice(PrivateVehicleDeviceBindRequest bindRequest) {
+    public Observable<BaseResponseHeader> bindPrivateVehicleDevice(PrivateVehicleDeviceBindRequest bindRequest) {
         return vehicleApi.bindPrivateVehicleDevice(bindRequest)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
@@ -67,7 +68,7 @@ public class PrivateVehicleManageService extends BaseModel implements PrivateVeh
     }
 
     @Override
-    public d.a.o<BaseResponseHeader> unbindPrivateVehicleDevice(PrivateVehicleDeviceUnbindRequest unbindRequest) {
+    public Observable<BaseResponseHeader> unbindPrivateVehicleDevice(PrivateVehicleDeviceUnbindRequest unbindRequest) {
         return vehicleApi.unbindPrivateVehicleDevice(unbindRequest)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
@@ -79,7 +80,7 @@ public class PrivateVehicleManageService extends BaseModel implements PrivateVeh
      * transformers in the same order as the vehicle calls.
      */
     @Override
-    public d.a.o<SendMobileCodeResponse> sendMobileCode(SendMobileCodeRequest request) {
+    public Observable<SendMobileCodeResponse> sendMobileCode(SendMobileCodeRequest request) {
         return commonApi.sendMobileCode(request).compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.VehicleManageApi;
-import app.fleet.core.base.model.BaseModel;
+import app.mvp.BaseModel;
 import app.fleet.core.profile.view.PrivateVehicleContract;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
@@ -36,7 +36,7 @@ public class PrivateVehicleRepository extends BaseModel implements PrivateVehicl
     @Override
     public Observable<PrivateVehicleQueryListResponse> queryPrivateVehicles(PrivateVehicleQueryListRequest request) {
         return service.queryPrivateVehicleList(request)
-                .compose(RxAdapter.<PrivateVehicleQueryListResponse>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<PrivateVehicleQueryListResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<PrivateVehicleQueryListResponse>schedulersTransformer())
                 .compose(RxAdapter.<PrivateVehicleQueryListResponse>exceptionTransformer());
     }
@@ -44,7 +44,7 @@ public class PrivateVehicleRepository extends BaseModel implements PrivateVehicl
     @Override
     public Observable<BaseResponseHeader> deletePrivateVehicle(PrivateVehicleDeleteRequest requestEntity) {
         return service.deletePrivateVehicle(requestEntity)
-                .compose(RxAdapter.<BaseResponseHeader>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<BaseResponseHeader>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<BaseResponseHeader>schedulersTransformer())
                 .compose(RxAdapter.<BaseResponseHeader>exceptionTransformer());
     }
@@ -52,7 +52,7 @@ public class PrivateVehicleRepository extends BaseModel implements PrivateVehicl
     @Override
     public Observable<CancelBeAuthResponse> cancelBeAuth(CancelBeAuthRequest requestEntity) {
         return service.cancelBeAuth(requestEntity)
-                .compose(RxAdapter.<CancelBeAuthResponse>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<CancelBeAuthResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<CancelBeAuthResponse>schedulersTransformer())
                 .compose(RxAdapter.<CancelBeAuthResponse>exceptionTransformer());
     }

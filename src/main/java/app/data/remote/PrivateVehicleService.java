@@ -5,13 +5,14 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.VehicleManageApi;
 import app.client.core.fleet.contract.PrivateVehicleContract;
-import app.client.core.mvp.base.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.carme.request.PrivateVehicleQueryItemRequest;
 import com.pelnotro.vcars.api.carme.request.PrivateVehicleUpdateRequest;
 import com.pelnotro.vcars.api.carme.response.PrivateVehicleQueryItemResponse;
 import com.pelnotro.vcars.api.carme.response.PrivateVehicleUpdateResponse;
 import com.pelnotro.vcars.api.http.RxAdapter;
+import io.reactivex.Observable;
 
 /**
  * Model for a single private vehicle: query its item and send updates. It uses the
@@ -30,7 +31,7 @@ public class PrivateVehicleService extends BaseModel implements PrivateVehicleCo
      * this package keeps that order.
      */
     @Override
-    public d.a.o<PrivateVehicleUpdateResponse> updatePrivateVehicle(PrivateVehicleUpdateRequest updateRequest) {
+    public Observable<PrivateVehicleUpdateResponse> updatePrivateVehicle(PrivateVehicleUpdateRequest updateRequest) {
         return privateVehicleApi.updatePrivateVehicle(updateRequest)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
@@ -42,7 +43,7 @@ public class PrivateVehicleService extends BaseModel implements PrivateVehicleCo
      * here.
      */
     @Override
-    public d.a.o<PrivateVehicleQueryItemResponse> queryPrivateVehicleItem(PrivateVehicleQueryItemRequest request) {
+    public Observable<PrivateVehicleQueryItemResponse> queryPrivateVehicleItem(PrivateVehicleQueryItemRequest request) {
         return privateVehicleApi.queryPrivateVehicleItem(request)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())

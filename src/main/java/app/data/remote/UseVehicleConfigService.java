@@ -5,13 +5,14 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.EnterpriseApi;
 import app.client.core.fleet.contract.UseVehicleConfigContract;
-import app.client.core.mvp.base.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.carme.request.GetUseVehicleConfigRequest;
 import com.pelnotro.vcars.api.carme.request.SetUseVehicleConfigRequest;
 import com.pelnotro.vcars.api.carme.response.GetUseVehicleConfigResponse;
 import com.pelnotro.vcars.api.carme.response.SetUseVehicleConfigResponse;
 import com.pelnotro.vcars.api.http.RxAdapter;
+import io.reactivex.Observable;
 
 /**
  * Reads and writes the vehicle-use configuration through the enterprise API, not the
@@ -34,7 +35,7 @@ public class UseVehicleConfigService extends BaseModel implements UseVehicleConf
      * every other request here.
      */
     @Override
-    public d.a.o<GetUseVehicleConfigResponse> getUseVehicleConfig(GetUseVehicleConfigRequest getUseVehicleConfigRequest) {
+    public Observable<GetUseVehicleConfigResponse> getUseVehicleConfig(GetUseVehicleConfigRequest getUseVehicleConfigRequest) {
         return useVehicleConfigApi.getUseVehicleConfig(getUseVehicleConfigRequest)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
@@ -45,7 +46,7 @@ public class UseVehicleConfigService extends BaseModel implements UseVehicleConf
      * Write counterpart of getUseVehicleConfig, wrapped identically.
      */
     @Override
-    public d.a.o<SetUseVehicleConfigResponse> setUseVehicleConfig(SetUseVehicleConfigRequest setUseVehicleConfigRequest) {
+    public Observable<SetUseVehicleConfigResponse> setUseVehicleConfig(SetUseVehicleConfigRequest setUseVehicleConfigRequest) {
         return useVehicleConfigApi.setUseVehicleConfig(setUseVehicleConfigRequest)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.UserApi;
-import app.fleet.core.base.model.BaseModel;
+import app.mvp.BaseModel;
 import app.fleet.core.profile.view.UserInfoContract;
 
 import com.pelnotro.vcars.api.carme.request.UserInfoQueryRequest;
@@ -28,7 +28,7 @@ public class UserInfoRepository extends BaseModel implements UserInfoContract {
     @Override
     public Observable<UserInfoQueryResponse> queryUserInfo(UserInfoQueryRequest requestEntity) {
         return service.queryUserInfo(requestEntity)
-                .compose(RxAdapter.<UserInfoQueryResponse>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<UserInfoQueryResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<UserInfoQueryResponse>schedulersTransformer())
                 .compose(RxAdapter.<UserInfoQueryResponse>exceptionTransformer());
     }

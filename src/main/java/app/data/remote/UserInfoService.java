@@ -6,7 +6,7 @@ import app.api.service.ApiClient;
 import app.api.service.CommonApi;
 import app.api.service.UserApi;
 import app.client.core.fleet.contract.UserInfoContract;
-import app.client.core.mvp.base.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.base.BaseRequestHeader;
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
@@ -15,6 +15,7 @@ import com.pelnotro.vcars.api.carme.response.UserInfoQueryResponse;
 import com.pelnotro.vcars.api.http.RxAdapter;
 
 import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
  * User info lookup and logout, using the user API and the common API from the ApiClient singleton.
@@ -29,7 +30,7 @@ public class UserInfoService extends BaseModel implements UserInfoContract {
     }
 
     @Override
-    public d.a.o<UserInfoQueryResponse> queryUserInfo(UserInfoQueryRequest request) {
+    public Observable<UserInfoQueryResponse> queryUserInfo(UserInfoQueryRequest request) {
         return userInfoApi.queryUserInfo(request)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
@@ -41,7 +42,7 @@ public class UserInfoService extends BaseModel implements UserInfoContract {
      * when errcode is 0 and false for any other code.
      */
     @Override
-    public d.a.o<Boolean> isSuccessful(BaseRequestHeader request) {
+    public Observable<Boolean> isSuccessful(BaseRequestHeader request) {
         return commonApi.logout(request)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())

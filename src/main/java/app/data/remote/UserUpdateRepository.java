@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.UserApi;
-import app.fleet.core.base.model.BaseModel;
+import app.mvp.BaseModel;
 import app.fleet.core.profile.view.UserUpdateContract;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
@@ -28,7 +28,7 @@ public class UserUpdateRepository extends BaseModel implements UserUpdateContrac
     @Override
     public Observable<BaseResponseHeader> updateUser(UserUpdateRequest requestEntity) {
         return service.updateUser(requestEntity)
-                .compose(RxAdapter.<BaseResponseHeader>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<BaseResponseHeader>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<BaseResponseHeader>schedulersTransformer())
                 .compose(RxAdapter.<BaseResponseHeader>exceptionTransformer());
     }

@@ -5,13 +5,14 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.VehicleManageApi;
 import app.client.core.fleet.contract.VehicleListContract;
-import app.client.core.mvp.base.BaseModel;
+import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.carme.request.EnterpriseVehicleQueryListRequest;
 import com.pelnotro.vcars.api.carme.request.PrivateVehicleQueryListRequest;
 import com.pelnotro.vcars.api.carme.response.EnterpriseVehicleQueryListResponse;
 import com.pelnotro.vcars.api.carme.response.PrivateVehicleQueryListResponse;
 import com.pelnotro.vcars.api.http.RxAdapter;
+import io.reactivex.Observable;
 
 /**
  * Lists private and enterprise vehicles. Each call returns the raw list response, with no check on
@@ -30,7 +31,7 @@ public class VehicleListService extends BaseModel implements VehicleListContract
      * arrives.
      */
     @Override
-    public d.a.o<PrivateVehicleQueryListResponse> queryPrivateVehicleList(PrivateVehicleQueryListRequest privateVehicleQueryListRequest) {
+    public Observable<PrivateVehicleQueryListResponse> queryPrivateVehicleList(PrivateVehicleQueryListRequest privateVehicleQueryListRequest) {
         return vehicleListApi.queryPrivateVehicleList(privateVehicleQueryListRequest)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())
@@ -41,7 +42,7 @@ public class VehicleListService extends BaseModel implements VehicleListContract
      * The wrapping matches the private list query.
      */
     @Override
-    public d.a.o<EnterpriseVehicleQueryListResponse> queryEnterpriseVehicleList(EnterpriseVehicleQueryListRequest request) {
+    public Observable<EnterpriseVehicleQueryListResponse> queryEnterpriseVehicleList(EnterpriseVehicleQueryListRequest request) {
         return vehicleListApi.queryEnterpriseVehicleList(request)
                 .compose(RxAdapter.bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.schedulersTransformer())

@@ -8,13 +8,13 @@ import com.pelnotro.vcars.api.fence.entity.AlarmListItem;
 import com.pelnotro.vcars.api.fence.response.GetAlarmListResponse;
 import com.pelnotro.vcars.api.http.ResponseThrowable;
 
-import app.common.mvp.BaseListPresenter;
+import app.mvp.BaseListPresenter;
 import app.fence.contract.AlarmListItemView;
 import c.l.a.g.fence.contract.FenceListView;
 import c.l.a.g.fence.model.AlarmListModel;
 
-import d.a.c0.b_2;
-import d.a.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Pages the alarm list, filtered by keyword and use-car type. nextId is the paging cursor, and
@@ -47,7 +47,7 @@ public class AlarmListPresenter extends BaseListPresenter<AlarmListModel, AlarmL
          */
         public void loadMore() {
                 if (TextUtils.isEmpty(nextId)) {
-                        mvpView.hideLoadMore();
+                        view.hideLoadMore();
                 } else {
                         requestAlarmList(false);
                 }
@@ -68,14 +68,14 @@ public class AlarmListPresenter extends BaseListPresenter<AlarmListModel, AlarmL
          * before calling this.
          */
         public final void requestAlarmList(final boolean refresh) {
-                model.getAlarmList(keyword, nextId , useCarType).subscribe(new v<GetAlarmListResponse>() {
+                model.getAlarmList(keyword, nextId , useCarType).subscribe(new Observer<GetAlarmListResponse>() {
 
                         @Override
-                        public void onSubscribe(b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                                 // Only the first load shows the init loading view. Later requests
                                 // use the refresh and load-more indicators.
                                 if (isFirstLoad) {
-                                        mvpView.showInitLoadView();
+                                        view.showInitLoadView();
                                 }
                         }
 
@@ -86,27 +86,27 @@ public class AlarmListPresenter extends BaseListPresenter<AlarmListModel, AlarmL
                                 nextId = response.getNextid();
                                 if (refresh) {
                                         if (response.getAlarmlist() != null && response.getAlarmlist().size() > 0) {
-                                                mvpView.onDataLoaded(response.getAlarmlist());
+                                                view.onDataLoaded(response.getAlarmlist());
                                         } else {
                                                 // An empty first load shows the no-vehicle view,
                                                 // with a flag for the public use-car type. A later
                                                 // empty refresh clears the list and shows the
                                                 // no-data view offset by 100.
                                                 if (isFirstLoad) {
-                                                        mvpView.showNoCar(useCarType == UseCarType.PUBLIC.id);
+                                                        view.showNoCar(useCarType == UseCarType.PUBLIC.id);
                                                 } else {
-                                                        mvpView.onDataLoaded(null);
-                                                        mvpView.showNoDataViewOffset(100);
+                                                        view.onDataLoaded(null);
+                                                        view.showNoDataViewOffset(100);
                                                 }
                                         }
                                 } else {
-                                        mvpView.appendData(response.getAlarmlist());
+                                        view.appendData(response.getAlarmlist());
                                 }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                                if (mvpView == null) {
+                                if (view == null) {
                                         return;
                                 }
 
@@ -114,34 +114,34 @@ public class AlarmListPresenter extends BaseListPresenter<AlarmListModel, AlarmL
                                 // the init loading view again. The network error view appears only
                                 // for a ResponseThrowable.
                                 if (isFirstLoad) {
-                                        mvpView.hideInitLoadView();
+                                        view.hideInitLoadView();
                                         if (e instanceof ResponseThrowable) {
-                                                mvpView.showNetWorkErrView();
+                                                view.showNetWorkErrView();
                                         }
                                 } else {
                                         if (refresh) {
-                                                mvpView.hideRefresh();
+                                                view.hideRefresh();
                                         } else {
-                                                mvpView.hideLoadMore();
+                                                view.hideLoadMore();
                                         }
                                 }
                         }
 
                         @Override
                         public void onComplete() {
-                                if (mvpView == null) {
+                                if (view == null) {
                                         return;
                                 }
 
                                 // isFirstLoad turns false only when a request completes.
                                 if (isFirstLoad) {
                                         isFirstLoad = false;
-                                        mvpView.hideInitLoadView();
+                                        view.hideInitLoadView();
                                 } else {
                                         if (refresh) {
-                                                mvpView.hideRefresh();
+                                                view.hideRefresh();
                                         } else {
-                                                mvpView.hideLoadMore();
+                                                view.hideLoadMore();
                                         }
                                 }
                         }

@@ -8,16 +8,16 @@ import com.pelnotro.vcars.api.fence.request.AlarmRecordRequest;
 import com.pelnotro.vcars.api.fence.response.AlarmRecordResponse;
 
 import c.l.a.g.fence.contract.AlarmListView;
-import app.fence.contract.BaseListView;
+import c.l.a.g.fence.contract.BaseListView;
 import c.l.a.g.fence.model.AlarmRecordModel;
 
-import app.common.mvp.BaseListPresenter;
+import app.mvp.BaseListPresenter;
 
-import h.a.a.c_2;
-import app.common.event.message.EventMessage;
+import org.greenrobot.eventbus.EventBus;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 
-import d.a.c0.b_2;
-import d.a.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class AlarmRecordPresenter extends BaseListPresenter<AlarmRecordModel, Ba
      */
     public void loadMore() {
         if (TextUtils.isEmpty(nextid)) {
-            mvpView.hideLoadMore();
+            view.hideLoadMore();
         } else {
             requestAlarmRecords(cardid, nextid, false,false);
         }
@@ -67,18 +67,18 @@ public class AlarmRecordPresenter extends BaseListPresenter<AlarmRecordModel, Ba
     public void requestAlarmRecords(String deviceCardID, String nextId, final boolean refresh,final boolean refreshFirst) {
         isFirst = refreshFirst;
         cardid = deviceCardID;
-        model.getAlarmRecord(new AlarmRecordRequest(deviceCardID, nextId)).subscribe(new v<AlarmRecordResponse>() {
+        model.getAlarmRecord(new AlarmRecordRequest(deviceCardID, nextId)).subscribe(new Observer<AlarmRecordResponse>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
-                if (mvpView == null) {
+            public void onSubscribe(Disposable disposable) {
+                if (view == null) {
                     return;
                 }
-                mvpView.onRetry();
+                view.onRetry();
             }
 
             @Override
             public void onNext(AlarmRecordResponse alarmRecordResponse) {
-                if (mvpView == null) {
+                if (view == null) {
                     return;
                 }
 
@@ -94,36 +94,36 @@ public class AlarmRecordPresenter extends BaseListPresenter<AlarmRecordModel, Ba
                     // Data reaches the view unless this is a first refresh with no records.
                     // isFirst drops to false after the first non-empty refresh.
                     if(!isFirst || (data!=null && data.size()!=0)){
-                        mvpView.onDataLoaded(data);
-                        mvpView.hideRefresh();
-                        c_2.d().a(new EventMessage(28676));
+                        view.onDataLoaded(data);
+                        view.hideRefresh();
+                        EventBus.getDefault().post(new EventMessage(28676));
                         isFirst = false;
                     }else{
-                        mvpView.hideRefresh();
-                        mvpView.setLoadMoreEnabled(false);
-                        mvpView.showLoading();
+                        view.hideRefresh();
+                        view.setLoadMoreEnabled(false);
+                        view.showLoading();
                     }
                 }else{
-                    mvpView.appendData(data);
-                    mvpView.hideLoadMore();
+                    view.appendData(data);
+                    view.hideLoadMore();
                     isFirst = false;
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
-                if(mvpView==null){
+                if(view==null){
                     return;
                 }
                 if (refresh) {
-                    mvpView.hideRefresh();
+                    view.hideRefresh();
                     // Only a first refresh shows the loading view, so only then is it hidden on
                     // error.
                     if(isFirst){
-                        mvpView.hideLoading();
+                        view.hideLoading();
                     }
                 } else {
-                    mvpView.hideLoadMore();
+                    view.hideLoadMore();
                 }
             }
 

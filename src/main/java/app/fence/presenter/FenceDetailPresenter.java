@@ -2,7 +2,7 @@ package app.fence.presenter;
 
 import android.content.Context;
 
-import app.car.client.common.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import util.GeoUtils;
 import c.l.a.g.fence.contract.FenceListContract;
 import c.l.a.g.fence.contract.FenceMapView;

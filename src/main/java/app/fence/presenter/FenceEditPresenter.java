@@ -3,7 +3,7 @@ package app.fence.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.common.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 import c.l.a.g.fence.contract.FenceDrawContract;
 import c.l.a.g.fence.contract.FencePolygonView;
@@ -21,11 +21,11 @@ import com.pelnotro.vcars.api.fence.request.FenceUpdateResponse;
 import com.pelnotro.vcars.api.fence.response.FenceAddResponse;
 import com.pelnotro.vcars.api.fence.response.FenceInfoResponse;
 
-import h.a.a.c_2;
-import app.common.event.message.EventMessage;
+import org.greenrobot.eventbus.EventBus;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 
-import d.a.c0.b_2;
-import d.a.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -50,29 +50,29 @@ public class FenceEditPresenter extends BasePresenter<FenceEditModel, FencePolyg
      */
     public void addFence(FenceDetailInfo fenceDetailInfo) {
         model.addFence(new FenceAddRequest(fenceDetailInfo))
-                .subscribe(new v<FenceAddResponse>() {
+                .subscribe(new Observer<FenceAddResponse>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
-                        mvpView.showTransLoadingView();
+                    public void onSubscribe(Disposable disposable) {
+                        view.showTransLoadingView();
                     }
 
                     @Override
                     public void onNext(FenceAddResponse fenceAddResponse) {
                         if (fenceAddResponse.getNtspheader().errcode == 0 && !TextUtils.isEmpty(fenceAddResponse.getPid())) {
-                            c_2.d().a(new EventMessage(28672));
-                            mvpView.finishActivity();
+                            EventBus.getDefault().post(new EventMessage(28672));
+                            view.finishActivity();
                         }
                     }
 
 
                     @Override
                     public void onError(Throwable e) {
-                        mvpView.hideTransLoadingView();
+                        view.hideTransLoadingView();
                     }
 
                     @Override
                     public void onComplete() {
-                        mvpView.hideTransLoadingView();
+                        view.hideTransLoadingView();
                     }
                 });
     }
@@ -83,29 +83,29 @@ public class FenceEditPresenter extends BasePresenter<FenceEditModel, FencePolyg
      */
     public void updateFence(FenceDetailInfo fenceDetailInfo) {
         model.updateFence(new FenceUpdateRequest(fenceDetailInfo))
-                .subscribe(new v<FenceUpdateResponse>() {
+                .subscribe(new Observer<FenceUpdateResponse>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
-                        mvpView.showTransLoadingView();
+                    public void onSubscribe(Disposable disposable) {
+                        view.showTransLoadingView();
                     }
 
                     @Override
                     public void onNext(FenceUpdateResponse updateResponse) {
                         if (updateResponse.getNtspheader().errcode == 0) {
-                            c_2.d().a(new EventMessage(28673));
-                            mvpView.finishActivity();
+                            EventBus.getDefault().post(new EventMessage(28673));
+                            view.finishActivity();
                         }
                     }
 
 
                     @Override
                     public void onError(Throwable e) {
-                        mvpView.hideTransLoadingView();
+                        view.hideTransLoadingView();
                     }
 
                     @Override
                     public void onComplete() {
-                        mvpView.hideTransLoadingView();
+                        view.hideTransLoadingView();
                     }
                 });
     }
@@ -115,10 +115,10 @@ public class FenceEditPresenter extends BasePresenter<FenceEditModel, FencePolyg
      */
     public void loadFenceInfo(String fenceId) {
         model.getFenceInfo(new FenceInfoRequest(fenceId))
-                .subscribe(new v<FenceInfoResponse>() {
+                .subscribe(new Observer<FenceInfoResponse>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
-                        mvpView.showInitLoadView();
+                    public void onSubscribe(Disposable disposable) {
+                        view.showInitLoadView();
                     }
 
                     @Override
@@ -142,22 +142,22 @@ public class FenceEditPresenter extends BasePresenter<FenceEditModel, FencePolyg
                                 Double radius = Double.valueOf(String.valueOf(detailInfo.getRadius()));
                                 fencePoints = GeoUtils.circlePoints(center, radius);
                             }
-                            mvpView.showFencePoints(detailInfo.getFencetype(), fencePoints);
+                            view.showFencePoints(detailInfo.getFencetype(), fencePoints);
                             //更新界面的围栏名称
-                            mvpView.onFenceDeleted(detailInfo.getPname());
+                            view.onFenceDeleted(detailInfo.getPname());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // On error the init loading view is replaced by the network error view.
-                        mvpView.hideInitLoadView();
-                        mvpView.showNetWorkErrView();
+                        view.hideInitLoadView();
+                        view.showNetWorkErrView();
                     }
 
                     @Override
                     public void onComplete() {
-                        mvpView.hideInitLoadView();
+                        view.hideInitLoadView();
                     }
                 });
     }

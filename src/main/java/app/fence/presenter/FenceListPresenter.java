@@ -2,7 +2,7 @@ package app.fence.presenter;
 
 import android.content.Context;
 
-import app.common.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 import util.ToastUtils;
 
@@ -14,8 +14,8 @@ import com.pelnotro.vcars.api.fence.request.AllfencesRequest;
 import com.pelnotro.vcars.api.fence.request.FenceDelRequest;
 import com.pelnotro.vcars.api.fence.response.AllfencesResponse;
 
-import d.a.c0.b_2;
-import d.a.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 public class FenceListPresenter extends BasePresenter<AllFencesModel, AllFencesView> implements FenceMapContract{
     public FenceListPresenter(Context context) {
@@ -33,30 +33,30 @@ public class FenceListPresenter extends BasePresenter<AllFencesModel, AllFencesV
      */
     public void loadFences(){
         model.getAllFences(new AllfencesRequest())
-                .subscribe(new v<AllfencesResponse>() {
+                .subscribe(new Observer<AllfencesResponse>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
-                        if (mvpView != null) {
-                            mvpView.showTransLoadingView();
+                    public void onSubscribe(Disposable disposable) {
+                        if (view != null) {
+                            view.showTransLoadingView();
                         }
                     }
 
                     @Override
                     public void onNext(AllfencesResponse allfencesResponse) {
-                        mvpView.showAllFences(allfencesResponse);
+                        view.showAllFences(allfencesResponse);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mvpView != null) {
-                            mvpView.hideTransLoadingView();
+                        if (view != null) {
+                            view.hideTransLoadingView();
                         }
                     }
 
                     @Override
                     public void onComplete() {
-                        if (mvpView != null) {
-                            mvpView.hideTransLoadingView();
+                        if (view != null) {
+                            view.hideTransLoadingView();
                         }
                     }
                 });
@@ -67,12 +67,12 @@ public class FenceListPresenter extends BasePresenter<AllFencesModel, AllFencesV
      * hides the overlay.
      */
     public void deleteFence(String fenceid) {
-        model.deleteFence(new FenceDelRequest(fenceid)).subscribe(new v<Boolean>() {
+        model.deleteFence(new FenceDelRequest(fenceid)).subscribe(new Observer<Boolean>() {
 
             @Override
-            public void onSubscribe(b_2 disposable) {
-                if (mvpView != null) {
-                    mvpView.showTransLoadingView();
+            public void onSubscribe(Disposable disposable) {
+                if (view != null) {
+                    view.showTransLoadingView();
                 }
             }
 
@@ -81,7 +81,7 @@ public class FenceListPresenter extends BasePresenter<AllFencesModel, AllFencesV
                 // isSuccess is unboxed here, so the model must not emit a null Boolean.
                 if (isSuccess) {
                     ToastUtils.show("删除成功");
-                    mvpView.onFencesRequestFailed();
+                    view.onFencesRequestFailed();
                 } else {
                     ToastUtils.show("删除失败");
                 }
@@ -89,15 +89,15 @@ public class FenceListPresenter extends BasePresenter<AllFencesModel, AllFencesV
 
             @Override
             public void onError(Throwable e) {
-                if (mvpView != null) {
-                    mvpView.hideTransLoadingView();
+                if (view != null) {
+                    view.hideTransLoadingView();
                 }
             }
 
             @Override
             public void onComplete() {
-                if (mvpView != null) {
-                    mvpView.hideTransLoadingView();
+                if (view != null) {
+                    view.hideTransLoadingView();
                 }
             }
         });

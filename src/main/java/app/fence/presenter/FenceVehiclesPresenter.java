@@ -2,7 +2,7 @@ package app.fence.presenter;
 
 import android.content.Context;
 
-import app.common.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 import util.ToastUtils;
 
@@ -14,11 +14,11 @@ import com.pelnotro.vcars.api.fence.request.FenceVehiclesRequest;
 import com.pelnotro.vcars.api.fence.request.SaveFenceVehiclesRequest;
 import com.pelnotro.vcars.api.fence.response.FenceVehiclesResponse;
 
-import h.a.a.c_2;
-import app.common.event.message.EventMessage;
+import org.greenrobot.eventbus.EventBus;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 
-import d.a.c0.b_2;
-import d.a.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * 围栏选车
@@ -40,30 +40,30 @@ public class FenceVehiclesPresenter extends BasePresenter<FenceVehiclesModel, Fe
      */
     public void loadFenceVehicles(String fenceId) {
         model.getFenceVehicles(new FenceVehiclesRequest(fenceId))
-                .subscribe(new v<FenceVehiclesResponse>() {
+                .subscribe(new Observer<FenceVehiclesResponse>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
-                        if (mvpView != null) {
-                            mvpView.showTransLoadingView();
+                    public void onSubscribe(Disposable disposable) {
+                        if (view != null) {
+                            view.showTransLoadingView();
                         }
                     }
 
                     @Override
                     public void onNext(FenceVehiclesResponse fenceVehiclesResponse) {
-                        mvpView.showFenceVehicles(fenceVehiclesResponse);
+                        view.showFenceVehicles(fenceVehiclesResponse);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mvpView != null) {
-                            mvpView.hideTransLoadingView();
+                        if (view != null) {
+                            view.hideTransLoadingView();
                         }
                     }
 
                     @Override
                     public void onComplete() {
-                        if (mvpView != null) {
-                            mvpView.hideTransLoadingView();
+                        if (view != null) {
+                            view.hideTransLoadingView();
                         }
                     }
                 });
@@ -74,11 +74,11 @@ public class FenceVehiclesPresenter extends BasePresenter<FenceVehiclesModel, Fe
      */
     public void saveFenceVehicles(SaveFenceVehiclesRequest request) {
         model.saveFenceVehicles(request)
-                .subscribe(new v<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
-                        if (mvpView != null) {
-                            mvpView.showTransLoadingView();
+                    public void onSubscribe(Disposable disposable) {
+                        if (view != null) {
+                            view.showTransLoadingView();
                         }
                     }
 
@@ -89,8 +89,8 @@ public class FenceVehiclesPresenter extends BasePresenter<FenceVehiclesModel, Fe
                         // false result keeps the screen open with a failure toast.
                         if (isSuccess) {
                             ToastUtils.show("保存成功!");
-                            c_2.d().a(new EventMessage(28675));
-                            mvpView.finishActivity();
+                            EventBus.getDefault().post(new EventMessage(28675));
+                            view.finishActivity();
                         } else {
                             ToastUtils.show("保存失败!");
                         }
@@ -98,15 +98,15 @@ public class FenceVehiclesPresenter extends BasePresenter<FenceVehiclesModel, Fe
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mvpView != null) {
-                            mvpView.hideTransLoadingView();
+                        if (view != null) {
+                            view.hideTransLoadingView();
                         }
                     }
 
                     @Override
                     public void onComplete() {
-                        if (mvpView != null) {
-                            mvpView.hideTransLoadingView();
+                        if (view != null) {
+                            view.hideTransLoadingView();
                         }
                     }
                 });

@@ -2,7 +2,7 @@ package app.fleet.view;
 
 import com.pelnotro.vcars.api.carme.entity.OrganizationItem;
 
-import app.base.mvp.BaseView;
+import app.mvp.BaseView;
 
 /**
  * 组织表单界面

@@ -1,6 +1,6 @@
 package app.fleet.view;
 
-import app.base.mvp.BaseView;
+import app.mvp.BaseView;
 
 /**
  * 显示请求结果

@@ -1,6 +1,6 @@
 package app.fleet.view;
 
-import app.base.mvp.BaseView;
+import app.mvp.BaseView;
 import com.pelnotro.vcars.api.carme.entity.UserInfo;
 
 /**

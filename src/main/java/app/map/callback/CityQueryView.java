@@ -1,6 +1,6 @@
 package app.map.callback;
 
-import app.module.core.base.mvp.BaseListView;
+import c.l.a.g.fence.contract.BaseListView;
 
 /**
  * Declares nothing of its own; every method comes from BaseListView.

@@ -1,6 +1,6 @@
 package app.map.callback;
 
-import app.module.core.base.mvp.BaseDataView;
+import app.mvp.BaseDataView;
 
 /**
  * Declares nothing of its own; every method comes from BaseDataView, typed T.

@@ -2,7 +2,7 @@ package app.map.presenter;
 
 import android.content.Context;
 
-import app.base.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import util.ToastUtils;
 import app.map.callback.MapPresenter;
 import app.map.callback.PoiTipListener;

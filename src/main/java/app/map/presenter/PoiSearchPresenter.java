@@ -2,7 +2,7 @@ package app.map.presenter;
 
 import android.content.Context;
 
-import app.base.mvp.BaseListPresenter;
+import app.mvp.BaseListPresenter;
 import util.ToastUtils;
 import app.map.callback.CityQueryView;
 import app.map.callback.ResultLoader;

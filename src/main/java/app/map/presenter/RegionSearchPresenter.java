@@ -2,7 +2,7 @@ package app.map.presenter;
 
 import android.content.Context;
 
-import app.base.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.map.callback.CityListener;
 import app.map.callback.SuggestCallback;
 import app.map.search.CityDataProvider;

@@ -3,7 +3,7 @@ package app.map.search;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import app.module.core.base.mvp.BaseModel;
+import app.mvp.BaseModel;
 import app.map.callback.CityCallback;
 
 import com.google.gson.Gson;

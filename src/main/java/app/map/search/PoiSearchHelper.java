@@ -3,7 +3,7 @@ package app.map.search;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.module.core.base.mvp.BaseModel;
+import app.mvp.BaseModel;
 import log.KLog;
 import app.map.callback.SearchPresenter;
 import app.map.listener.PoiSearchCallback;

@@ -1,6 +1,6 @@
 package app.message.contract;
 
-import app.base.mvp.BaseListView;
+import c.l.a.g.fence.contract.BaseListView;
 
 /**
  * Chat screen view. It adds nothing to BaseListView.

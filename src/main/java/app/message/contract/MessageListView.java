@@ -2,7 +2,7 @@ package app.message.contract;
 
 import java.util.List;
 
-import app.base.mvp.BaseDataView;
+import app.mvp.BaseDataView;
 
 /**
  * View contract for a message list of type T, with its own error and loading hooks.

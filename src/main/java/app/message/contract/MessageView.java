@@ -5,7 +5,7 @@ import com.pelnotro.vcars.api.message.response.MessageListResponse;
 
 import java.util.List;
 
-import app.base.mvp.BaseDataView;
+import app.mvp.BaseDataView;
 
 /**
  * View contract for a chat screen. T is the message type used both for listed and for sent

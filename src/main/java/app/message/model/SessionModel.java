@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.MessageApi;
-import app.base.mvp.BaseModel;
+import app.mvp.BaseModel;
 import app.message.contract.SessionApi;
 
 import util.ToastUtils;

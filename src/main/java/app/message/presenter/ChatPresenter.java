@@ -8,9 +8,8 @@ import app.message.contract.MessageView;
 import app.message.model.MessageModel;
 
 import app.common.api.ApiEndpoint;
-import app.common.event.refresh.RefreshEvent;
-import app.common.event.action.ActionEvent;
-import app.common.mvp.BaseListPresenter;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
+import app.mvp.BaseListPresenter;
 import c.l.a.e.session.SessionManager;
 import app.upload.OssUploader;
 import util.ToastUtils;
@@ -142,7 +141,7 @@ public class ChatPresenter extends BaseListPresenter<MessageModel, MessageView<S
                         // onNext runs before onComplete clears firstLoad, so this event is posted
                         // for responses of the first load that completes.
                         if (firstLoad) {
-                            EventBus.getDefault().post(new RefreshEvent(4096));
+                            EventBus.getDefault().post(new EventMessage(4096));
                         }
                     }
 
@@ -238,7 +237,7 @@ public class ChatPresenter extends BaseListPresenter<MessageModel, MessageView<S
                             }
                             view.showSentMessage(sessionContent);
                             // Posted after every successful text send, image send and delete.
-                            EventBus.getDefault().post(new ActionEvent(24581));
+                            EventBus.getDefault().post(new EventMessage(24581));
                         } else {
                             ToastUtils.show(response.getNtspheader().getErrmsg());
                         }
@@ -320,7 +319,7 @@ public class ChatPresenter extends BaseListPresenter<MessageModel, MessageView<S
                             sessionContent.setImg(file);
                             sessionContent.setDetailtype(1);
                             view.showSentMessage(sessionContent);
-                            EventBus.getDefault().post(new ActionEvent(24581));
+                            EventBus.getDefault().post(new EventMessage(24581));
                         } else {
                             ToastUtils.show(response.getNtspheader().getErrmsg());
                         }
@@ -351,7 +350,7 @@ public class ChatPresenter extends BaseListPresenter<MessageModel, MessageView<S
                         if (response.getNtspheader().getErrcode() == 0) {
                             view.showSessionContent(null);
                             view.showDeleteSuccess();
-                            EventBus.getDefault().post(new ActionEvent(24581));
+                            EventBus.getDefault().post(new EventMessage(24581));
                         } else {
                             ToastUtils.show(response.getNtspheader().getErrmsg());
                         }

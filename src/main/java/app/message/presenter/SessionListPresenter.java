@@ -8,8 +8,8 @@ import app.message.contract.GroupChatView;
 import app.message.contract.MessageListView;
 import app.message.model.SessionModel;
 
-import app.common.event.refresh.RefreshEvent;
-import app.common.mvp.BaseListPresenter;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
+import app.mvp.BaseListPresenter;
 
 import com.pelnotro.vcars.api.http.ResponseThrowable;
 import com.pelnotro.vcars.api.message.entity.MsgSession;
@@ -128,7 +128,7 @@ public class SessionListPresenter extends BaseListPresenter<SessionModel, Messag
                             view.hideLoading();
                         }
                         if (firstLoad) {
-                            EventBus.getDefault().post(new RefreshEvent(4096));
+                            EventBus.getDefault().post(new EventMessage(4096));
                         }
                     }
 

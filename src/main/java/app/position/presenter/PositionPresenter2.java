@@ -3,7 +3,7 @@ package app.position.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.common.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import app.contract.DetailMarker;
 import app.contract.PositionSplitContract;
@@ -48,7 +48,7 @@ public class PositionPresenter2 extends BasePresenter<CurrentPositionRemote, Pos
     public int carId;
 
     @Override
-    public CurrentPositionRemote createPresenter() {
+    public CurrentPositionRemote createModel() {
         return new CurrentPositionRemote(context);
     }
 

@@ -2,7 +2,7 @@ package app.tortalia.presenter;
 
 import android.content.Context;
 
-import app.base.lifecycle.BaseListPresenter;
+import app.mvp.BaseListPresenter;
 import app.vehicle.model.AffairListModel;
 import app.affair.view.AffairModel;
 import app.affair.view.AffairResultView;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.affair.view.AffairExtraMarker;
 import app.affair.view.AffairRecordView;
-import app.base.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.vehicle.model.MaintenanceRecordModel;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
@@ -34,8 +34,8 @@ public class TortaLiaPresenter extends BasePresenter<MaintenanceRecordModel, Aff
 
 
     @Override
-    public MaintenanceRecordModel createPresenter() {
-        return new MaintenanceRecordModel(mContext);
+    public MaintenanceRecordModel createModel() {
+        return new MaintenanceRecordModel(context);
     }
 
     /**
@@ -48,31 +48,31 @@ public class TortaLiaPresenter extends BasePresenter<MaintenanceRecordModel, Aff
         // safeSubscribe wraps the observer, so an exception thrown inside onNext becomes an
         // onError call (loading hidden, network error shown) instead of leaving the stream. The
         // other requests in this class use plain subscribe and get no such wrapping.
-        mModel.fetchFuelDiary(new TrafficreRequest(vehicleId))
+        model.fetchFuelDiary(new TrafficreRequest(vehicleId))
                 .safeSubscribe(new Observer<FueldiaryResponse>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Every callback checks mView first because the response can arrive after
+                        // Every callback checks view first because the response can arrive after
                         // the view is gone. With a null view the event is dropped and nothing on
                         // screen changes.
-                        if (mView == null) return;
+                        if (view == null) return;
                         // onSubscribe runs before the request emits anything, so the loading view
                         // is already up when a result or an error arrives.
-                        mView.showInitLoadView();
+                        view.showInitLoadView();
                     }
 
                     @Override
                     public void onNext(FueldiaryResponse value) {
 
-                        if (mView == null) return;
+                        if (view == null) return;
                         // Only a null list counts as no data. A response with an empty list still
                         // goes to showFuelDiary, so the view has to handle zero entries itself.
                         // The response value is never null, since RxJava 2 does not emit nulls.
                         if (value.getFuelups() == null) {
-                            mView.showNoDataView();
+                            view.showNoDataView();
                         } else {
-                            mView.showFuelDiary(value);
+                            view.showFuelDiary(value);
                         }
 
                     }
@@ -81,17 +81,17 @@ public class TortaLiaPresenter extends BasePresenter<MaintenanceRecordModel, Aff
                     public void onError(Throwable e) {
                         // An error ends the stream without onComplete, so the loading view must be
                         // hidden here as well as in onComplete.
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
-                        mView.showNetWorkErrView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
+                        view.showNetWorkErrView();
                     }
 
                     @Override
                     public void onComplete() {
-                        if (mView == null) return;
+                        if (view == null) return;
                         // onComplete comes after onNext, so loading is hidden only once the list
                         // or the no-data view has been shown.
-                        mView.hideInitLoadView();
+                        view.hideInitLoadView();
                     }
 
 
@@ -105,39 +105,39 @@ public class TortaLiaPresenter extends BasePresenter<MaintenanceRecordModel, Aff
      */
     public void loadInspections(String vehicleId) {
 
-        mModel.fetchInspection(new TrafficreRequest(vehicleId))
+        model.fetchInspection(new TrafficreRequest(vehicleId))
                 .subscribe(new Observer<InspectionResponse>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        if (mView == null) return;
-                        mView.showInitLoadView();
+                        if (view == null) return;
+                        view.showInitLoadView();
                     }
 
                     @Override
                     public void onNext(InspectionResponse value) {
 
-                        if (mView == null) return;
+                        if (view == null) return;
                         // Same rule as the fuel list: only a null inspections list shows the
                         // no-data view, and an empty one is passed to showInspection.
                         if (value.getInspects() == null) {
-                            mView.showNoDataView();
+                            view.showNoDataView();
                         } else {
-                            mView.showInspection(value);
+                            view.showInspection(value);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
-                        mView.showNetWorkErrView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
+                        view.showNetWorkErrView();
                     }
 
                     @Override
                     public void onComplete() {
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
                     }
 
 
@@ -151,42 +151,42 @@ public class TortaLiaPresenter extends BasePresenter<MaintenanceRecordModel, Aff
      */
     public void loadInsurances(String vehicleId) {
 
-        mModel.fetchInsurance(new TrafficreRequest(vehicleId))
+        model.fetchInsurance(new TrafficreRequest(vehicleId))
                 .subscribe(new Observer<InsuranceResponse>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        if (mView == null) return;
-                        mView.showInitLoadView();
+                        if (view == null) return;
+                        view.showInitLoadView();
                     }
 
                     @Override
                     public void onNext(InsuranceResponse value) {
 
-                        if (mView == null) return;
+                        if (view == null) return;
                         // Only a null insurances list shows the no-data view, and an empty one is
                         // passed to showInsurance.
                         if (value.getInsurances() == null) {
-                            mView.showNoDataView();
+                            view.showNoDataView();
                         } else {
-                            mView.showInsurance(value);
+                            view.showInsurance(value);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
-                        mView.showNetWorkErrView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
+                        view.showNetWorkErrView();
 
                     }
 
                     @Override
                     public void onComplete() {
 
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
                     }
 
 
@@ -201,40 +201,40 @@ public class TortaLiaPresenter extends BasePresenter<MaintenanceRecordModel, Aff
      */
     public void loadMaintenances(String vehicleId) {
 
-        mModel.fetchMaintain(new TrafficreRequest(vehicleId))
+        model.fetchMaintain(new TrafficreRequest(vehicleId))
                 .subscribe(new Observer<MaintainResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        if (mView == null) return;
-                        mView.showInitLoadView();
+                        if (view == null) return;
+                        view.showInitLoadView();
                     }
 
                     @Override
                     public void onNext(MaintainResponse value) {
 
-                        if (mView == null) return;
+                        if (view == null) return;
                         // Only a null maintains list shows the no-data view, and an empty one is
                         // passed to showMaintain.
                         if (value.getMaintains() == null) {
-                            mView.showNoDataView();
+                            view.showNoDataView();
                         } else {
-                            mView.showMaintain(value);
+                            view.showMaintain(value);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
-                        mView.showNetWorkErrView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
+                        view.showNetWorkErrView();
                     }
 
                     @Override
                     public void onComplete() {
 
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
                     }
 
 
@@ -248,25 +248,25 @@ public class TortaLiaPresenter extends BasePresenter<MaintenanceRecordModel, Aff
      * @param vehicleId 车辆序列号
      */
     public void loadRepairs(String vehicleId) {
-        mModel.fetchRepair(new TrafficreRequest(vehicleId))
+        model.fetchRepair(new TrafficreRequest(vehicleId))
                 .subscribe(new Observer<RepairResponse>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        if (mView == null) return;
-                        mView.showInitLoadView();
+                        if (view == null) return;
+                        view.showInitLoadView();
                     }
 
                     @Override
                     public void onNext(RepairResponse value) {
 
-                        if (mView == null) return;
+                        if (view == null) return;
                         // Only a null repairs list shows the no-data view, and an empty one is
                         // passed to showRepair.
                         if (value.getRepairs() == null) {
-                            mView.showNoDataView();
+                            view.showNoDataView();
                         } else {
-                            mView.showRepair(value);
+                            view.showRepair(value);
                         }
 
                     }
@@ -274,15 +274,15 @@ public class TortaLiaPresenter extends BasePresenter<MaintenanceRecordModel, Aff
                     @Override
                     public void onError(Throwable e) {
 
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
-                        mView.showNetWorkErrView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
+                        view.showNetWorkErrView();
                     }
 
                     @Override
                     public void onComplete() {
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
                     }
 
                 });
@@ -297,34 +297,34 @@ public class TortaLiaPresenter extends BasePresenter<MaintenanceRecordModel, Aff
     public void deleteFuelDiary(String vehicleId, String recordId) {
         // A delete sends the vehicle id and the record id together. The loading and error handling
         // match the fetch methods.
-        mModel.deleteFuelDiary(new DeleteTrafficreRequest(vehicleId, recordId))
+        model.deleteFuelDiary(new DeleteTrafficreRequest(vehicleId, recordId))
                 .subscribe(new Observer<BaseResponseHeader>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        if (mView == null) return;
-                        mView.showInitLoadView();
+                        if (view == null) return;
+                        view.showInitLoadView();
                     }
 
                     @Override
                     public void onNext(BaseResponseHeader value) {
                         // The header's fields are not read. Any emitted header runs this view
                         // call.
-                        if (mView == null) return;
-                        mView.showEmptyView();
+                        if (view == null) return;
+                        view.showEmptyView();
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
-                        mView.showNetWorkErrView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
+                        view.showNetWorkErrView();
                     }
 
                     @Override
                     public void onComplete() {
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
                     }
                 });
     }
@@ -338,32 +338,32 @@ public class TortaLiaPresenter extends BasePresenter<MaintenanceRecordModel, Aff
     public void deleteInspection(String vehicleId, String recordId) {
 
         // The same delete flow for an inspection record. The response header is again not read.
-        mModel.deleteInspection(new DeleteTrafficreRequest(vehicleId, recordId))
+        model.deleteInspection(new DeleteTrafficreRequest(vehicleId, recordId))
                 .subscribe(new Observer<BaseResponseHeader>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        if (mView == null) return;
-                        mView.showInitLoadView();
+                        if (view == null) return;
+                        view.showInitLoadView();
                     }
 
                     @Override
                     public void onNext(BaseResponseHeader value) {
 
-                        if (mView == null) return;
-                        mView.hideProgress();
+                        if (view == null) return;
+                        view.hideProgress();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
-                        mView.showNetWorkErrView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
+                        view.showNetWorkErrView();
                     }
 
                     @Override
                     public void onComplete() {
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
                     }
                 });
 
@@ -378,34 +378,34 @@ public class TortaLiaPresenter extends BasePresenter<MaintenanceRecordModel, Aff
     public void deleteInsurance(String vehicleId, String recordId) {
 
         // The same delete flow for an insurance record.
-        mModel.deleteInsurance(new DeleteTrafficreRequest(vehicleId, recordId))
+        model.deleteInsurance(new DeleteTrafficreRequest(vehicleId, recordId))
                 .subscribe(new Observer<BaseResponseHeader>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        if (mView == null) return;
-                        mView.showInitLoadView();
+                        if (view == null) return;
+                        view.showInitLoadView();
                     }
 
                     @Override
                     public void onNext(BaseResponseHeader value) {
 
-                        if (mView == null) return;
-                        mView.hideEmptyView();
+                        if (view == null) return;
+                        view.hideEmptyView();
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
-                        mView.showNetWorkErrView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
+                        view.showNetWorkErrView();
                     }
 
                     @Override
                     public void onComplete() {
 
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
                     }
                 });
 
@@ -420,35 +420,35 @@ public class TortaLiaPresenter extends BasePresenter<MaintenanceRecordModel, Aff
     public void deleteMaintenance(String vehicleId, String recordId) {
 
         // The same delete flow for a maintenance record.
-        mModel.deleteMaintain(new DeleteTrafficreRequest(vehicleId, recordId))
+        model.deleteMaintain(new DeleteTrafficreRequest(vehicleId, recordId))
                 .subscribe(new Observer<BaseResponseHeader>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        if (mView == null) return;
-                        mView.showInitLoadView();
+                        if (view == null) return;
+                        view.showInitLoadView();
                     }
 
                     @Override
                     public void onNext(BaseResponseHeader value) {
 
-                        if (mView == null) return;
-                        mView.hideRetryView();
+                        if (view == null) return;
+                        view.hideRetryView();
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
-                        mView.showNetWorkErrView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
+                        view.showNetWorkErrView();
                     }
 
                     @Override
                     public void onComplete() {
 
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
                     }
                 });
 
@@ -463,33 +463,33 @@ public class TortaLiaPresenter extends BasePresenter<MaintenanceRecordModel, Aff
     public void deleteRepair(String vehicleId, String recordId) {
 
         // The same delete flow for a repair record.
-        mModel.deleteRepair(new DeleteTrafficreRequest(vehicleId, recordId))
+        model.deleteRepair(new DeleteTrafficreRequest(vehicleId, recordId))
                 .subscribe(new Observer<BaseResponseHeader>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        if (mView == null) return;
-                        mView.showInitLoadView();
+                        if (view == null) return;
+                        view.showInitLoadView();
                     }
 
                     @Override
                     public void onNext(BaseResponseHeader value) {
-                        if (mView == null) return;
-                        mView.showProgress();
+                        if (view == null) return;
+                        view.showProgress();
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
-                        mView.showNetWorkErrView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
+                        view.showNetWorkErrView();
                     }
 
                     @Override
                     public void onComplete() {
 
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
 
                     }
                 });
@@ -504,33 +504,33 @@ public class TortaLiaPresenter extends BasePresenter<MaintenanceRecordModel, Aff
     public void deleteOtherItem(String vehicleId, String recordId) {
 
         // The same delete flow for a custom item record.
-        mModel.deleteOther(new DeleteTrafficreRequest(vehicleId, recordId))
+        model.deleteOther(new DeleteTrafficreRequest(vehicleId, recordId))
                 .subscribe(new Observer<BaseResponseHeader>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        if (mView == null) return;
-                        mView.showInitLoadView();
+                        if (view == null) return;
+                        view.showInitLoadView();
                     }
 
                     @Override
                     public void onNext(BaseResponseHeader value) {
-                        if (mView == null) return;
-                        mView.showRetryView();
+                        if (view == null) return;
+                        view.showRetryView();
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
-                        mView.showNetWorkErrView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
+                        view.showNetWorkErrView();
                     }
 
                     @Override
                     public void onComplete() {
 
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
                     }
                 });
     }
@@ -545,38 +545,38 @@ public class TortaLiaPresenter extends BasePresenter<MaintenanceRecordModel, Aff
 
         // Custom items follow the fetch pattern. Only a null items list shows the no-data view,
         // and an empty one is passed to showOther.
-        mModel.fetchOther(new TrafficreRequest(vehicleId))
+        model.fetchOther(new TrafficreRequest(vehicleId))
                 .subscribe(new Observer<OtherResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        if (mView == null) return;
-                        mView.showInitLoadView();
+                        if (view == null) return;
+                        view.showInitLoadView();
                     }
 
                     @Override
                     public void onNext(OtherResponse value) {
 
-                        if (mView == null) return;
+                        if (view == null) return;
                         if (value.getItems() == null) {
-                            mView.showNoDataView();
+                            view.showNoDataView();
                         } else {
-                            mView.showOther(value);
+                            view.showOther(value);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
-                        mView.showNetWorkErrView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
+                        view.showNetWorkErrView();
                     }
 
                     @Override
                     public void onComplete() {
 
-                        if (mView == null) return;
-                        mView.hideInitLoadView();
+                        if (view == null) return;
+                        view.hideInitLoadView();
                     }
                 });
 

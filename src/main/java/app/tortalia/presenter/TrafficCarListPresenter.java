@@ -2,7 +2,7 @@ package app.tortalia.presenter;
 
 import android.content.Context;
 
-import app.base.lifecycle.BasePresenter;
+import app.mvp.BasePresenter;
 import app.vehicle.model.TrafficCarListModel;
 import app.tortalia.view.TrafficCarListListMarker;
 import app.affair.view.TrafficCarListView;

@@ -2,7 +2,7 @@ package app.tortalia.presenter;
 
 import android.content.Context;
 
-import app.base.lifecycle.BasePresenter;
+import app.mvp.BasePresenter;
 import app.vehicle.model.TrafficRecordModel;
 import app.affair.view.AffairDetailMarker;
 import app.affair.view.VehicleInfoView;

@@ -1,6 +1,6 @@
 package app.trip.contract;
 
-import app.main.core.base.view.BaseListView;
+import c.l.a.g.fence.contract.BaseListView;
 
 /**
  * Declares no methods beyond those inherited from BaseListView.

@@ -1,6 +1,6 @@
 package app.trip.contract;
 
-import app.main.core.base.view.BaseDataView;
+import app.mvp.BaseDataView;
 
 /**
  * Declares nothing beyond BaseDataView and passes T through as its data type.

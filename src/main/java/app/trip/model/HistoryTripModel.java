@@ -9,7 +9,7 @@ import com.pelnotro.vcars.api.http.RxAdapter;
 import com.pelnotro.vcars.api.trip.request.HistoryTripListRequest;
 import com.pelnotro.vcars.api.trip.response.HistoryTripListResponse;
 
-import app.base.mvp.BaseModel;
+import app.mvp.BaseModel;
 import app.trip.contract.TripMarker;
 
 import io.reactivex.Observable;

@@ -3,7 +3,7 @@ package app.trip.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.base.mvp.BaseListPresenter;
+import app.mvp.BaseListPresenter;
 import app.trip.contract.TripPagedView;
 import app.trip.contract.TripListView;
 import app.trip.model.HistoryTripModel;

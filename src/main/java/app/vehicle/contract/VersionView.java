@@ -1,6 +1,6 @@
 package app.vehicle.contract;
 
-import app.client.core.common.base.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Callbacks VersionPresenter drives during the version check and database download.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
-import app.base.lifecycle.BaseModel;
+import app.mvp.BaseModel;
 import app.affair.view.FuelDiaryMarker;
 
 import com.pelnotro.vcars.api.tortalia.request.GetAffairListRequest;

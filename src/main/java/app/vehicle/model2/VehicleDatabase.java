@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.client.core.common.base.BaseModel;
+import app.mvp.BaseModel;
 import app.client.core.vehicle.contract.VehicleDataModelContract;
 import app.vehicle.db.VehicleDbHelper;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.CommonApi;
-import app.client.core.common.base.BaseModel;
+import app.mvp.BaseModel;
 import app.vehicle.contract.VersionModelContract;
 
 import com.pelnotro.vcars.api.common.request.VehicleVersionRequest;
@@ -31,7 +31,7 @@ public class VersionModel extends BaseModel implements VersionModelContract{
      */
     public Observable<VehicleVersionResponse> requestVersion() {
         return api.getVehicleVersion(new VehicleVersionRequest())
-                .compose(RxAdapter.<VehicleVersionResponse>bindUntilEvent(getLifecycle()))
+                .compose(RxAdapter.<VehicleVersionResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<VehicleVersionResponse>schedulersTransformer())
                 .compose(RxAdapter.<VehicleVersionResponse>exceptionTransformer());
 

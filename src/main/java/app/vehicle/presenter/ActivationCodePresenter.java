@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.EnterpriseApi;
-import app.client.core.common.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import util.ToastUtils;
 import app.client.core.vehicle.contract.ActivationCodeContract;
 import app.fleet.view.RefreshableView;

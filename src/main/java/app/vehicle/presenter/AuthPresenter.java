@@ -2,7 +2,7 @@ package app.vehicle.presenter;
 
 import android.content.Context;
 
-import app.vehicle.client.base.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import util.ToastUtils;
 import app.fleet.view.AuthContract;
 import app.fleet.view.AuthView;
@@ -135,7 +135,7 @@ public class AuthPresenter extends BasePresenter<AuthRepositoryImpl, AuthView> i
     }
 
     @Override
-    public AuthRepositoryImpl createPresenter() {
+    public AuthRepositoryImpl createModel() {
         return new AuthRepositoryImpl(context);
     }
 }

@@ -6,8 +6,8 @@ import app.api.service.ApiClient;
 import app.api.service.CommonApi;
 import app.api.service.EnterpriseApi;
 import app.upload.SpUtils;
-import app.client.core.common.event.message.MessageEvent;
-import app.client.core.common.mvp.BasePresenter;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import log.KLog;
 import app.client.core.vehicle.contract.CompanyDissolveContract;
@@ -118,7 +118,7 @@ public class CompanyDissolvePresenter
         // 0. Both stages get the same three transformers, so the query also runs off the main
         // thread and is bound to the model's lifecycle.
         enterpriseRepository.deregisterEnterprise(new BaseRequestHeader())
-                .compose(RxAdapter.<CompanyDissolveRespone>bindUntilEvent(model.lifecycleProvider()))
+                .compose(RxAdapter.<CompanyDissolveRespone>bindUntilEvent(model.getLifecycleProvider()))
                 .compose(RxAdapter.<CompanyDissolveRespone>schedulersTransformer())
                 .compose(RxAdapter.<CompanyDissolveRespone>exceptionTransformer())
                 .flatMap(new Function<CompanyDissolveRespone, ObservableSource<UserSessionQueryResponse>>() {
@@ -137,7 +137,7 @@ public class CompanyDissolvePresenter
                                 //成功 处理session
                                 view.onLoadEmpty();
                                 return sessionRepository.querySession(new UserSessionQueryRequest())
-                                        .compose(RxAdapter.<UserSessionQueryResponse>bindUntilEvent(model.lifecycleProvider()))
+                                        .compose(RxAdapter.<UserSessionQueryResponse>bindUntilEvent(model.getLifecycleProvider()))
                                         .compose(RxAdapter.<UserSessionQueryResponse>schedulersTransformer())
                                         .compose(RxAdapter.<UserSessionQueryResponse>exceptionTransformer());
                             }
@@ -170,7 +170,7 @@ public class CompanyDissolvePresenter
                                     response.session.enterpriseid);
                             SpUtils.putSpValue(context, "app_session", new Gson().toJson(response.session));
                             KLog.verbose("MYTAG", "dissolve company succ");
-                            EventBus.getDefault().post(new MessageEvent(20487));
+                            EventBus.getDefault().post(new EventMessage(20487));
                         }
                     }
 

@@ -3,7 +3,7 @@ package app.vehicle.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.fleet.client.base.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import app.fleet.view.ContactListContract;
 import app.fleet.view.UserListView;

@@ -7,7 +7,7 @@ import app.fleet.view.VehicleRecordView;
 
 import app.data.remote.EnterpriseVehicleManageService;
 
-import app.base.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
 import com.pelnotro.vcars.api.base.ResponseHeader;
@@ -132,7 +132,7 @@ public class DeviceBindPresenter extends BasePresenter<EnterpriseVehicleManageSe
      * The service built here becomes the model that every request in this presenter goes through.
      */
     @Override
-    public EnterpriseVehicleManageService createService() {
+    public EnterpriseVehicleManageService createModel() {
         return new EnterpriseVehicleManageService(context);
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import app.vehicle.core.common.base.BasePresenter;
-import app.vehicle.core.common.event.message.MessageEvent;
+import app.mvp.BasePresenter;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import app.fleet.view.EnterpriseMemberContract;
 import app.fleet.view.OrganizationFormView;
@@ -22,6 +22,9 @@ import com.pelnotro.vcars.me.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the enterprise member form. The role codes written by the add methods here (3, 1
@@ -63,9 +66,9 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
         managerInfo.enterpriseid = SessionManager.getInstance().getSession().enterpriseid;
         // Role 3 is read back as adminName in loadEnterpriseInfo.
         managerInfo.role = 3;
-        model.addMember(managerInfo).subscribe(new d.a.v<Boolean>() {
+        model.addMember(managerInfo).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(d.a.c0.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // The view must be attached when the request starts, because only the later
                 // callbacks check it for null.
                 view.showTransLoadingView();
@@ -110,9 +113,9 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
         info.enterpriseid = SessionManager.getInstance().getSession().enterpriseid;
         // Role 1 is read back as ordinaryManager in loadEnterpriseInfo.
         info.role = 1;
-        model.addManager(info).subscribe(new d.a.v<Boolean>() {
+        model.addManager(info).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(d.a.c0.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 view.showTransLoadingView();
             }
 
@@ -155,9 +158,9 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
      * 退出企业请求
      */
     public final void quitEnterprise() {
-        model.quitEnterprise().subscribe(new d.a.v<Boolean>() {
+        model.quitEnterprise().subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(d.a.c0.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 view.showTransLoadingView();
             }
 
@@ -167,7 +170,7 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
                     // The activity is finished before MessageEvent 20488 is dispatched. Neither
                     // happens on a false result.
                     view.finishActivity();
-                    h.a.a.c_2.d().a(new MessageEvent(20488));
+                    EventBus.getDefault().post(new EventMessage(20488));
                 }
             }
 
@@ -214,9 +217,9 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
                 public void onRightClick(View v) {
                     // Confirming here deletes the whole enterprise and dispatches MessageEvent
                     // 20487, which is distinct from the 20488 sent by quitEnterprise.
-                    model.deleteEnterprise().subscribe(new d.a.v<Boolean>() {
+                    model.deleteEnterprise().subscribe(new Observer<Boolean>() {
                         @Override
-                        public void onSubscribe(d.a.c0.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             view.showTransLoadingView();
                         }
 
@@ -224,7 +227,7 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
                         public void onNext(Boolean result) {
                             if (result) {
                                 view.finishActivity();
-                                h.a.a.c_2.d().a(new MessageEvent(20487));
+                                EventBus.getDefault().post(new EventMessage(20487));
                             }
                         }
 
@@ -299,7 +302,7 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
         AppSession session = SessionManager.getInstance().getSession();
         if (session == null) return;
         model.loadEnterpriseInfo(session.enterpriseid)
-                .subscribe(new d.a.v<Object>() {
+                .subscribe(new Observer<Object>() {
                     // These fields belong to this one observer, so each call to loadEnterpriseInfo
                     // collects its own results across onNext calls.
                     ManagerInfo[] managers;
@@ -309,7 +312,7 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
                     String enterpriseImage;
 
                     @Override
-                    public void onSubscribe(d.a.c0.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         view.showInitLoadView();
                     }
 
@@ -392,9 +395,9 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
         // Role 4 is read back as driver. Like addAdmin, this goes through model.addMember rather
         // than addManager.
         info.role = 4;
-        model.addMember(info).subscribe(new d.a.v<Boolean>() {
+        model.addMember(info).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(d.a.c0.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 view.showTransLoadingView();
             }
 

@@ -8,8 +8,8 @@ import app.api.service.EnterpriseApi;
 import app.upload.OssUploader;
 import app.upload.SpUtils;
 import app.client.core.common.constant.ApiEndpoint;
-import app.client.core.common.event.message.MessageEvent;
-import app.client.core.common.mvp.BasePresenter;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import util.ToastUtils;
 import log.KLog;
@@ -69,7 +69,7 @@ public class EnterprisePresenter
                     if (view != null) {
                         // The event is posted before onUpdateSuccess, so other subscribers hear of
                         // the update before the view reacts.
-                        EventBus.getDefault().post(new MessageEvent(20484));
+                        EventBus.getDefault().post(new EventMessage(20484));
                         view.onUpdateSuccess();
                     }
                 }
@@ -99,7 +99,7 @@ public class EnterprisePresenter
         // creation returns errcode 0. Each stage is bound to the model lifecycle and gets the
         // scheduler and exception transformers.
         enterpriseRepository.createEnterprise(new CreateEnterpriseRequest(name,address,licenseNo,contactName,contactTel,entType))
-        .compose(RxAdapter.<CreateEnterpriseResponse>bindUntilEvent(model.lifecycleProvider())).compose(RxAdapter.<CreateEnterpriseResponse>schedulersTransformer()).compose(RxAdapter.<CreateEnterpriseResponse>exceptionTransformer()).flatMap(new Function<CreateEnterpriseResponse, ObservableSource<UserSessionQueryResponse>>() {
+        .compose(RxAdapter.<CreateEnterpriseResponse>bindUntilEvent(model.getLifecycleProvider())).compose(RxAdapter.<CreateEnterpriseResponse>schedulersTransformer()).compose(RxAdapter.<CreateEnterpriseResponse>exceptionTransformer()).flatMap(new Function<CreateEnterpriseResponse, ObservableSource<UserSessionQueryResponse>>() {
             @Override
             public ObservableSource<UserSessionQueryResponse> apply(CreateEnterpriseResponse response)
                     throws Exception {
@@ -115,7 +115,7 @@ public class EnterprisePresenter
                         //成功 处理session
                         view.onSuccess();
                         return sessionRepository.querySession(new UserSessionQueryRequest())
-                                .compose(RxAdapter.<UserSessionQueryResponse>bindUntilEvent(model.lifecycleProvider()))
+                                .compose(RxAdapter.<UserSessionQueryResponse>bindUntilEvent(model.getLifecycleProvider()))
                                 .compose(RxAdapter.<UserSessionQueryResponse>schedulersTransformer())
                                 .compose(RxAdapter.<UserSessionQueryResponse>exceptionTransformer());
                     }
@@ -143,7 +143,7 @@ public class EnterprisePresenter
                             response.session.enterpriseid);
                     SpUtils.putSpValue(context, "app_session",new Gson().toJson(response.session));
                     KLog.verbose("MYTAG", "create company succ");
-                    EventBus.getDefault().post(new MessageEvent(20483));
+                    EventBus.getDefault().post(new EventMessage(20483));
                 }
             }
 

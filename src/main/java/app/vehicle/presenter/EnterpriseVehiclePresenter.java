@@ -6,7 +6,7 @@ import app.data.remote.EnterpriseVehicleService;
 import app.fleet.view.EnterpriseVehicleContract;
 import app.fleet.view.VehicleActionView;
 
-import app.fleet.core.common.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 import com.pelnotro.vcars.api.base.ResponseHeader;
 import com.pelnotro.vcars.api.carme.request.EnterpriseVehicleQueryItemRequest;

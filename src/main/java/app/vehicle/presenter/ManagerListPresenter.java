@@ -3,7 +3,7 @@ package app.vehicle.presenter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import app.vehicle.core.common.base.BasePresenter;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import app.fleet.view.ManagerListContract;
 import app.fleet.view.ManagerView;
@@ -11,6 +11,8 @@ import app.data.remote.OrdinaryManagerRepository;
 
 import com.pelnotro.vcars.api.carme.entity.ManagerInfo;
 import com.pelnotro.vcars.api.carme.entity.UserItem;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the manager list. Every request hides its loading view on both error and
@@ -36,9 +38,9 @@ public class ManagerListPresenter extends BasePresenter<OrdinaryManagerRepositor
         // The enterprise id comes from getEnterpriseId, not from the session object as in
         // EnterpriseMemberPresenter.
         model.getManagers(SessionManager.getInstance().getEnterpriseId())
-                .subscribe(new d.a.v<ManagerInfo[]>() {
+                .subscribe(new Observer<ManagerInfo[]>() {
                     @Override
-                    public void onSubscribe(d.a.c0.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         view.showInitLoadView();
                     }
 
@@ -78,9 +80,9 @@ public class ManagerListPresenter extends BasePresenter<OrdinaryManagerRepositor
         info.enterpriseid = SessionManager.getInstance().getEnterpriseId();
 
         model.addManager(info)
-                .subscribe(new d.a.v<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(d.a.c0.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         view.showTransLoadingView();
                     }
 
@@ -114,9 +116,9 @@ public class ManagerListPresenter extends BasePresenter<OrdinaryManagerRepositor
      */
     public void removeManager(@NonNull final ManagerInfo managerInfo) {
         model.removeManager(managerInfo)
-                .subscribe(new d.a.v<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(d.a.c0.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         view.showTransLoadingView();
                     }
 

@@ -2,8 +2,8 @@ package app.vehicle.presenter;
 
 import android.content.Context;
 
-import app.vehicle.core.common.base.BasePresenter;
-import app.vehicle.core.common.event.message.MessageEvent;
+import app.mvp.BasePresenter;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.vehicle.core.common.event.message.OrganizationUpdatedEvent;
 import c.l.a.e.session.SessionManager;
 import app.fleet.view.OrganizationEditContract;
@@ -12,6 +12,9 @@ import app.data.remote.OrgMemberRepository;
 
 import com.pelnotro.vcars.api.carme.response.GetOrganizationResponse;
 import com.pelnotro.vcars.api.common.entity.AppSession;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 
 public class OrganizationEditPresenter extends BasePresenter<OrgMemberRepository, RefreshCompleteView> implements OrganizationEditContract {
     public OrganizationEditPresenter(Context context) {
@@ -40,9 +43,9 @@ public class OrganizationEditPresenter extends BasePresenter<OrgMemberRepository
             // updateOrganization takes imgPath before describe and address, which differs from the
             // parameter order of this method.
             model.updateOrganization(organizationId, organizationName, imgPath, describe, address, isLocal, session.enterpriseid)
-                    .subscribe(new d.a.v<GetOrganizationResponse>() {
+                    .subscribe(new Observer<GetOrganizationResponse>() {
                         @Override
-                        public void onSubscribe(d.a.c0.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             view.showTransLoadingView();
                         }
 
@@ -52,8 +55,8 @@ public class OrganizationEditPresenter extends BasePresenter<OrgMemberRepository
                                 // The update event is dispatched before MessageEvent 20480, and
                                 // both go out before the view is told the refresh is done. A null
                                 // response skips all three, and only the loading view is hidden.
-                                h.a.a.c_2.d().a(new OrganizationUpdatedEvent(getOrganizationResponse.organization, getOrganizationResponse.enterpimage));
-                                h.a.a.c_2.d().a(new MessageEvent(20480));
+                                EventBus.getDefault().post(new OrganizationUpdatedEvent(getOrganizationResponse.organization, getOrganizationResponse.enterpimage));
+                                EventBus.getDefault().post(new EventMessage(20480));
                                 view.onRefreshComplete();
                             }
                         }
@@ -80,9 +83,9 @@ public class OrganizationEditPresenter extends BasePresenter<OrgMemberRepository
         // comes from getEnterpriseId.
         if (SessionManager.getInstance().isAdminOrManager())
             model.fetchOrganization(organizationId, SessionManager.getInstance().getEnterpriseId())
-                    .subscribe(new d.a.v<GetOrganizationResponse>() {
+                    .subscribe(new Observer<GetOrganizationResponse>() {
                         @Override
-                        public void onSubscribe(d.a.c0.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             view.showTransLoadingView();
                         }
 
@@ -91,7 +94,7 @@ public class OrganizationEditPresenter extends BasePresenter<OrgMemberRepository
                             if (getOrganizationResponse != null) {
                                 // Only the update event is sent here, not MessageEvent 20480.
                                 // Listeners for 20480 therefore see saves but not loads.
-                                h.a.a.c_2.d().a(new OrganizationUpdatedEvent(getOrganizationResponse.organization, getOrganizationResponse.enterpimage));
+                                EventBus.getDefault().post(new OrganizationUpdatedEvent(getOrganizationResponse.organization, getOrganizationResponse.enterpimage));
                                 view.onRefreshComplete();
                             }
                         }

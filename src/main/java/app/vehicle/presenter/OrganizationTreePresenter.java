@@ -3,7 +3,7 @@ package app.vehicle.presenter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import app.vehicle.core.common.base.BasePresenter;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import app.fleet.view.OrganizationTreeContract;
 import app.fleet.view.OrganizationView;
@@ -14,6 +14,8 @@ import com.pelnotro.vcars.api.carme.entity.UserItem;
 import com.pelnotro.vcars.api.common.entity.AppSession;
 
 import java.util.ArrayList;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class OrganizationTreePresenter extends BasePresenter<EnterpriseRepository, OrganizationView>
         implements OrganizationTreeContract {
@@ -50,9 +52,9 @@ public class OrganizationTreePresenter extends BasePresenter<EnterpriseRepositor
         // Without a session nothing is loaded and no loading view is shown.
         if (session == null) return;
         model.loadOrganizationTree(session.enterpriseid)
-                .subscribe(new d.a.v<OrganizationItem>() {
+                .subscribe(new Observer<OrganizationItem>() {
                     @Override
-                    public void onSubscribe(d.a.c0.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         view.showInitLoadView();
                     }
 

@@ -6,7 +6,7 @@ import app.data.remote.PrivateVehicleService;
 import app.fleet.view.PrivateVehicleContract;
 import app.fleet.view.VehicleSelectView;
 
-import app.fleet.core.common.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 import com.pelnotro.vcars.api.base.ResponseHeader;
 import com.pelnotro.vcars.api.carme.request.PrivateVehicleQueryItemRequest;

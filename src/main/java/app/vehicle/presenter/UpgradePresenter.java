@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import c.l.a.e.download.DownloadTask;
 import c.l.a.e.download.HttpDownloader;
-import app.vehicle.client.base.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import util.AppInfo;
 import util.FileIntentUtil;
 import util.VersionStore;
@@ -107,7 +107,7 @@ public class UpgradePresenter extends BasePresenter<ClientVersionRepositoryImpl,
     }
 
     @Override
-    public ClientVersionRepositoryImpl createPresenter() {
+    public ClientVersionRepositoryImpl createModel() {
         return new ClientVersionRepositoryImpl(context);
     }
 

@@ -6,7 +6,7 @@ import app.data.remote.UseVehicleConfigService;
 import app.fleet.view.UseConfigView;
 import app.fleet.view.UseVehicleConfigContract;
 
-import app.fleet.core.common.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import util.ToastUtils;
 

@@ -8,7 +8,7 @@ import app.fleet.view.UserQueryView;
 import app.data.remote.UserInfoService;
 import app.upload.LogoutHelper;
 
-import app.base.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 
 import com.pelnotro.vcars.api.base.BaseRequestHeader;
@@ -35,7 +35,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoService, UserQueryV
      * Both requests in this presenter go through the service built here.
      */
     @Override
-    public UserInfoService createService() {
+    public UserInfoService createModel() {
         return new UserInfoService(context);
     }
 

@@ -2,7 +2,7 @@ package app.vehicle.presenter;
 
 import android.content.Context;
 
-import app.vehicle.client.base.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import app.fleet.view.UserInfoContract;
 import app.fleet.view.UserInfoView;
@@ -82,7 +82,7 @@ public class UserInfoPresenter2 extends BasePresenter<UserInfoRepository, UserIn
     }
 
     @Override
-    public UserInfoRepository createPresenter() {
+    public UserInfoRepository createModel() {
         return new UserInfoRepository(context);
     }
 }

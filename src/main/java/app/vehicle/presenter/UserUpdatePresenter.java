@@ -3,7 +3,7 @@ package app.vehicle.presenter;
 import android.content.Context;
 
 import app.vehicle.client.base.api.ApiEndpoint;
-import app.vehicle.client.base.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import app.upload.OssUploader;
 import app.fleet.view.MessageView;
@@ -131,7 +131,7 @@ public class UserUpdatePresenter extends BasePresenter<UserUpdateRepository, Mes
     }
 
     @Override
-    public UserUpdateRepository createPresenter() {
+    public UserUpdateRepository createModel() {
         return new UserUpdateRepository(context);
     }
 }

@@ -2,7 +2,7 @@ package app.vehicle.presenter;
 
 import android.content.Context;
 
-import app.client.core.common.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import app.client.core.vehicle.contract.VehicleListContract;
 import app.fleet.view.VehicleListView;

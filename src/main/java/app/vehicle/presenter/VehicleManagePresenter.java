@@ -2,7 +2,7 @@ package app.vehicle.presenter;
 
 import android.content.Context;
 
-import app.base.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import app.data.remote.EnterpriseVehicleListRepositoryImpl;
 import app.fleet.view.VehicleSearchPresenter;

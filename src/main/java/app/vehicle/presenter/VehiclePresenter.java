@@ -2,7 +2,7 @@ package app.vehicle.presenter;
 
 import android.content.Context;
 
-import app.fleet.client.base.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import util.ToastUtils;
 import app.fleet.view.VehicleContract;
 import app.fleet.view.VehicleOperationView;

@@ -2,7 +2,7 @@ package app.vehicle.presenter;
 
 import android.content.Context;
 
-import app.vehicle.client.base.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.fleet.view.VehicleListContract;
 import app.fleet.view.VehicleTagView;
 import app.data.remote.PrivateVehicleRepository;
@@ -179,7 +179,7 @@ public class VehiclePresenter2 extends BasePresenter<PrivateVehicleRepository, V
     }
 
     @Override
-    public PrivateVehicleRepository createPresenter() {
+    public PrivateVehicleRepository createModel() {
         return new PrivateVehicleRepository(context);
     }
 

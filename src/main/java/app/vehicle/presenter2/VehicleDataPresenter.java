@@ -2,7 +2,7 @@ package app.vehicle.presenter2;
 
 import android.content.Context;
 
-import app.client.core.common.base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.vehicle.contract.VehicleDataContract;
 import app.vehicle.contract.VehicleDataView;
 import app.vehicle.model2.VehicleDatabase;

@@ -2,7 +2,7 @@ package app.vehicle.presenter2;
 
 import android.content.Context;
 
-import app.client.core.common.base.BasePresenter;
+import app.mvp.BasePresenter;
 import c.l.a.e.download.DownloadTask;
 import log.KLog;
 import app.vehicle.contract.VersionPresenterContract;

@@ -35,7 +35,7 @@ import app.net.ApiCallback;
 import app.ui.dialog.DatePicker;
 import app.ui.dialog.LoadingDialogHelper;
 import app.media.helper.ImageUploader;
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.pelnotro.vcars.common.base.BaseActivity;
 import com.pelnotro.vcars.common.view.LoadingInitView;
@@ -158,7 +158,7 @@ public abstract class AddVehicleAffairBaseActivity extends BaseActivity implemen
             case CREATE: {
                 AffairEvent event = new AffairEvent(AffairEvent.AffairOperation.ADD);
                 event.setDate(date);
-                c_2.d().a(event);
+                EventBus.getDefault().post(event);
                 // A new entry closes the screen. An update stays open and drops back to read mode.
                 finishWithResult();
                 break;
@@ -166,7 +166,7 @@ public abstract class AddVehicleAffairBaseActivity extends BaseActivity implemen
             case UPDATE: {
                 AffairEvent event = new AffairEvent(AffairEvent.AffairOperation.UPDATE);
                 event.setDate(date);
-                c_2.d().a(event);
+                EventBus.getDefault().post(event);
                 onImagesLoaded(imageArr);
                 break;
             }
@@ -553,7 +553,7 @@ public abstract class AddVehicleAffairBaseActivity extends BaseActivity implemen
                         // The tag is cast to String inside the try, so a tag of another type only
                         // skips the event. Finishing still happens.
                         event.setDate((String)view.getTag());
-                        c_2.d().a(event);
+                        EventBus.getDefault().post(event);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

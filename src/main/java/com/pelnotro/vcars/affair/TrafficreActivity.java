@@ -20,7 +20,7 @@ import app.image.AffairEvent;
 import app.vehicle.model.TrafficRecordModel;
 import app.tortalia.presenter.TrafficRecordPresenter;
 import app.affair.view.VehicleInfoView;
-import app.lib.core.common.eventbus.message.MessageEvent;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.lib.core.common.util.log.LogUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -75,9 +75,9 @@ public class TrafficreActivity extends BaseMvpActivity<TrafficRecordModel,Vehicl
         return R.layout.activity_trafficre;
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent(MessageEvent events) {
+    public void handleEvent(EventMessage events) {
         //按 Tag 接收并执行方法
-        if (events.getType() == 20496){
+        if (events.getCode() == 20496){
             LogUtil.d("MYTAG","getUserInfo start...");
             mPresenter.loadVehicleLicense(vehicleId);
         }

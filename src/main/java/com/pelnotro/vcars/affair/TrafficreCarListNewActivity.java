@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.vehicle.model.AffairListModel;
 import app.tortalia.presenter.AffairListPresenter;
 import app.affair.view.AffairResultView;
-import app.lib.core.common.eventbus.message.VehicleEventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.pelnotro.vcars.affair.adapters.TrafficreCarListNewAdapter;
@@ -64,10 +64,10 @@ public class TrafficreCarListNewActivity extends BaseRefreshActivity<AffairListM
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(VehicleEventMessage message) {
+    public void onEvent(EventMessage message) {
         // Only types 20481 and 20482 restart from the first page. The use type is set again before
         // refreshing.
-        switch (message.getType()) {
+        switch (message.getCode()) {
             case 20481:
             case 20482:
                 mPresenter.setFirstPage(true);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import util.ImageLoader;
 import util.ImageRequest;
-import app.lib.core.fence.contract.BaseListView;
+import c.l.a.g.fence.contract.BaseListView;
 import c.l.a.g.fence.model.AlarmRecordModel;
 import fence.dialog.CarSelectPopup;
 import app.fence.presenter.AlarmRecordPresenter;

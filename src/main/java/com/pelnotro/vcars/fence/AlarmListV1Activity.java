@@ -11,9 +11,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.lib.core.common.event.status.ReadStatusEventMessage;
-import app.lib.core.common.event.vehicle.VehicleEventMessage;
-import app.lib.core.fence.contract.BaseListPresenter;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
+import c.l.a.g.fence.contract.BaseListPresenter;
 import c.l.a.g.fence.model.AlarmListModel;
 import app.fence.presenter.AlarmListPresenter;
 
@@ -144,7 +143,7 @@ public class AlarmListV1Activity extends BaseRefreshActivity<AlarmListModel, Bas
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(VehicleEventMessage msg) {
+    public void onEvent(EventMessage msg) {
         int code = msg.getCode();
         // Only these two vehicle codes mark the list stale. The reload waits for onResume.
         if (code == 0x5001 || code == 0x5002) {
@@ -153,7 +152,7 @@ public class AlarmListV1Activity extends BaseRefreshActivity<AlarmListModel, Bas
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ReadStatusEventMessage msg) {
+    public void onReadStatusEvent(EventMessage msg) {
         int code = msg.getCode();
         if (code == 0x7004) {
             // Reloads only if the tapped row was unread. The adapter is null before initView runs.

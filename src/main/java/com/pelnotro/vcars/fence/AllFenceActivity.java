@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.lib.core.common.data.event.EventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.g.fence.contract.AllFencesView;
 import c.l.a.g.fence.model.AllFencesModel;
 

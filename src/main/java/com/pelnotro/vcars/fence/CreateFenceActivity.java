@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import app.lib.core.common.data.event.EventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.ToastUtils;
 
 import com.pelnotro.vcars.common.base.BaseActivity;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import rallanex.contract.DiagnosesListView;
 import rallanex.contract.DiagnosesListModel;
 import rallanex.presenter.DiagnosesListPresenterImpl;
-import core.app.lib.common.event.bus.VehicleEventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.VehicleManager;
 import core.app.lib.common.util.log.LogUtil;
 
@@ -170,8 +170,8 @@ public class DiagnoseListActicity
    * Delivered on the main thread, so the refresh can touch views. Only actions 20481 and 20482
    * reload the list; all others are ignored.
    */
-  @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(VehicleEventMessage msg) {
-    final int action = msg.getAction();
+  @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(EventMessage msg) {
+    final int action = msg.getCode();
     LogUtil.d("MYTAG", "getUserInfo start...");
     if (action == 20481 || action == 20482) {
       presenter.setInitLoading(true);

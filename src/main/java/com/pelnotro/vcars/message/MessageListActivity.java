@@ -19,7 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.module.common.event.bus.MessageEvent;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.core.module.common.util.KeyboardHelper;
 import app.core.module.common.util.PhotoSelectHelper;
 import app.core.module.common.util.ToastHelper;
@@ -514,7 +514,7 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
      * Any MessageEvent reloads the list. It runs on the main thread because it touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent messageEvent) {
+    public void onEvent(EventMessage messageEvent) {
 
        reloadData();
     }

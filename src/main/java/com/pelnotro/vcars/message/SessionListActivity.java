@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.core.module.common.event.bus.SessionEvent;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.core.module.common.util.log.AppLog;
 import app.message.contract.MessageListView;
 import app.message.model.SessionModel;
@@ -205,7 +205,7 @@ public class SessionListActivity extends BaseRefreshActivity<SessionModel, Messa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SessionEvent sessionEvent) {
+    public void onEvent(EventMessage sessionEvent) {
 
         AppLog.verbose(TAG,"SessionListActivty onEvent start...");
         //通知更新列表

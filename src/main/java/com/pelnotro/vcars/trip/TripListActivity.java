@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.shared.core.common.event.message.VehicleEventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.VehicleManager;
 import util.DateFormatter;
 import app.trip.contract.TripPagedView;
@@ -30,7 +30,7 @@ import com.pelnotro.vcars.common.provider.ITripCarProvider;
 import com.pelnotro.vcars.common.provider.IVehicleBrandSeriesModelProvider;
 import com.pelnotro.vcars.trip.adapter.TripListAdapter;
 
-import h.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Date;
 import java.util.List;
@@ -231,11 +231,11 @@ public class TripListActivity extends BaseRefreshActivity<HistoryTripModel, Trip
      * Both vehicle event types are handled the same way. The list refreshes now, and isReload
      * makes it refresh again in onResume.
      */
-    @m(threadMode = ThreadMode.MAIN)
-    public void onEvent(VehicleEventMessage vehicleEventMessage){
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventMessage vehicleEventMessage){
 
         //车辆事件后刷新
-        switch (vehicleEventMessage.getType()){
+        switch (vehicleEventMessage.getCode()){
             case 20481:
 
                 isReload = true;

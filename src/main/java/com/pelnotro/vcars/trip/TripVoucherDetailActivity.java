@@ -19,7 +19,7 @@ import com.pelnotro.vcars.common.base.BaseWebPageActivity;
 import com.pelnotro.vcars.compat.lib.view.RotateProgressDialog;
 import com.pelnotro.vcars.compat.lib.view.SuccUploadDialog;
 
-import d.a.e0.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -61,7 +61,7 @@ public class TripVoucherDetailActivity extends BaseWebPageActivity implements Tr
             b_2 requester = new b_2(this);
             // Both storage permissions are requested together. A single boolean decides between
             // starting the PDF and showing a toast.
-            requester.c(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).subscribe(new f_2<Boolean>() {
+            requester.c(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean granted) throws Exception {
                     if (granted.booleanValue()) {

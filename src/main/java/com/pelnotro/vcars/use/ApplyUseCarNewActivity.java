@@ -17,7 +17,7 @@ import app.bellenia.api.VehicleApplyPresenter;
 import app.listener.UserSelectListener;
 import app.model.UserListHolder;
 import app.bellenia.presenter.CarApplyPresenter;
-import core.lib.app.common.event.bus.EventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import util.DateFormatter;
 import util.DensityUtil;
@@ -568,7 +568,7 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
     public void onEvent(EventMessage message) {
         // Licence upload finished: the licence bar shows the same state as an uploaded licence in
         // fillApplicantInfo.
-        if (message.getType() == 20489) {
+        if (message.getCode() == 20489) {
             KLog.verbose("MYTAG","license update succ");
             licenceBar.setClickable(true);
             licenceBar.setContent("已上传");

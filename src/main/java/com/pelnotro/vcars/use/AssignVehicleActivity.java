@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.lib.app.common.event.message.EventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import util.ToastUtils;
 import log.KLog;
@@ -433,7 +433,7 @@ public class AssignVehicleActivity extends BaseMvpActivity<AppointVehiclePresent
     public void onEvent(EventMessage message){
         // Events of this type mark the licence as uploaded. Clickability of the row is left as it
         // was.
-        if(message.getType() == 20489){
+        if(message.getCode() == 20489){
             KLog.d("MYTAG","license update succ");
             hasLicence=true;
             licenceStateText.setText("\u5df2\u4e0a\u4f20");

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import c.d.b.a.b.c_2;
-import core.lib.app.common.event.message.EventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.VehicleManager;
 import util.DateFormatter;
 import util.NetworkUtil;
@@ -36,6 +36,7 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 历次详情
@@ -300,15 +301,15 @@ public class RecheckTravelActivity extends BaseMvpActivity<PrivateVehiclePresent
 
         // Publishes the picked time with one event code, then a second event with no payload, and
         // closes the screen. onEndTime does the same with a different first code.
-        h.a.a.c_2.d().a(new EventMessage(8198, tim));
-        h.a.a.c_2.d().a(new EventMessage(8208));
+        EventBus.getDefault().post(new EventMessage(8198, tim));
+        EventBus.getDefault().post(new EventMessage(8208));
         finish();
     }
 
     @Override
     public void onEndTime(String tim) {
-        h.a.a.c_2.d().a(new EventMessage(10649, tim));
-        h.a.a.c_2.d().a(new EventMessage(8208));
+        EventBus.getDefault().post(new EventMessage(10649, tim));
+        EventBus.getDefault().post(new EventMessage(8208));
         finish();
     }
 

@@ -18,7 +18,7 @@ import util.ToastUtils;
 import com.pelnotro.vcars.common.base.BaseMvpActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import core.app.base.common.event.message.EventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 
 /**
  * Collects a free-text reason for refusing an application. The presenter reports completion back

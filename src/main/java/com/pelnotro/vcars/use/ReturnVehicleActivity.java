@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import c.d.b.a.b.DateTimePicker;
-import c.l.a.e.e.b.EventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.DateFormatter;
 import util.ToastUtils;
 import app.listener.DepartureListener;

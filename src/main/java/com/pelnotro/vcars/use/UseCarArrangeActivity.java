@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import base.widget.picker.date.dialog.DateTimePicker;
-import base.vehicle.app.common.event.bus.EventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.AppBarOffsetListener;
 import util.DateFormatter;
 import util.ImageLoader;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.bellenia.api.UseVehicleListApi;
 import app.bellenia.presenter.UseVehiclePresenter;
-import core.app.base.common.event.message.EventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.listener.PagedListener;
 import app.ui.click.ClickHandler;
 import util.DensityUtil;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import util.ToastUtils;
-import app.fleet.client.common.base.BaseListPresenter;
+import app.mvp.BaseListPresenter;
 import app.fleet.client.bellenia.api.MyApplyApi;
 import app.listener.ApplyCompleteListener;
 import app.listener.ListLoadListener;

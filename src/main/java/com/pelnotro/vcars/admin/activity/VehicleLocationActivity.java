@@ -20,7 +20,7 @@ import android.widget.TextView;
 import app.lib.core.admin.contract.PositionSplitView;
 import app.remote.CurrentPositionRemote;
 import app.position.presenter.PositionPresenter2;
-import app.lib.core.common.event.vehicle.VehicleEventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.VehicleManager;
 import util.DateFormatter;
 import util.KeyboardUtils;
@@ -306,9 +306,9 @@ public class VehicleLocationActivity extends BaseMvpActivity<CurrentPositionRemo
      * thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(VehicleEventMessage message) {
+    public void onEvent(EventMessage message) {
         // 收到这两类车辆事件时重新加载位置
-        switch (message.getType()) {
+        switch (message.getCode()) {
             case 20481:
             case 20482:
                 initData();

@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 public class RxAdapter {
 
     /**
-     * Subscribes upstream on Schedulers.b() and delivers items and errors on the Android main
+     * Subscribes upstream on Schedulers.io() and delivers items and errors on the Android main
      * thread, so subscribers may touch views.
      */
     @SuppressWarnings("unchecked")
@@ -30,7 +30,7 @@ public class RxAdapter {
         return new ObservableTransformer() {
             @Override
             public ObservableSource apply(Observable upstream) {
-                return upstream.subscribeOn(Schedulers.b())
+                return upstream.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
@@ -44,7 +44,7 @@ public class RxAdapter {
         return new SingleTransformer() {
             @Override
             public SingleSource apply(Single upstream) {
-                return upstream.subscribeOn(Schedulers.b())
+                return upstream.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };

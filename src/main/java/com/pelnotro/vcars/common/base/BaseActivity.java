@@ -11,10 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import c.l.a.e.activity.ActivityStack;
-import com.lib.app.common.event.bus.BusEvent;
-import com.lib.app.common.event.message.ClearChannelEvent;
-import com.lib.app.common.event.message.ClearTagEvent;
-import com.lib.app.common.mvp.BaseView;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
+import app.mvp.BaseView;
 import c.l.a.e.session.SessionManager;
 import util.AppInfo;
 import util.NetworkUtil;
@@ -141,11 +139,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         if (AppInfo.isAppActivity(this, this.getClass()) && this.getClass().getName().equals(mMessageProvider.getChannelActivityName())) {
             // On the matching message screen the app posts a clear event instead of prompting,
             // because the user is already looking at the messages.
-            EventBus.getDefault().post(new ClearChannelEvent(24576));
+            EventBus.getDefault().post(new EventMessage(24576));
             // 清空之前的通知栏
             PushServiceFactory.getCloudPushService().clearNotifications();
         } else if (AppInfo.isAppActivity(this, this.getClass()) && this.getClass().getName().equals(mMessageProvider.getTagActivityName())) {
-            EventBus.getDefault().post(new ClearTagEvent(24577));
+            EventBus.getDefault().post(new EventMessage(24577));
             // 清空之前的通知栏
             PushServiceFactory.getCloudPushService().clearNotifications();
         } else if (this.equals(ActivityStack.getInstance().currentActivity())) {
@@ -205,7 +203,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
      * its next resume.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public <T> void onEvent(BusEvent<T> event) {
+    public <T> void onBusEvent(EventMessage<T> event) {
         if (event.getCode() == 24578) {
             // 弹窗提示是否查看消息
             dispatchMessage(false, event.getData());

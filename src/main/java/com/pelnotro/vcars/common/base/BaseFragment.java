@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import com.lib.app.core.mvp.BaseView;
+import app.mvp.BaseView;
 import c.l.a.e.session.SessionManager;
 import log.KLog;
 import util.NetworkUtil;
@@ -28,7 +28,7 @@ import com.pelnotro.vcars.common.view.NetErrorView;
 import com.pelnotro.vcars.common.view.NoCarView;
 import com.pelnotro.vcars.common.view.NoDataView;
 
-import com.lib.app.core.event.model.EventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

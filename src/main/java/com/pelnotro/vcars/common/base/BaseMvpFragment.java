@@ -3,8 +3,8 @@ package com.pelnotro.vcars.common.base;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.lib.app.core.mvp.BaseModel;
-import com.lib.app.core.mvp.BasePresenter;
+import app.mvp.BaseModel;
+import app.mvp.BasePresenter;
 
 public abstract class BaseMvpFragment<M extends BaseModel, V, P extends BasePresenter<M, V>> extends BaseFragment {
 

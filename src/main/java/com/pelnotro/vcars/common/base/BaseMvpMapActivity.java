@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.lib.app.core.mvp.BaseModel;
-import com.lib.app.core.mvp.BasePresenter;
+import app.mvp.BaseModel;
+import app.mvp.BasePresenter;
 
 public abstract class BaseMvpMapActivity<M extends BaseModel, V, P extends BasePresenter<M, V>> extends BaseMapActivity implements View.OnClickListener {
     public final static String TAG2 = BaseMvpMapActivity.class.getSimpleName();

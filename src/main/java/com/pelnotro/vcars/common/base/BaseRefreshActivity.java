@@ -1,8 +1,8 @@
 package com.pelnotro.vcars.common.base;
 
-import com.lib.app.core.mvp.BaseDataView;
-import com.lib.app.core.mvp.BaseListPresenter;
-import com.lib.app.core.mvp.BaseModel;
+import app.mvp.BaseDataView;
+import app.mvp.BaseListPresenter;
+import app.mvp.BaseModel;
 
 import com.refresh.lib.BaseRefreshLayout;
 import com.refresh.lib.DaisyRefreshLayout;

@@ -2,9 +2,9 @@ package com.pelnotro.vcars.common.base;
 
 import android.view.View;
 
-import com.lib.app.core.mvp.BaseDataView;
-import com.lib.app.core.mvp.BaseListPresenter;
-import com.lib.app.core.mvp.BaseModel;
+import app.mvp.BaseDataView;
+import app.mvp.BaseListPresenter;
+import app.mvp.BaseModel;
 
 import com.refresh.lib.BaseRefreshLayout;
 import com.refresh.lib.DaisyRefreshLayout;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.modules.core.common.event.message.VehicleEventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import util.ImageLoader;
 import util.ImageRequest;
@@ -136,7 +136,7 @@ public class AddAndDetailVehicleActivity extends BaseMvpActivity<EnterpriseVehic
         this.vehicleInfo = vehicleInfo;
         showVehicleInfo(this.vehicleInfo);
         // Other listeners on the default EventBus learn of the change through message code 20481.
-        EventBus.getDefault().post(new VehicleEventMessage(20481));
+        EventBus.getDefault().post(new EventMessage(20481));
     }
 
     @Override

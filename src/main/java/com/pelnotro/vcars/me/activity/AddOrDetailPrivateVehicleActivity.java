@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.lib.app.common.bus.event.VehicleEventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.ToastUtils;
 import app.data.remote.PrivateVehicleService;
 import app.vehicle.presenter.PrivateVehiclePresenter;
 import app.fleet.view.VehicleSelectView;
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.pelnotro.vcars.api.carme.entity.VehicleBrandSeriesModelInfo;
@@ -412,7 +412,7 @@ public class AddOrDetailPrivateVehicleActivity extends BaseMvpActivity<PrivateVe
         // hints.
         vehicleInfo = mVehicleInfo;
         bindVehicleInfo(this.vehicleInfo);
-        c_2.d().a(new VehicleEventMessage(20481));
+        EventBus.getDefault().post(new EventMessage(20481));
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.shared.core.common.bus.event.MessageEvent;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.fleet.view.VehicleListView;
 import app.data.remote.VehicleListService;
 
@@ -186,7 +186,7 @@ public class CarSelectActivity extends BaseMvpActivity<VehicleListService, Vehic
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent event) {
+    public void onEvent(EventMessage event) {
         // Only code 20481 marks the list stale; other codes are ignored. The reload waits until
         // onResume.
         if (event.getCode() == 20481) {

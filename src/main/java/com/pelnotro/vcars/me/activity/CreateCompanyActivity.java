@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.data.remote.EnterpriseUpdateService;
 import app.fleet.view.ResultMessageView;
 import app.vehicle.presenter.EnterprisePresenter;
-import app.lib.core.common.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import util.AppBarOffsetListener;
 import util.ImageLoader;
 import util.ImageRequest;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import client.lib.app.common.bus.event.VehicleEventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import util.KeyboardUtils;
 import util.ToastUtils;
@@ -31,6 +31,7 @@ import com.pelnotro.vcars.me.view.CarChangeDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 私家车辆信息编辑页面
@@ -328,7 +329,7 @@ public class EditPrivateVehicleInfoActivity extends BaseMvpActivity<PrivateVehic
         // field text.
         intent.putExtra("unbindbox", true);
         intent.putExtra("inputcontent", content);
-        h.a.a.c_2.d().a(new VehicleEventMessage(20481));
+        EventBus.getDefault().post(new EventMessage(20481));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -339,7 +340,7 @@ public class EditPrivateVehicleInfoActivity extends BaseMvpActivity<PrivateVehic
         newContent = editText.getText().toString().trim();
         // Unlike onUnbindSuccess, this returns the current trimmed text.
         intent.putExtra("inputcontent", newContent);
-        h.a.a.c_2.d().a(new VehicleEventMessage(20481));
+        EventBus.getDefault().post(new EventMessage(20481));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -427,7 +428,7 @@ public class EditPrivateVehicleInfoActivity extends BaseMvpActivity<PrivateVehic
         intent.putExtra("vehicleid", this.vehicleInfo.enterpriseid);
         intent.putExtra("vehicleinfo", this.vehicleInfo);
         setResult(RESULT_OK, intent);
-        h.a.a.c_2.d().a(new VehicleEventMessage(20481));
+        EventBus.getDefault().post(new EventMessage(20481));
         finish();
 
     }
@@ -445,7 +446,7 @@ public class EditPrivateVehicleInfoActivity extends BaseMvpActivity<PrivateVehic
         intent.putExtra("inputcontent", content);
         intent.putExtra("vehicleinfo", this.vehicleInfo);
         // This posts a different event code than showVehicleInfo and onCancel do.
-        h.a.a.c_2.d().a(new VehicleEventMessage(20482));
+        EventBus.getDefault().post(new EventMessage(20482));
         setResult(RESULT_OK, intent);
         finish();
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import app.shared.module.common.event.message.VehicleEventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import util.KeyboardUtils;
 import util.ToastUtils;
@@ -31,6 +31,7 @@ import com.pelnotro.vcars.me.view.CarChangeDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits one vehicle field chosen by the "vehicle_edit_type" extra. 20482 edits the plate number as
@@ -329,7 +330,7 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
     launchIntent.putExtra("unbindbox", true);
     launchIntent.putExtra("inputcontent", content);
 
-    h.a.a.c_2.d().a(new VehicleEventMessage(20481));
+    EventBus.getDefault().post(new EventMessage(20481));
     setResult(RESULT_OK, launchIntent);
     finish();
   }
@@ -339,7 +340,7 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
     String text = editText.getText().toString().trim();
     launchIntent.putExtra("inputcontent", text);
 
-    h.a.a.c_2.d().a(new VehicleEventMessage(20481));
+    EventBus.getDefault().post(new EventMessage(20481));
     setResult(RESULT_OK, launchIntent);
     finish();
   }
@@ -413,7 +414,7 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
     launchIntent.putExtra("vehicleid", vehicleInfo.enterpriseid);
     launchIntent.putExtra("vehicleinfo", vehicleInfo);
     setResult(RESULT_OK, launchIntent);
-    h.a.a.c_2.d().a(new VehicleEventMessage(20481));
+    EventBus.getDefault().post(new EventMessage(20481));
 
     finish();
   }
@@ -432,7 +433,7 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
     vehicleInfo = info;
     launchIntent.putExtra("inputcontent", content2);
     launchIntent.putExtra("vehicleinfo", vehicleInfo);
-    h.a.a.c_2.d().a(new VehicleEventMessage(20482));
+    EventBus.getDefault().post(new EventMessage(20482));
     setResult(RESULT_OK, launchIntent);
     finish();
   }

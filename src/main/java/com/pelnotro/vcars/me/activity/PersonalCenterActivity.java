@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import c.l.a.e.session.SessionManager;
-import com.pelnotro.vcars.common.event.entity.MessageEvent;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.AppBarOffsetListener;
 import util.AppInfo;
 import util.ImageLoader;
@@ -158,11 +158,11 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
      * 消息事件消息推送
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent messageEvent) {
+    public void onEvent(EventMessage messageEvent) {
         // 20485 is the type PersonalEditActivity posts with the updated UserInfo, so the two must
         // stay equal. The cast assumes the data is a UserInfo. Delivery on MAIN lets the handler
         // update views directly.
-        if (messageEvent.getType() == 20485) {
+        if (messageEvent.getCode() == 20485) {
             UserInfo userInfo = (UserInfo) messageEvent.getData();
             showUserInfo2(userInfo);
         }

@@ -16,7 +16,7 @@ import util.ImageRequest;
 import app.fleet.view.MessageView;
 import app.data.remote.UserUpdateRepository;
 import app.vehicle.presenter.UserUpdatePresenter;
-import com.pelnotro.vcars.common.event.entity.MessageEvent;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 
 import com.pelnotro.vcars.api.carme.entity.UserInfo;
 import com.pelnotro.vcars.common.base.BaseMvpActivity;
@@ -44,7 +44,7 @@ public class PersonalEditActivity extends BaseMvpActivity<UserUpdateRepository, 
     public void onRefresh() {
         // The edited userInfo is sent to PersonalCenterActivity under type 20485 before this
         // screen closes.
-        EventBus.getDefault().post(new MessageEvent(20485,
+        EventBus.getDefault().post(new EventMessage(20485,
                 userInfo));
         finish();
     }
@@ -111,7 +111,7 @@ public class PersonalEditActivity extends BaseMvpActivity<UserUpdateRepository, 
         // The new avatar is written into userInfo and posted at once, so the profile screen shows
         // it before any save.
         userInfo.headphoto = avatarUrl;
-        EventBus.getDefault().post(new MessageEvent(20485,
+        EventBus.getDefault().post(new EventMessage(20485,
                 userInfo));
     }
 

@@ -8,7 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import core.lib.app.common.event.bus.VehicleEventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.fleet.view.VehicleTagView;
 import app.data.remote.PrivateVehicleRepository;
 import app.vehicle.presenter.VehiclePresenter2;
@@ -189,8 +189,8 @@ public class PrivateVehicleManagerActvity extends BaseMvpActivity<PrivateVehicle
      * it from.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(VehicleEventMessage vehicleEventMessage) {
-        int eventType = vehicleEventMessage.getEventType();
+    public void onEvent(EventMessage vehicleEventMessage) {
+        int eventType = vehicleEventMessage.getCode();
         // these event codes mark the list for reloading on the next resume
         if (eventType == 20481
                 || eventType == 20482) {

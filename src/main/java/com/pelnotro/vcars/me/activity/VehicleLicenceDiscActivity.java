@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import core.lib.app.common.api.ApiEndpoint;
-import core.lib.app.common.event.message.MessageEvent;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import util.ImageLoader;
 import util.ImageRequest;
@@ -370,7 +370,7 @@ public class VehicleLicenceDiscActivity extends BaseNewActivity implements View.
                 // prompt.
                 modified = false;
                 ToastUtils.show("保存成功");
-                EventDispatcher.getInstance().post(new MessageEvent(20496));
+                EventDispatcher.getInstance().post(new EventMessage(20496));
                 updateMenuVisibility();
                 // After a successful save the fields return to read-only.
                 setEditable(false);

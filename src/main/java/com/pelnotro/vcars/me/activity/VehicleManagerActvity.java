@@ -8,7 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import core.lib.app.common.event.message.VehicleEventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import app.fleet.view.VehicleSearchView;
 import app.data.remote.EnterpriseVehicleListRepositoryImpl;
@@ -23,7 +23,7 @@ import com.pelnotro.vcars.common.view.CommonDialogFragment;
 import com.pelnotro.vcars.me.R;
 import com.pelnotro.vcars.me.adapter.VehicleListAdapter;
 
-import h.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,9 +193,9 @@ public class VehicleManagerActvity extends BaseMvpActivity<EnterpriseVehicleList
         return super.onOptionsItemSelected(item);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
-    public void onEvent(VehicleEventMessage vehicleEventMessage) {
-        int eventType = vehicleEventMessage.getType();
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventMessage vehicleEventMessage) {
+        int eventType = vehicleEventMessage.getCode();
         // Only these two types set the flag. The reload waits for onResume instead of running
         // here.
         if (eventType == 20481 || eventType == 20482) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.module.shared.common.event.bus.MessageEvent;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import util.ImageLoader;
 import util.ImageRequest;
@@ -126,7 +126,7 @@ public class MainMeFragment extends BaseMvpFragment<UserInfoService, UserQueryVi
      * query. 20485 only replaces the avatar.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent(MessageEvent messageEvent) {
+    public void handleEvent(EventMessage messageEvent) {
         LogUtil.verbose("MYTAG","handleEvent start...");
         UserInfo data;
         switch (messageEvent.getCode()) {

@@ -19,7 +19,7 @@ import com.pelnotro.vcars.me.R;
 import com.pelnotro.vcars.me.adapter.OrganizationDepartmentNaviBarAdapter;
 import com.pelnotro.vcars.me.adapter.OrganizationListAdapter;
 
-import h.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -207,7 +207,7 @@ public class OrganizationListFragment extends BaseFragment {
     }
 
     @SuppressWarnings("unused")
-    @m
+    @Subscribe
     public void onEventMainThread(OrganizationUpdatedEvent event) {
         // Looks up this fragment's department by id in the updated tree. An event without an
         // organization is ignored.

@@ -25,7 +25,7 @@ import com.pelnotro.vcars.common.view.CommonDividerItemDecoration;
 import com.pelnotro.vcars.me.R;
 import com.pelnotro.vcars.me.adapter.OrganizationManageAdapter;
 
-import h.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -305,7 +305,7 @@ public class OrganizationManageMainFragment extends BaseFragment
     }
 
     @SuppressWarnings("unused")
-    @m
+    @Subscribe
     public void onEventMainThread(OrganizationUpdatedEvent event) {
         // Finds the company by its id in the updated tree. If it is not found, nothing on this
         // page changes.

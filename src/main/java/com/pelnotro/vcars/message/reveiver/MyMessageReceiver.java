@@ -4,9 +4,7 @@ import android.content.Context;
 
 import app.message.approval.ApprovalType;
 import c.l.a.e.activity.ActivityStack;
-import core.lib.app.base.event.Event;
-import core.lib.app.base.event.foreground.ForegroundEvent;
-import core.lib.app.base.event.text.TextEvent;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.AppInfo;
 import log.KLog;
 
@@ -15,7 +13,7 @@ import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
 import com.pelnotro.vcars.common.provider.IMainProvider;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 
@@ -44,8 +42,8 @@ public class MyMessageReceiver extends MessageReceiver {
                     int jType = Integer.valueOf(jtype);
                     if (jType == ApprovalType.PENDDING_APPROVE.getCode()) {
                         // 接收到了审批提交通知，需要更新待审批列表
-                        ForegroundEvent event = new ForegroundEvent(8209);
-                        c_2.d().a(event);
+                        EventMessage event = new EventMessage(8209);
+                        EventBus.getDefault().post(event);
                     }
                 }
             }
@@ -68,8 +66,8 @@ public class MyMessageReceiver extends MessageReceiver {
     public void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
         KLog.error(REC_TAG, "onNotificationClickedWithNoAction, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap);
         if (AppInfo.isAppAlive(context) && !ActivityStack.getInstance().isEmpty()) {    // 如果应用程序在前台运行，发出应用程序收到消息的事件
-            TextEvent event = new TextEvent(24580);
-            c_2.d().a(event);
+            EventMessage event = new EventMessage(24580);
+            EventBus.getDefault().post(event);
         } else {// 如果消息在后台收到，则打开应用程序
             // The main provider is looked up through ARouter once and then cached. If the lookup
             // returns null, nothing is opened.
@@ -97,15 +95,15 @@ public class MyMessageReceiver extends MessageReceiver {
      * 发送推送消息事件
      */
     public final void postPushMessage(Context context, String summary) {
-        Event event;
+        EventMessage event;
         // Being alive is not enough here. The app must be visible for 24578; an app that is alive
         // but not visible gets 24579.
         if (AppInfo.isAppForeground(context)) {// 应用程序在前台显示
-            event = new TextEvent<>(24578);
+            event = new EventMessage<>(24578);
         } else {// 应用程序在后台显示
-            event = new TextEvent<>(24579);
+            event = new EventMessage<>(24579);
         }
         event.setContent(summary);
-        c_2.d().a(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -5,8 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import core.lib.app.common.event.biz.BizMessage;
-import core.lib.app.common.event.broadcast.EventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.ToastUtils;
 import log.KLog;
 import app.listener.ListLoadListener;
@@ -318,7 +317,7 @@ public class ApplyListFragment extends BaseRefreshFragment<MyApplyModel, ListLoa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BizMessage event) {
+    public void onBizMessage(EventMessage event) {
         // CarListFragment handles the same three codes, so both lists become stale together.
         switch (event.getCode()) {
             case 20483:

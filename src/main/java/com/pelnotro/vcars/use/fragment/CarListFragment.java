@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import app.ui.click.b_2;
 
-import core.lib.app.common.event.biz.BizMessage;
-import core.lib.app.common.event.broadcast.EventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.DateFormatter;
 import util.DensityUtil;
 import log.KLog;
@@ -319,7 +318,7 @@ public class CarListFragment extends BaseRefreshFragment<UseStatusModel, PageLis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BizMessage event) {
+    public void onBizMessage(EventMessage event) {
         // ApplyListFragment handles the same three codes, so both lists become stale together.
         switch (event.getCode()) {
             case 20483:

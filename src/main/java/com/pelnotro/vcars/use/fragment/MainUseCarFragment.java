@@ -12,13 +12,11 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.lib.app.common.event.reddot.LittleRedDotEvent;
 import util.DensityUtil;
 import app.listener.LoadingListener;
 import app.bellenia.api.MessagePresenter;
 import app.ui.click.b_2;
-import core.lib.app.common.event.approve.ApproveRedDotEvent;
-import core.lib.app.common.event.message.MessageEvent;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import app.bellenia.presenter.ApprovalCountPresenter;
 import log.KLog;
@@ -33,7 +31,7 @@ import com.pelnotro.vcars.common.view.MessageNoticeView;
 import com.pelnotro.vcars.use.ApplyUseCarNewActivity;
 import com.pelnotro.vcars.use.R;
 
-import h.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -239,14 +237,14 @@ public class MainUseCarFragment extends BaseMvpFragment<MessagePresenter, Loadin
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
-    public void onEvent(LittleRedDotEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLittleRedDotEvent(EventMessage event) {
         KLog.verbose(TAG, "MainUseCarFragment LittleRedDotEvent start...");
         loadData();
     }
 
-    @m(threadMode = ThreadMode.MAIN)
-    public void onEvent(ApproveRedDotEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onApproveRedDotEvent(EventMessage event) {
         KLog.verbose(TAG, "MainUseCarFragment ApproveRedDotEvent start...");
         if (presenter != null) {
             presenter.fetchPendingApprovalCount();
@@ -256,8 +254,8 @@ public class MainUseCarFragment extends BaseMvpFragment<MessagePresenter, Loadin
     /**
      * Only these three codes trigger a reload; other message codes are ignored.
      */
-    @m(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventMessage event) {
         int code = event.getCode();
         if (code == 20483
                 || code == 20487

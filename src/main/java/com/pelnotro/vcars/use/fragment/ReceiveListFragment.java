@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import app.lib.core.common.event.apply.EventMessage;
-import app.lib.core.common.event.message.MessageEvent;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.ToastUtils;
 import log.KLog;
 import app.lib.core.usecar.model.MyReceiveModel;
@@ -333,7 +332,7 @@ public class ReceiveListFragment extends BaseRefreshFragment<MyReceiveModel, Dat
      * Same deferred-refresh rule as the EventMessage handler, for a different set of codes.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent receiveEvent) {
+    public void onMessageEvent(EventMessage receiveEvent) {
         switch (receiveEvent.getCode()) {
             case 20483:
             case 20487:

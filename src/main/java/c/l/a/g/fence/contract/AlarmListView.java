@@ -1,10 +1,10 @@
 package c.l.a.g.fence.contract;
 
-import app.client.core.base.mvp.BaseSimpleView;
+import app.mvp.BaseView;
 
 /**
- * Adds nothing to BaseSimpleView; it exists only as a type.
+ * Adds nothing to BaseView; it exists only as a type.
  */
-public interface AlarmListView extends BaseSimpleView {
+public interface AlarmListView extends BaseView {
 
 }

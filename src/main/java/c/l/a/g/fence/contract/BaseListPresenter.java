@@ -1,6 +1,6 @@
 package c.l.a.g.fence.contract;
 
-import app.client.core.base.mvp.BaseDataView;
+import app.mvp.BaseDataView;
 
 /**
  * Extends the view-side BaseDataView and declares nothing of its own.

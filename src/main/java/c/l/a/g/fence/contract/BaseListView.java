@@ -1,6 +1,6 @@
 package c.l.a.g.fence.contract;
 
-import app.client.core.base.mvp.BaseDataView;
+import app.mvp.BaseDataView;
 
 import java.util.List;
 
@@ -10,11 +10,15 @@ import java.util.List;
 public interface BaseListView<T>  extends BaseDataView<T>{
 
     @Override
-    void setData(List<T> data);
+    default void setData(List<T> data) {
+    }
 
-    void showLoading();
+    default void showLoading() {
+    }
 
-    void hideLoading();
+    default void hideLoading() {
+    }
 
-    void onRetry();
+    default void onRetry() {
+    }
 }

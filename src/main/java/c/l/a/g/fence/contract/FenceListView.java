@@ -1,9 +1,9 @@
 package c.l.a.g.fence.contract;
 
-import app.client.core.base.mvp.BaseSimpleView;
+import app.mvp.BaseView;
 
 /**
- * Adds nothing to BaseSimpleView; it exists only as a type.
+ * Adds nothing to BaseView; it exists only as a type.
  */
-public interface FenceListView extends BaseSimpleView {
+public interface FenceListView extends BaseView {
 }

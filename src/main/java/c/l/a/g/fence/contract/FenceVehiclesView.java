@@ -1,6 +1,6 @@
 package c.l.a.g.fence.contract;
 
-import app.client.core.base.mvp.BaseView;
+import app.mvp.BaseView;
 
 import com.pelnotro.vcars.api.fence.response.FenceVehiclesResponse;
 

@@ -5,14 +5,14 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.FenceApi;
 
-import app.client.core.base.mvp.BaseModel;
+import app.mvp.BaseModel;
 import c.l.a.g.fence.contract.AlarmListApi;
 
 import com.pelnotro.vcars.api.fence.request.GetAlarmListRequest;
 import com.pelnotro.vcars.api.fence.response.GetAlarmListResponse;
 import com.pelnotro.vcars.api.http.RxAdapter;
 
-import d.a.o;
+import io.reactivex.Observable;
 
 /**
  * 概述：电子围栏詫异列表数据仓库
@@ -33,7 +33,7 @@ public class AlarmListModel extends BaseModel implements AlarmListApi {
      * Arguments go into GetAlarmListRequest in the order start, end, index; the call is bound to
      * the lifecycle, then scheduled, then error-mapped.
      */
-    public o<GetAlarmListResponse> getAlarmList(String startTime, String endTime, int listIndex) {
+    public Observable<GetAlarmListResponse> getAlarmList(String startTime, String endTime, int listIndex) {
         return apiService.getAlarmList(new GetAlarmListRequest(startTime, endTime, listIndex))
                 .compose(RxAdapter.<GetAlarmListResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<GetAlarmListResponse>schedulersTransformer())

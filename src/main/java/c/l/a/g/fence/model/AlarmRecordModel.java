@@ -5,14 +5,14 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.FenceApi;
 
-import app.client.core.base.mvp.BaseModel;
+import app.mvp.BaseModel;
 import c.l.a.g.fence.contract.AlarmRecordContract;
 
 import com.pelnotro.vcars.api.fence.request.AlarmRecordRequest;
 import com.pelnotro.vcars.api.fence.response.AlarmRecordResponse;
 import com.pelnotro.vcars.api.http.RxAdapter;
 
-import d.a.o;
+import io.reactivex.Observable;
 
 /**
  * 电子围栏历史詫异信息数据仓库的实现
@@ -34,7 +34,7 @@ public class AlarmRecordModel extends BaseModel implements AlarmRecordContract {
      * Ties the request to the lifecycle provider, then applies scheduler and exception
      * transformers in that order.
      */
-    public o<AlarmRecordResponse> getAlarmRecord(AlarmRecordRequest request){
+    public Observable<AlarmRecordResponse> getAlarmRecord(AlarmRecordRequest request){
         return apiService.getAlarmRecords(request)
                 .compose(RxAdapter.<AlarmRecordResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<AlarmRecordResponse>schedulersTransformer())

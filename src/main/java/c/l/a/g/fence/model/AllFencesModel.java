@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.FenceApi;
 
-import app.client.core.base.mvp.BaseModel;
+import app.mvp.BaseModel;
 import c.l.a.g.fence.contract.AllFencesApi;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
@@ -14,8 +14,8 @@ import com.pelnotro.vcars.api.fence.request.FenceDelRequest;
 import com.pelnotro.vcars.api.fence.response.AllfencesResponse;
 import com.pelnotro.vcars.api.http.RxAdapter;
 
-import d.a.e0.n;
-import d.a.o;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
  * 电子围栏列表数据仓库实现
@@ -32,7 +32,7 @@ public class AllFencesModel extends BaseModel implements AllFencesApi {
     /**
      * Lifecycle binding, then scheduler transformer, then exception transformer.
      */
-    public o<AllfencesResponse> getAllFences(AllfencesRequest request){
+    public Observable<AllfencesResponse> getAllFences(AllfencesRequest request){
         return apiService.getAllFences(request)
                 .compose(RxAdapter.<AllfencesResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<AllfencesResponse>schedulersTransformer())
@@ -43,12 +43,12 @@ public class AllFencesModel extends BaseModel implements AllFencesApi {
      * Here the exception transformer runs before the scheduler transformer, and the Boolean
      * mapping comes last.
      */
-    public o<Boolean> deleteFence(FenceDelRequest request) {
+    public Observable<Boolean> deleteFence(FenceDelRequest request) {
         return apiService.deleteFence(request)
                 .compose(RxAdapter.<BaseResponseHeader>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<BaseResponseHeader>exceptionTransformer())
                 .compose(RxAdapter.<BaseResponseHeader>schedulersTransformer())
-                .map(new n<BaseResponseHeader, Boolean>() {
+                .map(new Function<BaseResponseHeader, Boolean>() {
                     @Override
                     public Boolean apply(BaseResponseHeader header) throws Exception {
                         // Only errcode 0 maps to true; any other code emits false, not an error,

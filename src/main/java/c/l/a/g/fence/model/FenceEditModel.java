@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.FenceApi;
 
-import app.client.core.base.mvp.BaseModel;
+import app.mvp.BaseModel;
 import c.l.a.g.fence.contract.FenceEditApi;
 
 import com.pelnotro.vcars.api.fence.request.FenceAddRequest;
@@ -16,7 +16,7 @@ import com.pelnotro.vcars.api.fence.response.FenceAddResponse;
 import com.pelnotro.vcars.api.fence.response.FenceInfoResponse;
 import com.pelnotro.vcars.api.http.RxAdapter;
 
-import d.a.o;
+import io.reactivex.Observable;
 
 /**
  * 编辑电子围栏数据仓库
@@ -37,7 +37,7 @@ public class FenceEditModel extends BaseModel implements FenceEditApi {
      * Each call here is bound to the lifecycle provider, then passed through the scheduler and
      * exception transformers in that order.
      */
-    public o<FenceAddResponse> addFence(FenceAddRequest request) {
+    public Observable<FenceAddResponse> addFence(FenceAddRequest request) {
         return apiService.addFence(request)
                 .compose(RxAdapter.<FenceAddResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<FenceAddResponse>schedulersTransformer())
@@ -47,7 +47,7 @@ public class FenceEditModel extends BaseModel implements FenceEditApi {
     /**
      * Failures are left to the exception transformer; the update response is emitted unmapped.
      */
-    public o<FenceUpdateResponse> updateFence(FenceUpdateRequest request) {
+    public Observable<FenceUpdateResponse> updateFence(FenceUpdateRequest request) {
         return apiService.updateFence(request)
                         .compose(RxAdapter.<FenceUpdateResponse>bindUntilEvent(getLifecycleProvider()))
                         .compose(RxAdapter.<FenceUpdateResponse>schedulersTransformer())
@@ -57,7 +57,7 @@ public class FenceEditModel extends BaseModel implements FenceEditApi {
     /**
      * Same chain as FenceInfoModel.getFenceInfo, so both return the same response type.
      */
-    public o<FenceInfoResponse> getFenceInfo(FenceInfoRequest request) {
+    public Observable<FenceInfoResponse> getFenceInfo(FenceInfoRequest request) {
         return apiService.getFenceInfo(request)
                 .compose(RxAdapter.<FenceInfoResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<FenceInfoResponse>schedulersTransformer())

@@ -5,14 +5,14 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.FenceApi;
 
-import app.client.core.base.mvp.BaseModel;
+import app.mvp.BaseModel;
 import c.l.a.g.fence.contract.FenceInfoApi;
 
 import com.pelnotro.vcars.api.fence.request.FenceInfoRequest;
 import com.pelnotro.vcars.api.fence.response.FenceInfoResponse;
 import com.pelnotro.vcars.api.http.RxAdapter;
 
-import d.a.o;
+import io.reactivex.Observable;
 
 /**
  * 电子围栏数据仓库
@@ -33,7 +33,7 @@ public class FenceInfoModel extends BaseModel implements FenceInfoApi {
      * Bound to the lifecycle provider, then scheduler and exception transformers; the response
      * passes through unmapped.
      */
-    public o<FenceInfoResponse> getFenceInfo(FenceInfoRequest request){
+    public Observable<FenceInfoResponse> getFenceInfo(FenceInfoRequest request){
         return apiService.getFenceInfo(request)
                 .compose(RxAdapter.<FenceInfoResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<FenceInfoResponse>schedulersTransformer())

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.FenceApi;
 
-import app.client.core.base.mvp.BaseModel;
+import app.mvp.BaseModel;
 import c.l.a.g.fence.contract.FenceVehiclesApi;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
@@ -14,8 +14,8 @@ import com.pelnotro.vcars.api.fence.request.SaveFenceVehiclesRequest;
 import com.pelnotro.vcars.api.fence.response.FenceVehiclesResponse;
 import com.pelnotro.vcars.api.http.RxAdapter;
 
-import d.a.e0.n;
-import d.a.o;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
  * 车辆电子围栏关系数据仓库
@@ -36,7 +36,7 @@ public class FenceVehiclesModel extends BaseModel implements FenceVehiclesApi {
      * Exception transformer runs before the scheduler transformer here; the response is emitted
      * unmapped.
      */
-    public o<FenceVehiclesResponse> getFenceVehicles(FenceVehiclesRequest request) {
+    public Observable<FenceVehiclesResponse> getFenceVehicles(FenceVehiclesRequest request) {
         return apiService.getFenceVehicles(request)
                 .compose(RxAdapter.<FenceVehiclesResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<FenceVehiclesResponse>exceptionTransformer())
@@ -46,12 +46,12 @@ public class FenceVehiclesModel extends BaseModel implements FenceVehiclesApi {
     /**
      * Lifecycle binding, scheduler, then exception transformer, and last the header check.
      */
-    public o<Boolean> saveFenceVehicles(SaveFenceVehiclesRequest request) {
+    public Observable<Boolean> saveFenceVehicles(SaveFenceVehiclesRequest request) {
         return apiService.saveFenceVehicles(request)
                 .compose(RxAdapter.<BaseResponseHeader>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<BaseResponseHeader>schedulersTransformer())
                 .compose(RxAdapter.<BaseResponseHeader>exceptionTransformer())
-                .map(new n<BaseResponseHeader, Boolean>() {
+                .map(new Function<BaseResponseHeader, Boolean>() {
                     @Override
                     public Boolean apply(BaseResponseHeader header) throws Exception {
                         // Only errcode 0 yields true; other codes emit false instead of an error.

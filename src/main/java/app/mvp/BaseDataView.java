@@ -1,0 +1,45 @@
+package app.mvp;
+
+import java.util.List;
+
+/**
+ * A screen that shows a refreshable, paged list of T.
+ */
+public interface BaseDataView<T> extends BaseView {
+
+    default void setData(List<T> data) {
+    }
+
+    default void onDataLoaded(List<T> items) {
+    }
+
+    default void onMoreDataLoaded(List<T> items) {
+    }
+
+    default void onRefreshAll() {
+    }
+
+    default void onRefresh() {
+    }
+
+    default void onLoadMore() {
+    }
+
+    default void onAutoLoad() {
+    }
+
+    default void setRefreshEnabled(boolean enabled) {
+    }
+
+    default void setLoadMoreEnabled(boolean enabled) {
+    }
+
+    default void finishRefresh() {
+    }
+
+    default void finishLoadMore() {
+    }
+
+    default void stopRefreshing() {
+    }
+}
