@@ -5,8 +5,8 @@ import android.os.Handler;
 
 import app.upload.LogoutHelper;
 
-import c.k.a.b0.c_2;
-import c.k.a.b0.h_2;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import com.pelnotro.vcars.compat.lib.response.ApiResponseBean;
 import com.pelnotro.vcars.compat.lib.response.ResponseNtspHeader;
@@ -19,7 +19,7 @@ import util.ToastUtils;
  * then calls onSuccess. onStart and onFinish are final and empty. Loading UI is driven by
  * beforeRequest and postFinish.
  */
-public abstract class ApiCallback<T extends ApiResponseBean> implements c_2<T> {
+public abstract class ApiCallback<T extends ApiResponseBean> implements OnResponseListener<T> {
 
 
     public Context context;
@@ -75,11 +75,11 @@ public abstract class ApiCallback<T extends ApiResponseBean> implements c_2<T> {
     }
 
     @Override
-    public void onFailed(int responseCode, h_2<T> response) {
+    public void onFailed(int responseCode, Response<T> response) {
         if (response != null) {
-            KLog.warn("http", "onFailed->> " + response.a());
+            KLog.warn("http", "onFailed->> " + response.responseCode());
         }
-        if (response != null && response.a() == 401) {
+        if (response != null && response.responseCode() == 401) {
             ToastUtils.show("您的登录已失效,请重新登录");
             LogoutHelper.logout(context);
         } else {
@@ -94,7 +94,7 @@ public abstract class ApiCallback<T extends ApiResponseBean> implements c_2<T> {
     }
 
     @Override
-    public void onSucceed(int responseCode, h_2<T> response) {
+    public void onSucceed(int responseCode, Response<T> response) {
         if (response == null) {
             KLog.error("http", "服务器错误无任何请求响应 response = null");
             ToastUtils.show("服务器连接失败");
@@ -102,16 +102,16 @@ public abstract class ApiCallback<T extends ApiResponseBean> implements c_2<T> {
             return;
         }
 
-        if (response.a() == 401) {
+        if (response.responseCode() == 401) {
             ToastUtils.show("您的登录已失效,请重新登录");
             LogoutHelper.logout(context);
-        } else if (response.a() == 200) {
+        } else if (response.responseCode() == 200) {
             if (response.get() == null) {
                 ToastUtils.show("后台返回数据错误 : null");
             } else if (response.get().getNtspheader() == null) {
                 ToastUtils.show("后台返回数据格式错误 : ntspheader = null");
             } else {
-                serverDelay = response.c();
+                serverDelay = response.getNetworkMillis();
 
                 ResponseNtspHeader header = response.get().getNtspheader();
                 final int errcode = header.getErrcode();
@@ -127,7 +127,7 @@ public abstract class ApiCallback<T extends ApiResponseBean> implements c_2<T> {
             }
         } else {
             // Other HTTP codes are only logged. No success or retry follows.
-            KLog.error("http", "服务器错误: " + response.a());
+            KLog.error("http", "服务器错误: " + response.responseCode());
         }
         postFinish(responseCode);
     }

@@ -1,9 +1,9 @@
 package app.net;
 
-import c.k.a.b0.i;
-import c.k.a.b0.k;
-import c.k.a.f_2;
-import c.k.a.r;
+import com.yanzhenjie.nohttp.Headers;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.RestRequest;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import com.google.gson.Gson;
 
@@ -13,26 +13,26 @@ import log.KLog;
  * Request whose reply body is parsed by Gson into responseType. The two-argument constructor uses
  * POST.
  */
-public class GsonRequest<E> extends i<E> {
+public class GsonRequest<E> extends RestRequest<E> {
 
     public final Gson gson = new Gson();
     public Class<E> responseType;
 
     public GsonRequest(String url, Class<E> clazz) {
-        this(url, r.POST, clazz);
+        this(url, RequestMethod.POST, clazz);
     }
 
-    public GsonRequest(String url, r requestMethod, Class<E> clazz) {
+    public GsonRequest(String url, RequestMethod requestMethod, Class<E> clazz) {
         super(url, requestMethod);
         this.responseType = clazz;
     }
 
     @Override
-    public E a(f_2 response, byte[] responseBody) {
+    public E parseResponse(Headers response, byte[] responseBody) {
         // 解析返回的字符串。
-        String result = k.b(response, responseBody);
+        String result = StringRequest.parseResponseString(response, responseBody);
 
-        KLog.debug("http", "Response->> " + x() + " responseCode:" + response.j());
+        KLog.debug("http", "Response->> " + url() + " responseCode:" + response.getResponseCode());
         KLog.debug("http", result);
 
         try {

@@ -4,9 +4,9 @@ import android.support.annotation.NonNull;
 
 import app.net.ssl.SSLUtils;
 
-import c.k.a.b0.c_2;
-import c.k.a.b0.g_2;
-import c.k.a.l;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 import com.google.gson.Gson;
 import com.pelnotro.vcars.compat.lib.response.ApiResponseBean;
@@ -25,7 +25,7 @@ import util.NetworkUtil;
 public class NetworkManager {
 
     public static NetworkManager instance;
-    public g_2 client;
+    public RequestQueue client;
 
     public static synchronized NetworkManager getInstance() {
         if (instance == null) {
@@ -35,18 +35,18 @@ public class NetworkManager {
     }
 
     public NetworkManager() {
-        client = l.c();
+        client = NoHttp.newRequestQueue();
     }
 
-    public <T extends ApiResponseBean> void request(String url, @NonNull Map<String, Object> params, Class<T> tClass, c_2<T> responseHandler, Object tag) {
+    public <T extends ApiResponseBean> void request(String url, @NonNull Map<String, Object> params, Class<T> tClass, OnResponseListener<T> responseHandler, Object tag) {
         requestWithType(1, url, params, tClass, responseHandler, tag, true);
     }
 
-    public <T extends ApiResponseBean> void request(String url, @NonNull Map<String, Object> params, Class<T> tClass, c_2<T> responseHandler, Object tag, boolean isShowLoading) {
+    public <T extends ApiResponseBean> void request(String url, @NonNull Map<String, Object> params, Class<T> tClass, OnResponseListener<T> responseHandler, Object tag, boolean isShowLoading) {
         requestWithType(1, url, params, tClass, responseHandler, tag, isShowLoading);
     }
 
-    public <T extends ApiResponseBean> void requestWithType(int requestType, String url, @NonNull Map<String, Object> params, Class<T> tClass, final c_2<T> responseHandler, Object tag, boolean isShowLoading) {
+    public <T extends ApiResponseBean> void requestWithType(int requestType, String url, @NonNull Map<String, Object> params, Class<T> tClass, final OnResponseListener<T> responseHandler, Object tag, boolean isShowLoading) {
 
         // beforeRequest runs before the network check, so loading is shown even when the request
         // fails immediately.
@@ -67,26 +67,26 @@ public class NetworkManager {
         // When SSLUtils gives no context, no socket factory is set. The hostname verifier is set
         // in every case.
         if (sslContext != null) {
-            request.a(sslContext.getSocketFactory());
+            request.setSSLSocketFactory(sslContext.getSocketFactory());
         }
 
-        request.a(SSLUtils.hostnameVerifier);
+        request.setHostnameVerifier(SSLUtils.hostnameVerifier);
 
         // 将参数转换成JSON串，发送到服务器。
         String jsonString = new Gson().toJson(params);
-        KLog.debug("http", "Request->> " + request.x());
+        KLog.debug("http", "Request->> " + request.url());
         KLog.debug("http", jsonString);
-        request.a(jsonString);
+        request.setDefineRequestBodyForJson(jsonString);
 
         // The tag lets cancel(tag) drop this request. BasePresenter cancels with its model.
         if (tag != null) {
-            request.a(tag);
+            request.setCancelSign(tag);
         }
         // 传入what，实际上是区别请求的意思。
-        client.a(requestType, request, responseHandler);
+        client.add(requestType, request, responseHandler);
     }
 
     public void cancel(Object tag) {
-        client.a(tag);
+        client.cancelBySign(tag);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import api.TripApi;
 import app.media.helper.NumberFormatUtils;
 import app.net.ApiCallback;
-import http.response.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import com.pelnotro.vcars.compat.lib.trip.entity.CarbonEmissionStatistics;
 import com.pelnotro.vcars.compat.lib.trip.entity.StatisticsItem;
@@ -81,7 +81,7 @@ public class CarbonEmissionView extends BaseDrivingDataView {
     private void initCallback(){
         statisticsCallback = new ApiCallback<CarbonEmissionStatisticsResponse>(context) {
             @Override
-            public void onFailed(int reqId, HttpResponse<CarbonEmissionStatisticsResponse> response) {
+            public void onFailed(int reqId, Response<CarbonEmissionStatisticsResponse> response) {
                 super.onFailed(reqId, response);
 
                 showNetworkError();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import api.TripApi;
 import app.net.ApiCallback;
 import app.trip.carbon.BaseDrivingDataView;
-import app.network.http.response.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import com.pelnotro.vcars.compat.lib.trip.entity.DrivingDataStatistics;
 import com.pelnotro.vcars.compat.lib.trip.entity.StatisticsDrivingTag;
@@ -67,13 +67,13 @@ public class MileageStatisticsHolder
     public final void initCallback() {
         request = new ApiCallback<DistanceStatisticsResponse>(context) {
             @Override
-            public void onFailed(int action, HttpResponse<DistanceStatisticsResponse> statisticsResponse) {
+            public void onFailed(int action, Response<DistanceStatisticsResponse> statisticsResponse) {
                 super.onFailed(action, statisticsResponse);
                 showNetworkError();
             }
 
             @Override
-            public void onSucceed(int what, HttpResponse<DistanceStatisticsResponse> statisticsResponse) {
+            public void onSucceed(int what, Response<DistanceStatisticsResponse> statisticsResponse) {
                 super.onSucceed(what, statisticsResponse);
             }
 

@@ -10,7 +10,7 @@ import api.TripApi;
 import app.media.helper.NumberFormatUtils;
 import app.net.ApiCallback;
 import app.trip.carbon.BaseDrivingDataView;
-import app.network.http.response.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import com.pelnotro.vcars.compat.lib.trip.entity.FuelBillsStatistics;
 import com.pelnotro.vcars.compat.lib.trip.entity.StatisticsItem;
@@ -77,7 +77,7 @@ public class OilCostStatisticsHolder
             public ArrayList<Object> items;
 
             @Override
-            public void onFailed(int action, HttpResponse<FuelBillsStatisticsResponse> statisticsResponse) {
+            public void onFailed(int action, Response<FuelBillsStatisticsResponse> statisticsResponse) {
                 super.onFailed(action, statisticsResponse);
                 showNetworkError();
             }

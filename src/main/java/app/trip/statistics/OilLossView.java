@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.kit.network.http.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import com.pelnotro.vcars.compat.lib.trip.entity.AvgOilStatistics;
 import com.pelnotro.vcars.compat.lib.trip.entity.StatisticsItem;
@@ -99,7 +99,7 @@ public class OilLossView extends BaseDrivingDataView {
 			 * @param response
 			 */
 			@Override
-			public void onFailed(int reason, HttpResponse<AvgOilStatisticsResponse> response) {
+			public void onFailed(int reason, Response<AvgOilStatisticsResponse> response) {
 				super.onFailed(reason, response);
 				// On failure dataLoaded is left unchanged, and the base refresh runs instead of
 				// drawing.

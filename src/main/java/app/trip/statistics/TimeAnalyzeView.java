@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import common.kit.network.http.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import com.pelnotro.vcars.compat.lib.trip.entity.DrivingDataStatistics;
 import com.pelnotro.vcars.compat.lib.trip.entity.StatisticsDrivingTag;
@@ -124,7 +124,7 @@ public class TimeAnalyzeView extends BaseDrivingDataView {
 			 * @param response
 			 */
 			@Override
-			public void onFailed(int reason, HttpResponse<DurationStatisticsResponse> response) {
+			public void onFailed(int reason, Response<DurationStatisticsResponse> response) {
 				super.onFailed(reason, response);
 				// On failure dataLoaded keeps its value, and the base refresh runs instead of
 				// drawing.

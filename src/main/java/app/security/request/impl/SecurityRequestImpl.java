@@ -6,7 +6,7 @@ import app.response.RequestParamsHelper;
 import app.response.ResponseListener;
 import app.security.request.SecurityRequest;
 
-import c.k.a.b0.h_2;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import com.pelnotro.vcars.compat.lib.response.ResponseNtspHeader;
 import com.pelnotro.vcars.compat.lib.security.entity.SecuritySet;
@@ -33,7 +33,7 @@ public class SecurityRequestImpl extends RequestParamsHelper implements Security
         NetworkManager.getInstance().request("/security/set/query",
                 paramsMap, SecuritySetQueryResponse.class, new ModelResponseListener<SecuritySetQueryResponse>(listener) {
                     @Override
-                    public void onSuccess(int statusCode, h_2<SecuritySetQueryResponse> response) {
+                    public void onSuccess(int statusCode, Response<SecuritySetQueryResponse> response) {
                         // A null response is dropped, so onSuccess is not called for it.
                         if (response != null) {
                             listener.onSuccess(response.get());
@@ -54,7 +54,7 @@ public class SecurityRequestImpl extends RequestParamsHelper implements Security
         NetworkManager.getInstance().request("/security/setsingle",
                 paramsMap, SecuritySetSingleResponse.class, new ModelResponseListener<SecuritySetSingleResponse>(listener) {
                     @Override
-                    public void onSuccess(int statusCode, h_2<SecuritySetSingleResponse> response) {
+                    public void onSuccess(int statusCode, Response<SecuritySetSingleResponse> response) {
                         // Only the header is passed on; callers check its errcode for rejection.
                         listener.onSuccess(response.get().getNtspheader());
                     }
@@ -86,7 +86,7 @@ public class SecurityRequestImpl extends RequestParamsHelper implements Security
         NetworkManager.getInstance().request("/security/setsingle",
                 paramsMap, SecuritySetSingleResponse.class, new ModelResponseListener<SecuritySetSingleResponse>(listener) {
                     @Override
-                    public void onSuccess(int statusCode, h_2<SecuritySetSingleResponse> response) {
+                    public void onSuccess(int statusCode, Response<SecuritySetSingleResponse> response) {
                         listener.onSuccess(response.get().getNtspheader());
                     }
                 }, 16842961);

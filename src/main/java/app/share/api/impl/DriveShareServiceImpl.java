@@ -1,6 +1,6 @@
 package app.share.api.impl;
 
-import com.httpclient.lib.rest.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import app.net.NetworkManager;
 import app.response.ModelResponseListener;
@@ -30,7 +30,7 @@ public class DriveShareServiceImpl extends RequestParamsHelper implements DriveS
         .request("/managevehicle/getdriveshare", params, DriveShareResponse.class,
             new ModelResponseListener<DriveShareResponse>(listener) {
               @Override
-              public void onSuccess(int statuCode, HttpResponse<DriveShareResponse> httpResponse) {
+              public void onSuccess(int statuCode, Response<DriveShareResponse> httpResponse) {
                 // A null listener is allowed and the result is then dropped. Only the list inside
                 // the response body is passed on.
                 if (listener != null)
@@ -49,7 +49,7 @@ public class DriveShareServiceImpl extends RequestParamsHelper implements DriveS
         .request("/managevehicle/deldriveshare", params, ApiResponseBean.class,
             new ModelResponseListener<ApiResponseBean>(listener) {
               @Override
-              public void onSuccess(int statuCode, HttpResponse<ApiResponseBean> httpResponse) {
+              public void onSuccess(int statuCode, Response<ApiResponseBean> httpResponse) {
                 // Unlike the list call, the whole response bean is passed on so callers can read
                 // its header error code.
                 if (listener != null)

@@ -18,7 +18,7 @@ import app.ui.dialog.LoadingDialogHelper;
 import api.VehicleAffairApi;
 import util.NetworkUtil;
 import util.ToastUtils;
-import core.http.client.response.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import com.pelnotro.vcars.affair.view.VehicleAffairSettingView;
 import com.pelnotro.vcars.affair.view.VehicleAffairToggleButton;
@@ -277,7 +277,7 @@ public class AddAnnualInspectionActivity extends AddVehicleAffairBaseActivity {
             }
 
             @Override
-            public void onFailed(int requestId, HttpResponse<SaveVehicleAffairResponse> response) {
+            public void onFailed(int requestId, Response<SaveVehicleAffairResponse> response) {
                 super.onFailed(requestId, response);
                 LoadingDialogHelper.dismiss();
                 ToastUtils.show("保存失败");

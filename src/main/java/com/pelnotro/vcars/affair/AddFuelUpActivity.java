@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.inputmethod.EditorInfo;
 
-import core.http.client.rest.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 import util.NetworkUtil;
 import util.ToastUtils;
 import log.KLog;
@@ -612,7 +612,7 @@ public class AddFuelUpActivity extends AddVehicleAffairBaseActivity {
 			}
 
 			@Override
-			public void onFailed(int what, HttpResponse<SaveVehicleAffairResponse> rsp) {
+			public void onFailed(int what, Response<SaveVehicleAffairResponse> rsp) {
 				super.onFailed(what, rsp);
 				LoadingDialogHelper.dismiss();
 				ToastUtils.showToast("保存失败");

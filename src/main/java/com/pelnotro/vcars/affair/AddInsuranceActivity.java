@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.kit.http.rest.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 import app.text.DecimalTextWatcher;
 import app.text.SimpleTextWatcher;
 import util.NetworkUtil;
@@ -508,7 +508,7 @@ public class AddInsuranceActivity extends AddVehicleAffairBaseActivity {
 		VehicleAffairApi.saveInsurance(vehicleId, insuranceInfo, new ApiCallback<SaveVehicleAffairResponse>(this) {
 
 			@Override
-			public void onFailed(int statusCode, HttpResponse<SaveVehicleAffairResponse> response) {
+			public void onFailed(int statusCode, Response<SaveVehicleAffairResponse> response) {
 				super.onFailed(statusCode, response);
 				LoadingDialogHelper.dismiss();
 				ToastUtils.show("\u4fdd\u5b58\u5931\u8d25");

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.k.a.b0.h_2;
+import com.yanzhenjie.nohttp.rest.Response;
 import util.NetworkUtil;
 import util.ToastUtils;
 import api.VehicleAffairApi;
@@ -563,7 +563,7 @@ public class AddMaintainActivity extends AddVehicleAffairBaseActivity {
 
 					@Override
 					public void onFailed(int requestCode,
-							h_2<SaveVehicleAffairResponse> data) {
+							Response<SaveVehicleAffairResponse> data) {
 						super.onFailed(requestCode, data);
 						LoadingDialogHelper.dismiss();
 						ToastUtils.show("保存失败");

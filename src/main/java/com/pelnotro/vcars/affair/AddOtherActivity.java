@@ -22,7 +22,7 @@ import app.media.helper.NumberFormatUtils;
 import app.net.ApiCallback;
 import app.text.DecimalTextWatcher;
 
-import common.kit.http.rest.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import com.pelnotro.vcars.affair.view.VehicleAffairSettingView;
 import com.pelnotro.vcars.compat.lib.affair.entity.OtherInfo;
@@ -80,7 +80,7 @@ public class AddOtherActivity extends AddVehicleAffairBaseActivity
             }
             
             @Override
-            public void onFailed(int i, HttpResponse<SaveOtherResponse> httpResponse)
+            public void onFailed(int i, Response<SaveOtherResponse> httpResponse)
             {
                 super.onFailed(i, httpResponse);
                 LoadingDialogHelper.dismiss();

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.k.a.b0.h_2;
+import com.yanzhenjie.nohttp.rest.Response;
 import app.ui.dialog.DatePicker;
 import app.ui.dialog.LoadingDialogHelper;
 import app.media.helper.DateUtils;
@@ -271,7 +271,7 @@ public class AddRepairActivity extends AddVehicleAffairBaseActivity {
             }
 
             @Override
-            public void onFailed(int statusCode, h_2<SaveVehicleAffairResponse> call) {
+            public void onFailed(int statusCode, Response<SaveVehicleAffairResponse> call) {
                 super.onFailed(statusCode, call);
                 LoadingDialogHelper.dismiss();
                 ToastUtils.showToast("保存失败");

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.k.a.b0.h_2;
+import com.yanzhenjie.nohttp.rest.Response;
 import app.affair.adapter.ImageGridAdapter;
 import app.image.AffairEvent;
 import c.l.a.e.session.SessionManager;
@@ -568,7 +568,7 @@ public abstract class AddVehicleAffairBaseActivity extends BaseActivity implemen
                 }
 
                 @Override
-                public void onFailed(int code, h_2<ApiResponseBean> response) {
+                public void onFailed(int code, Response<ApiResponseBean> response) {
                     super.onFailed(code, response);
                     ToastUtils.show("删除失败");
                 }

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.EditText;
 
-import lib.http.core.rest.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 import c.l.a.e.session.VehicleManager;
 import com.pelnotro.vcars.api.common.entity.VehicleInfo;
 import com.pelnotro.vcars.compat.lib.affair.entity.AnnualInspectionInfo;
@@ -149,7 +149,7 @@ public class InspectionDetailActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onFailed(int errorCode, HttpResponse<ApiResponseBean> h_) {
+                            public void onFailed(int errorCode, Response<ApiResponseBean> h_) {
                                 super.onFailed(errorCode, h_);
                                 ToastUtils.showToast("删除年检信息失败");
                             }

@@ -14,7 +14,7 @@ import util.ToastUtils;
 import api.VehicleAffairApi;
 import app.net.ApiCallback;
 import app.ui.dialog.LoadingDialogHelper;
-import c.k.a.b0.h_2;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import com.pelnotro.vcars.affair.view.VehicleAffairSettingView;
 import com.pelnotro.vcars.api.common.entity.VehicleInfo;
@@ -184,7 +184,7 @@ public class OtherDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(int requestId, h_2<ApiResponseBean> response) {
+                    public void onFailed(int requestId, Response<ApiResponseBean> response) {
                         super.onFailed(requestId, response);
                         ToastUtils.show("删除其他信息失败");
                     }

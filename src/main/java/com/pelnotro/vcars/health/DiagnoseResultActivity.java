@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import core.http.client.response.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 import util.NetworkUtil;
 import app.net.ApiCallback;
 import app.media.helper.NumberFormatUtils;
@@ -107,7 +107,7 @@ public class DiagnoseResultActivity extends BaseNewActivity implements
       // The refresh spinner is stopped on every failure. The error view appears only when there is
       // no network; otherwise the old content stays.
       @Override
-      public void onFailed(int requestCode, HttpResponse<FullWOCLatestRequest> wrap) {
+      public void onFailed(int requestCode, Response<FullWOCLatestRequest> wrap) {
         super.onFailed(requestCode, wrap);
         if (refreshLayout != null) {
           refreshLayout.setRefreshing(false);

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.net.lib.rest.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 import app.net.ApiCallback;
 import api.TripApi;
 import realtime.cache.TrackCacheDb;
@@ -88,7 +88,7 @@ public class MainRealTimeActivity extends BaseNewActivity {
             }
 
             @Override
-            public void onFailed(int index, HttpResponse<RealTimeStateResponse> response) {
+            public void onFailed(int index, Response<RealTimeStateResponse> response) {
                 // A failed first request ends polling and uses the default failure handling. Later
                 // failures only go through postFinish, which schedules the next poll, so one
                 // failed poll does not stop the loop.

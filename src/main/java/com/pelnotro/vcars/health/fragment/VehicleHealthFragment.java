@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import core.http.client.response.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 import api.HealthApi;
 import app.net.ApiCallback;
 import util.NetworkUtil;
@@ -135,7 +135,7 @@ public class VehicleHealthFragment extends Fragment {
         }
         HealthApi.getAllIndexLatest(-1, new ApiCallback<AllIndexLatestResponse>(getActivity()) {
             @Override
-            public void onFailed(int errorCode, HttpResponse<AllIndexLatestResponse> result) {
+            public void onFailed(int errorCode, Response<AllIndexLatestResponse> result) {
                 super.onFailed(errorCode, result);
 
                 // A failure falls back to placeholder rows instead of keeping stale data.

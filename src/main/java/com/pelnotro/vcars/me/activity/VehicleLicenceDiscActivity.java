@@ -30,7 +30,7 @@ import app.net.ApiCallback;
 import app.ui.dialog.DatePicker;
 import app.ui.dialog.LoadingDialogHelper;
 import app.media.helper.UrlPath;
-import core.net.http.response.HttpResponse;
+import com.yanzhenjie.nohttp.rest.Response;
 import hub.event.bus.EventDispatcher;
 
 import com.pelnotro.vcars.api.upload.response.MediaResponse;
@@ -388,7 +388,7 @@ public class VehicleLicenceDiscActivity extends BaseNewActivity implements View.
             }
 
             @Override
-            public void onFailed(int requestCode, HttpResponse<ApiResponseBean> response) {
+            public void onFailed(int requestCode, Response<ApiResponseBean> response) {
                 super.onFailed(requestCode, response);
             }
         }, this);

@@ -3,8 +3,8 @@ package com.pelnotro.vcars.trip.calendar.model;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import c.k.a.b0.h_2;
-import c.k.a.i;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.Logger;
 
 import app.media.helper.DateUtils;
 import app.media.helper.PreferenceUtils;
@@ -241,7 +241,7 @@ public class TripCalendarModel extends RequestParamsHelper implements ITripCalen
                     // An affair day entry needs exactly seven fields: the day of year plus six
                     // costs. Any other entry is logged and skipped rather than thrown.
                     if(dayEventStr.length != 7){
-                        i.a("日历车务数据有问题!!!!!");
+                        Logger.w("日历车务数据有问题!!!!!");
                         continue;
                     }
                     calendar.set(Calendar.DAY_OF_YEAR, Integer.parseInt(dayEventStr[0]));
@@ -299,7 +299,7 @@ public class TripCalendarModel extends RequestParamsHelper implements ITripCalen
                             DayFestivalBean festivalBean = createDayFestival(calendar);
                             festivalBean.festivalName = festivalItemStr[0];
                         } catch (NumberFormatException e) {
-                            i.b("节日数据解析错误" + festivalItemStr[0] + " : " + festivalItemStr[1]);
+                            Logger.e("节日数据解析错误" + festivalItemStr[0] + " : " + festivalItemStr[1]);
                         }
                     }
                 }
@@ -324,7 +324,7 @@ public class TripCalendarModel extends RequestParamsHelper implements ITripCalen
                                 DayFestivalBean festivalBean = createDayFestival(calendar);
                                 festivalBean.holidayName = holiday;
                             } catch (NumberFormatException e) {
-                                i.b("假日数据解析错误" + holiday + " : " + festivalItemStr[index]);
+                                Logger.e("假日数据解析错误" + holiday + " : " + festivalItemStr[index]);
                             }
                         }
                     }
@@ -347,7 +347,7 @@ public class TripCalendarModel extends RequestParamsHelper implements ITripCalen
                             DayFestivalBean festivalBean = createDayFestival(calendar);
                             festivalBean.solaritemName = festivalItemStr[0];
                         } catch (NumberFormatException e) {
-                            i.b("节气数据解析错误" + festivalItemStr[0] + " : " + festivalItemStr[1]);
+                            Logger.e("节气数据解析错误" + festivalItemStr[0] + " : " + festivalItemStr[1]);
                         }
                     }
                 }
@@ -398,7 +398,7 @@ public class TripCalendarModel extends RequestParamsHelper implements ITripCalen
 
             NetworkManager.getInstance().request("managevehicle/gettripsetbydate", requestParams, DateTripReportResponse.class, new ModelResponseListener<DateTripReportResponse>(listener) {
                 @Override
-                public void onSuccess(int cmd, h_2<DateTripReportResponse> response) {
+                public void onSuccess(int cmd, Response<DateTripReportResponse> response) {
                     // Only errcode 0 stores and delivers the trip set. Other codes don't call
                     // onResponse here.
                     if (response.get().getNtspheader().getErrcode() == 0) {
@@ -419,7 +419,7 @@ public class TripCalendarModel extends RequestParamsHelper implements ITripCalen
         requestParams.put("year", year);
         NetworkManager.getInstance().request("managevehicle/gettripandaffair", requestParams, TripAndAffairResponse.class, new ModelResponseListener<TripAndAffairResponse>(listener) {
             @Override
-            public void onSuccess(int cmd, h_2<TripAndAffairResponse> response) {
+            public void onSuccess(int cmd, Response<TripAndAffairResponse> response) {
                 if (response.get().getNtspheader().getErrcode() == 0) {
                     TripAndAffairResponse tripAndAffairResponse = response.get();
                     // getFestivalCalendar compares against this version, so call it after this
@@ -447,7 +447,7 @@ public class TripCalendarModel extends RequestParamsHelper implements ITripCalen
                             listener.onResponse(true);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        i.b("日历数据解析异常!!");
+                        Logger.e("日历数据解析异常!!");
                         if (listener != null)
                             listener.onResponse(false);
                     }
@@ -499,7 +499,7 @@ public class TripCalendarModel extends RequestParamsHelper implements ITripCalen
                 requestParams.put("year", -1);
                 NetworkManager.getInstance().request("managevehicle/getfestival", requestParams, FestivalResponse.class, new ModelResponseListener<FestivalResponse>(listener) {
                     @Override
-                    public void onSuccess(int cmd, h_2<FestivalResponse> response) {
+                    public void onSuccess(int cmd, Response<FestivalResponse> response) {
                         if(response.get() != null && response.get().calendar != null){
                             // Network results are merged into the existing map without clearing
                             // it.
@@ -531,7 +531,7 @@ public class TripCalendarModel extends RequestParamsHelper implements ITripCalen
         requestParams.put("vehicleid", vehicleId);
         NetworkManager.getInstance().request("managevehicle/remove", requestParams, ApiResponseBean.class, new ModelResponseListener<ApiResponseBean>(listener) {
             @Override
-            public void onSuccess(int cmd, h_2<ApiResponseBean> response) {
+            public void onSuccess(int cmd, Response<ApiResponseBean> response) {
                 if(response.get().getNtspheader().getErrcode() == 0){
                     // Dropping the cached trips makes the next getTripCalendar for this day
                     // request again.
