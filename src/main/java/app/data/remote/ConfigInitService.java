@@ -3,7 +3,7 @@ package app.data.remote;
 import android.content.Context;
 
 import app.api.service.ApiClient;
-import app.client.core.fleet.contract.ConfigInitContract;
+import app.fleet.view.ConfigInitContract;
 import app.mvp.BaseModel;
 
 /**

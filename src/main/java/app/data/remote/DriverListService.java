@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.OrganizationApi;
-import app.client.core.fleet.contract.DriverListContract;
+import app.fleet.view.DriverListContract;
 import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.carme.request.DriversRequest;

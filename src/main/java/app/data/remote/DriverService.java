@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import app.api.service.ApiClient;
 import app.api.service.OrganizationApi;
-import app.client.core.fleet.contract.DriverContract;
+import app.fleet.view.DriverContract;
 import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.carme.request.AddDriverRequest;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.EnterpriseApi;
-import app.client.core.fleet.contract.EnterpriseQueryContract;
+import app.fleet.view.EnterpriseQueryContract;
 import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.carme.request.GetEnterpriseRequest;

@@ -13,7 +13,7 @@ import app.mvp.BaseModel;
 import c.l.a.e.session.SessionManager;
 import util.ToastUtils;
 import app.organization.OrganizationFinder;
-import app.fleet.core.profile.view.EnterpriseActions;
+import app.fleet.view.EnterpriseActions;
 import app.fleet.core.profile.view.EnterpriseContract;
 
 import com.google.gson.Gson;

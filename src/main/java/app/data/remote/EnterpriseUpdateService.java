@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.EnterpriseApi;
-import app.client.core.fleet.contract.EnterpriseUpdateContract;
+import app.fleet.view.EnterpriseUpdateContract;
 import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import app.api.service.ApiClient;
 import app.api.service.OrganizationApi;
 import app.mvp.BaseModel;
-import app.fleet.core.profile.view.OrdinaryManagerContract;
+import app.fleet.view.OrdinaryManagerContract;
 
 import com.pelnotro.vcars.api.carme.entity.ManagerInfo;
 import com.pelnotro.vcars.api.carme.request.AddOrdinaryManagerRequest;

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.OrganizationApi;
 import app.mvp.BaseModel;
-import app.fleet.core.profile.view.OrgMemberActions;
-import app.fleet.core.profile.view.OrgMemberContract;
+import app.fleet.view.OrgMemberActions;
+import app.fleet.view.OrgMemberContract;
 
 import com.pelnotro.vcars.api.carme.request.DeleteDepartRequest;
 import com.pelnotro.vcars.api.carme.request.DeletePersonRequest;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.service.ApiClient;
 import app.api.service.CommonApi;
 import app.api.service.VehicleManageApi;
-import app.client.core.fleet.contract.PrivateVehicleManageContract;
+import app.fleet.view.PrivateVehicleManageContract;
 import app.mvp.BaseModel;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.mvp.BaseModel;
-import app.client.core.vehicle.contract.VehicleDataModelContract;
+import app.fleet.view.VehicleDataModelContract;
 import app.vehicle.db.VehicleDbHelper;
 
 import com.pelnotro.vcars.vehicle.entity.VehicleBrand;

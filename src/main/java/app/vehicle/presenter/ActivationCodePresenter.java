@@ -6,7 +6,7 @@ import app.api.service.ApiClient;
 import app.api.service.EnterpriseApi;
 import app.mvp.BasePresenter;
 import util.ToastUtils;
-import app.client.core.vehicle.contract.ActivationCodeContract;
+import app.fleet.view.ActivationCodeContract;
 import app.fleet.view.RefreshableView;
 import app.data.remote.ConfigInitService;
 

@@ -10,7 +10,7 @@ import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import log.KLog;
-import app.client.core.vehicle.contract.CompanyDissolveContract;
+import app.fleet.view.CompanyDissolveContract;
 import app.fleet.view.EnterpriseView;
 import app.data.remote.EnterpriseQueryService;
 

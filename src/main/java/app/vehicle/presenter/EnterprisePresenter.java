@@ -13,7 +13,7 @@ import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import util.ToastUtils;
 import log.KLog;
-import app.client.core.vehicle.contract.EnterpriseContract;
+import app.fleet.view.EnterpriseContract;
 import app.fleet.view.ResultMessageView;
 import app.data.remote.EnterpriseUpdateService;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.mvp.BasePresenter;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
-import app.vehicle.core.common.event.message.OrganizationUpdatedEvent;
+import com.pelnotro.vcars.compat.lib.event.OrganizationUpdatedEvent;
 import c.l.a.e.session.SessionManager;
 import app.fleet.view.OrganizationEditContract;
 import app.fleet.view.RefreshCompleteView;

@@ -2,7 +2,7 @@ package app.vehicle.presenter;
 
 import android.content.Context;
 
-import app.fleet.client.base.bus.event.OrganizationUpdatedEvent;
+import com.pelnotro.vcars.compat.lib.event.OrganizationUpdatedEvent;
 import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import app.fleet.view.CompletableView;

@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.lib.main.common.event.organization.OrganizationUpdatedEvent;
+import com.pelnotro.vcars.compat.lib.event.OrganizationUpdatedEvent;
 import c.l.a.e.session.SessionManager;
 import util.KeyboardUtils;
 import app.fleet.view.OrganizationFormView;

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import app.base.core.common.bus.event.OrganizationUpdatedEvent;
+import com.pelnotro.vcars.compat.lib.event.OrganizationUpdatedEvent;
 import app.organization.OrganizationFinder;
 
 import com.pelnotro.vcars.api.carme.entity.OrganizationItem;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import c.b.a.q.q.c.i;
 import c.b.a.u.e_2;
 
-import app.base.core.common.bus.event.OrganizationUpdatedEvent;
+import com.pelnotro.vcars.compat.lib.event.OrganizationUpdatedEvent;
 import util.ImageLoader;
 import app.organization.OrganizationFinder;
 

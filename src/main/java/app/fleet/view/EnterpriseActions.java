@@ -1,0 +1,7 @@
+package app.fleet.view;
+
+/**
+ * Marks the enterprise actions of the model-side EnterpriseContract.
+ */
+public interface EnterpriseActions {
+}

@@ -1,0 +1,7 @@
+package app.fleet.view;
+
+/**
+ * Marks the member editing of OrgMemberContract.
+ */
+public interface OrgMemberActions {
+}
