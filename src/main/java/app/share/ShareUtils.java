@@ -17,10 +17,10 @@ import api.ShareApi;
 
 import app.net.ApiCallback;
 
-import c.b.a.q.a_2;
-import c.b.a.q.o.p;
-import c.b.a.u.d_2;
-import c.b.a.u.i.i;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import util.ImageLoader;
 import util.ToastUtils;
@@ -139,24 +139,24 @@ public class ShareUtils {
 
     public final void shareWithImage(final boolean isTimeline, final String title, final String description, final String url, String imgUrl) {
         // An empty or null imgUrl falls back to the launcher icon resource.
-        ImageLoader.with(context.getApplicationContext()).c()
-                .a(TextUtils.isEmpty(imgUrl) ? R.mipmap.ic_launcher : imgUrl)
-                .a_6(new d_2<Bitmap>() {
+        ImageLoader.with(context.getApplicationContext()).asBitmap()
+                .load(TextUtils.isEmpty(imgUrl) ? R.mipmap.ic_launcher : imgUrl)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean a(Bitmap resource, Object model, i<Bitmap> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         shareWebpage(title, description, url, resource, isTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession);
                         return false;
                     }
 
                     @Override
-                    public boolean a(@Nullable p e, Object model, i<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // If the image fails to load, the launcher icon is decoded and the share
                         // still goes ahead.
                         Bitmap iconBitmap = BitmapFactory.decodeResource(BaseApplication.getInstance().getResources(), R.mipmap.ic_launcher);
                         shareWebpage(title, description, url, iconBitmap, isTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession);
                         return false;
                     }
-                }).a(75, 75);
+                }).submit(75, 75);
     }
 
     public final void shareWebpage(String title, String description, String url, @NonNull Bitmap thumb, int scene) {

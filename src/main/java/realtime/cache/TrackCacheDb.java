@@ -165,7 +165,7 @@ public class TrackCacheDb extends SQLiteOpenHelper {
             }
             if (null != cursor && cursor.getCount() > 0 && cursor.moveToFirst()) {
                 String latlngs = "latlngs size:";
-                KLog.d(TAG , latlngs);
+                KLog.debug(TAG , latlngs);
                 boolean updateLatLngs = true;
                 String trackIdTmp = cursor.getString(cursor.getColumnIndex("trackid"));
                 String latLngsTmp = cursor.getString(cursor.getColumnIndex("latlngs"));

@@ -20,12 +20,12 @@ public class BehaviorData {
             try {
                 Integer.parseInt(behaviorDatas[0]);
             } catch (NumberFormatException e) {
-                KLog.e("realTime", "行为数据(RealTimeBehaviorDataBean) 最大加速度 解析类型不匹配");
+                KLog.error("realTime", "行为数据(RealTimeBehaviorDataBean) 最大加速度 解析类型不匹配");
             }
             try {
                 Integer.parseInt(behaviorDatas[1]);
             } catch (NumberFormatException e) {
-                KLog.e("realTime", "行为数据(RealTimeBehaviorDataBean) 最大向心加速度 解析类型不匹配");
+                KLog.error("realTime", "行为数据(RealTimeBehaviorDataBean) 最大向心加速度 解析类型不匹配");
             }
         }
     }

@@ -21,17 +21,17 @@ public class ExtendData {
             try {
                 Integer.parseInt(extendDatas[1]);
             } catch (NumberFormatException e) {
-                KLog.e("realTime", "扩展数据(RealTimeExtendDataBean) 仪表里程 解析类型不匹配");
+                KLog.error("realTime", "扩展数据(RealTimeExtendDataBean) 仪表里程 解析类型不匹配");
             }
             try {
                 Integer.parseInt(extendDatas[2]);
             } catch (NumberFormatException e) {
-                KLog.e("realTime", "扩展数据(RealTimeExtendDataBean) 钥匙状态 解析类型不匹配");
+                KLog.error("realTime", "扩展数据(RealTimeExtendDataBean) 钥匙状态 解析类型不匹配");
             }
             try {
                 Integer.parseInt(extendDatas[3]);
             } catch (NumberFormatException e) {
-                KLog.e("realTime", "扩展数据(RealTimeExtendDataBean) 档位状态 解析类型不匹配");
+                KLog.error("realTime", "扩展数据(RealTimeExtendDataBean) 档位状态 解析类型不匹配");
             }
         }
     }

@@ -75,104 +75,104 @@ public class VehicleState {
                 try {
                     lockState = Integer.parseInt(vehicleStates[0]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 车锁状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 车锁状态 解析类型不匹配");
                 }
                 try {
                     handBrake = Integer.parseInt(vehicleStates[1]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 手刹状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 手刹状态 解析类型不匹配");
                 }
                 try {
                     seatBeltState = Integer.parseInt(vehicleStates[2]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 驾驶座安全带状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 驾驶座安全带状态 解析类型不匹配");
                 }
                 // Indexes 3 to 6, 11 to 15, 17 and 18 are only checked for integer form. Their
                 // values are not stored in any field.
                 try {
                     Integer.parseInt(vehicleStates[3]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 近光灯状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 近光灯状态 解析类型不匹配");
                 }
                 try {
                     Integer.parseInt(vehicleStates[4]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 远光灯状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 远光灯状态 解析类型不匹配");
                 }
                 try {
                     Integer.parseInt(vehicleStates[5]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 双闪状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 双闪状态 解析类型不匹配");
                 }
                 try {
                     Integer.parseInt(vehicleStates[6]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 雾灯状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 雾灯状态 解析类型不匹配");
                 }
                 try {
                     leftDoor = Integer.parseInt(vehicleStates[7]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 左前门状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 左前门状态 解析类型不匹配");
                 }
                 try {
                     rightDoor = Integer.parseInt(vehicleStates[8]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 右前门状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 右前门状态 解析类型不匹配");
                 }
                 try {
                     leftRearDoor = Integer.parseInt(vehicleStates[9]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 左后门状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 左后门状态 解析类型不匹配");
                 }
                 try {
                     rightRearDoor = Integer.parseInt(vehicleStates[10]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 右后门状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 右后门状态 解析类型不匹配");
                 }
                 try {
                     Integer.parseInt(vehicleStates[11]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 左前窗状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 左前窗状态 解析类型不匹配");
                 }
                 try {
                     Integer.parseInt(vehicleStates[12]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 右前窗状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 右前窗状态 解析类型不匹配");
                 }
                 try {
                     Integer.parseInt(vehicleStates[13]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 左后窗状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 左后窗状态 解析类型不匹配");
                 }
                 try {
                     Integer.parseInt(vehicleStates[14]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 右后窗状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 右后窗状态 解析类型不匹配");
                 }
                 try {
                     Integer.parseInt(vehicleStates[15]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 右后窗状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 右后窗状态 解析类型不匹配");
                 }
                 try {
                     sunroof = Integer.parseInt(vehicleStates[16]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 天窗状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 天窗状态 解析类型不匹配");
                 }
                 try {
                     Integer.parseInt(vehicleStates[17]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 引擎盖状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 引擎盖状态 解析类型不匹配");
                 }
                 try {
                     Integer.parseInt(vehicleStates[18]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 油箱盖状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 油箱盖状态 解析类型不匹配");
                 }
                 try {
                     airConditioner = Integer.parseInt(vehicleStates[19]);
                 } catch (NumberFormatException e) {
-                    KLog.e("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 空调状态 解析类型不匹配");
+                    KLog.error("realTime", "车身状态数据(RealTimeVehicleStateDataBean) 空调状态 解析类型不匹配");
                 }
             }
         }

@@ -28,7 +28,7 @@ public class ImageGridAdapter extends BaseAdapter {
             // Four square cells, 16dp padding on each side and three 20dp gaps. For example, if
             // dpToPx(16) is 48 and dpToPx(20) is 60, a width of 1080 gives (1080-96-180)/4 =
             // 201px.
-            int realWidth = (gridWidth - DensityUtil.dpToPx(16) * 2 - DensityUtil.dpToPx(20) * 3) / 4;
+            int realWidth = (gridWidth - DensityUtil.dp2px(16) * 2 - DensityUtil.dp2px(20) * 3) / 4;
             itemLayoutParams = new LinearLayout.LayoutParams(realWidth, realWidth);
         }
 

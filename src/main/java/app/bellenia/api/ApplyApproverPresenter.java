@@ -76,7 +76,7 @@ public class ApplyApproverPresenter extends BaseModel implements DispatchTag {
                         // Shows the server's errmsg before emitting false. The map runs after
                         // schedulersTransformer, so the toast runs on whatever thread that
                         // transformer delivers on.
-                        ToastUtils.showToast(response.getNtspheader().errmsg);
+                        ToastUtils.show(response.getNtspheader().errmsg);
                         return false;
                     }
                 });

@@ -49,7 +49,7 @@ public class AppointRestoreRefuseApi extends BaseModel implements NameTag {
                         if (appointRefuseResponse.getNtspheader().errcode == 0) {
                             return true;
                         } else {
-                            ToastUtils.showToast(appointRefuseResponse.getNtspheader().errmsg);
+                            ToastUtils.show(appointRefuseResponse.getNtspheader().errmsg);
                             return false;
                         }
                     }
@@ -71,7 +71,7 @@ public class AppointRestoreRefuseApi extends BaseModel implements NameTag {
                         if (restoreRefuseResponse.getNtspheader().errcode == 0) {
                             return true;
                         } else {
-                            ToastUtils.showToast(restoreRefuseResponse.getNtspheader().errmsg);
+                            ToastUtils.show(restoreRefuseResponse.getNtspheader().errmsg);
                             return false;
                         }
                     }

@@ -44,7 +44,7 @@ public class AppointVehiclePresenter extends BaseModel implements ActionTag {
                         if (appointVehicleResponse.getNtspheader().errcode == 0) {
                             return true;
                         }
-                        ToastUtils.showToast(appointVehicleResponse.getNtspheader().errmsg);
+                        ToastUtils.show(appointVehicleResponse.getNtspheader().errmsg);
                         return false;
                     }
                 });

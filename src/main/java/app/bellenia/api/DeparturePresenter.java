@@ -48,7 +48,7 @@ public class DeparturePresenter extends BaseModel implements ScreenTag {
                         if (departureResponse.getNtspheader().errcode == 0) {
                             return true;
                         }
-                        ToastUtils.showToast(departureResponse.getNtspheader().errmsg);
+                        ToastUtils.show(departureResponse.getNtspheader().errmsg);
                         return false;
                     }
                 });
@@ -72,7 +72,7 @@ public class DeparturePresenter extends BaseModel implements ScreenTag {
                         if (vehicleResponse.getNtspheader().errcode == 0) {
                             return true;
                         }
-                        ToastUtils.showToast(vehicleResponse.getNtspheader().errmsg);
+                        ToastUtils.show(vehicleResponse.getNtspheader().errmsg);
                         return false;
                     }
                 });
@@ -111,7 +111,7 @@ public class DeparturePresenter extends BaseModel implements ScreenTag {
                         if (userDriveResponse.getNtspheader().errcode == 0) {
                             return true;
                         }
-                        ToastUtils.showToast(userDriveResponse.getNtspheader().errmsg);
+                        ToastUtils.show(userDriveResponse.getNtspheader().errmsg);
                         return false;
                     }
                 });

@@ -44,7 +44,7 @@ public class DrivingLicensePresenter extends BaseModel implements TypeTag {
                         if (saveDrivingLicenseResponse.getNtspheader().errcode == 0) {
                             return true;
                         }
-                        ToastUtils.showToast(saveDrivingLicenseResponse.getNtspheader().errmsg);
+                        ToastUtils.show(saveDrivingLicenseResponse.getNtspheader().errmsg);
                         return false;
                     }
                 });

@@ -63,7 +63,7 @@ public class FinishTripPresenter extends BaseModel implements MarkerTag {
                         if (finishNewResponse.getNtspheader().errcode == 0) {
                             return true;
                         }
-                        ToastUtils.showToast(finishNewResponse.getNtspheader().errmsg);
+                        ToastUtils.show(finishNewResponse.getNtspheader().errmsg);
                         return false;
                     }
                 });
@@ -86,7 +86,7 @@ public class FinishTripPresenter extends BaseModel implements MarkerTag {
                         if (finishPublicNewResponse.getNtspheader().errcode == 0) {
                             return true;
                         }
-                        ToastUtils.showToast(finishPublicNewResponse.getNtspheader().errmsg);
+                        ToastUtils.show(finishPublicNewResponse.getNtspheader().errmsg);
                         return false;
                     }
                 });

@@ -50,7 +50,7 @@ public class RestoreVehicleApi extends BaseModel implements TokenTag {
                         if (restorePrivateVehicleNewResponse.getNtspheader().errcode == 0) {
                             return true;
                         } else {
-                            ToastUtils.showToast(restorePrivateVehicleNewResponse.getNtspheader().errmsg);
+                            ToastUtils.show(restorePrivateVehicleNewResponse.getNtspheader().errmsg);
                             return false;
                         }
                     }
@@ -73,7 +73,7 @@ public class RestoreVehicleApi extends BaseModel implements TokenTag {
                         if (restoreVehicleNewResponse.getNtspheader().errcode == 0) {
                             return true;
                         } else {
-                            ToastUtils.showToast(restoreVehicleNewResponse.getNtspheader().errmsg);
+                            ToastUtils.show(restoreVehicleNewResponse.getNtspheader().errmsg);
                             return false;
                         }
                     }

@@ -54,7 +54,7 @@ public class VehicleApplyPresenter extends BaseModel implements BaseListener {
                         if (response.getNtspheader().errcode == 0) {
                             return true;
                         }
-                        ToastUtils.showToast(response.getNtspheader().errmsg);
+                        ToastUtils.show(response.getNtspheader().errmsg);
                         return false;
                     }
                 });

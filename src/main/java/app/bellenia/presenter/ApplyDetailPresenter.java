@@ -354,7 +354,7 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
             // The index is checked against the destination list for both START and END. When it is
             // out of range, the method returns with only a log entry.
             if (index >= destinationPoiList.size()) {
-                KLog.d("终点索引超出集合范围~~~~~@@@@!#$!$#^$%&#$%");
+                KLog.debug("终点索引超出集合范围~~~~~@@@@!#$!$#^$%&#$%");
                 return;
             }
 

@@ -8,7 +8,7 @@ import app.listener.ReturnStepListener;
 import app.common.base.BaseListPresenter;
 import c.l.a.e.session.SessionManager;
 import util.DateFormatter;
-import app.common.util.log.LogUtil;
+import log.KLog;
 
 import com.pelnotro.vcars.api.bellenia.entity.VehicleUseStatus;
 import com.pelnotro.vcars.api.bellenia.request.GetUseStatusListRequest;
@@ -122,7 +122,7 @@ public class UseStatusPresenter extends BaseListPresenter<app.bellenia.api.UseSt
 			@Override
 			public void onSubscribe(d.a.c0.b_2 d)
 			{
-				LogUtil.verbose(TAG,"onSubscribe start...");
+				KLog.verbose(TAG,"onSubscribe start...");
 				if(view==null) {
 					return;
 				}
@@ -132,7 +132,7 @@ public class UseStatusPresenter extends BaseListPresenter<app.bellenia.api.UseSt
 			@Override
 			public void a(List<VehicleUseStatus> statuses)
 			{
-				LogUtil.verbose(TAG,"onSuccess start...");
+				KLog.verbose(TAG,"onSuccess start...");
 				if(view==null) {
 					return;
 				}

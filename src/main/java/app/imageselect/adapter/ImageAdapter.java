@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import app.media.helper.MediaTypeUtils;
 import app.media.helper.UrlPath;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.compat.lib.R;
 import com.pelnotro.vcars.compat.lib.util.imageselection.bean.Image;
@@ -375,7 +375,7 @@ public class ImageAdapter extends BaseAdapter {
             // drawable on an exception.
             if (MediaTypeUtils.isUrl(image.thumbnailPath)) {
                 try {
-                    ImageRequest<Drawable> request = ImageLoader.with(context).load(new UrlPath(image.thumbnailPath));
+                    GlideRequest<Drawable> request = ImageLoader.with(context).load(new UrlPath(image.thumbnailPath));
                     request.placeholder(R.drawable.default_error);
                     request.centerCrop();
                     request.into(cover);
@@ -383,7 +383,7 @@ public class ImageAdapter extends BaseAdapter {
                     cover.setImageResource(R.drawable.default_error);
                 }
             } else {
-                ImageRequest<Drawable> request = ImageLoader.with(context).load(image.thumbnailPath);
+                GlideRequest<Drawable> request = ImageLoader.with(context).load(image.thumbnailPath);
                 request.placeholder(R.drawable.default_error);
                 request.centerCrop();
                 request.into(cover);
@@ -452,13 +452,13 @@ public class ImageAdapter extends BaseAdapter {
                 // Local items load the full image from image.path. thumbnailPath is used only when
                 // it is a URL.
                 if (MediaTypeUtils.isUrl(image.thumbnailPath)) {
-                    ImageRequest<Drawable> request = ImageLoader.with(context).load(new UrlPath(image.thumbnailPath));
+                    GlideRequest<Drawable> request = ImageLoader.with(context).load(new UrlPath(image.thumbnailPath));
                     request.centerCrop();
                     request.placeholder(R.drawable.default_error);
                     request.fitCenter();
                     request.into(cover);
                 } else {
-                    ImageRequest<Drawable> request = ImageLoader.with(context).load(image.path);
+                    GlideRequest<Drawable> request = ImageLoader.with(context).load(image.path);
                     request.centerCrop();
                     request.placeholder(R.drawable.default_error);
                     request.fitCenter();

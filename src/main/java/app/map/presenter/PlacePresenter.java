@@ -73,13 +73,13 @@ public class PlacePresenter extends BasePresenter<PoiSearchHelper, PoiTipListene
                     // Keyword and types are passed back along with the list.
                     view.onPoiResult(keyword, types, list);
                 } else {
-                    ToastUtils.showToast("\u65e0\u67e5\u8be2\u7ed3\u679c");
+                    ToastUtils.show("\u65e0\u67e5\u8be2\u7ed3\u679c");
                 }
             }
 
             @Override
             public void onFailure() {
-                ToastUtils.showToast("\u65e0\u67e5\u8be2\u7ed3\u679c");
+                ToastUtils.show("\u65e0\u67e5\u8be2\u7ed3\u679c");
             }
         });
     }

@@ -40,7 +40,7 @@ public class PoiSearchPresenter extends BaseListPresenter<PoiSearchHelper, Resul
             @Override
             public void onFailure() {
                 // Failure shows a fixed toast and leaves the list unchanged.
-                ToastUtils.showToast("\u65e0\u67e5\u8be2\u7ed3\u679c");
+                ToastUtils.show("\u65e0\u67e5\u8be2\u7ed3\u679c");
             }
         });
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.media.helper.DateUtils;
 import util.ToastUtils;
-import util.log.LogUtil;
+import log.KLog;
 
 import com.google.gson.Gson;
 import com.pelnotro.vcars.compat.lib.entity.ShareArgs;
@@ -75,13 +75,13 @@ public class ShareDialogPresenter implements ShareTag {
     if (expireOptions[6].equals(expireText)) {
       laterTime = "2099-12-31 23:59:59";
     }
-    LogUtil.d(TAG, "laterTime:" + laterTime);
+    KLog.debug(TAG, "laterTime:" + laterTime);
     realTimeCommon.setExpires(laterTime);
     realTimeCommon.setIsfromshare(isFromNotifyShop);
     String json = new Gson().toJson(realTimeCommon);
     // locked shares carry the password, which stays out of the log
     if (accessOptions[0].equals(accessText)) {
-      LogUtil.d(TAG, "data:" + json);
+      KLog.debug(TAG, "data:" + json);
     }
     Bundle data = ShareArgs.initBundle(2)
         .wxRequestBundle(SharedEnum.RealTime.getType(),

@@ -29,7 +29,7 @@ public class SharePresenter implements ShareMarker {
   }
 
   public void loadShares() {
-    if (!NetworkUtil.isConnected()) {
+    if (!NetworkUtil.isNetworkAvailable()) {
       // Offline on first load shows the error page; later, the refresh indicator is stopped and a
       // toast is shown.
       if (firstLoad) {

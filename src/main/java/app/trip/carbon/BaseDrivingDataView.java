@@ -71,9 +71,9 @@ public abstract class BaseDrivingDataView extends TripItemHolder {
         int firsSpace = exportTxt.indexOf(" ");
         int secondSpace = exportTxt.indexOf(" ",firsSpace + 1);
         StyledTextBuilder builder = new StyledTextBuilder();
-        builder.appendSegment(exportTxt.substring(0,firsSpace), DensityUtil.spToPx(13), context.getResources().getColor(R.color.txt_color_black))
-                .appendSegment(exportTxt.substring(firsSpace + 1,secondSpace),DensityUtil.spToPx(15),context.getResources().getColor(R.color.main_blue))
-                .appendSegment(exportTxt.substring(secondSpace + 1),DensityUtil.spToPx(13),context.getResources().getColor(R.color.txt_color_black))
+        builder.appendSegment(exportTxt.substring(0,firsSpace), DensityUtil.sp2px(13), context.getResources().getColor(R.color.txt_color_black))
+                .appendSegment(exportTxt.substring(firsSpace + 1,secondSpace),DensityUtil.sp2px(15),context.getResources().getColor(R.color.main_blue))
+                .appendSegment(exportTxt.substring(secondSpace + 1),DensityUtil.sp2px(13),context.getResources().getColor(R.color.txt_color_black))
                 .applyToTextView(textView);
     }
 }

@@ -82,7 +82,7 @@ public class TripVoucherPresenter implements TripEmptyView {
      */
     public void downloadVoucher(String url) {
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.showToast("下载地址为空");
+            ToastUtils.show("下载地址为空");
             return;
         }
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() +

@@ -119,7 +119,7 @@ public class DateRangeDialog extends Dialog {
                 // With no listener, the dialog closes only while the network is connected.
                 // Otherwise it stays open.
                 if (rangeListener == null) {
-                    if (NetworkUtil.isConnected()) {
+                    if (NetworkUtil.isNetworkAvailable()) {
                         dismiss();
                     }
                 } else {

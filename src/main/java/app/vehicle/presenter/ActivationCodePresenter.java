@@ -58,7 +58,7 @@ public class ActivationCodePresenter extends BasePresenter<ConfigInitService,Ref
                             break;
                         case 100202:
                         case 100201:
-                            ToastUtils.showToast(res.getErrmsg());
+                            ToastUtils.show(res.getErrmsg());
                             break;
                         default:
                             break;

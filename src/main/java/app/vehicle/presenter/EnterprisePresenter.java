@@ -211,7 +211,7 @@ public class EnterprisePresenter
                 }
                 // The toast is shown whether or not a view is attached, since it does not use the
                 // view.
-                ToastUtils.showToast("图片上传失败");
+                ToastUtils.show("图片上传失败");
             }
 
             @Override

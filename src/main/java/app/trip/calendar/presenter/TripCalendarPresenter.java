@@ -159,7 +159,7 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
      * refresh state is always released.
      */
     public void loadNextYear() {
-        if (!NetworkUtil.isConnected()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             view.refreshData();
             return;
         }
@@ -179,7 +179,7 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
      * Every path ends in hideLoading2, either directly or through dispatchAction(1).
      */
     public void loadCurrentYear() {
-        if (!NetworkUtil.isConnected()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             view.hideLoading2();
             return;
         }

@@ -244,7 +244,7 @@ public class AddFuelUpActivity extends AddVehicleAffairBaseActivity {
 					public void onDateSelected(Date date) {
 						// A future date is rejected with a toast and the previous time stays.
 						if (date.getTime() > new Date().getTime()) {
-							ToastUtils.showToast("所选日期已超过当前日期");
+							ToastUtils.show("所选日期已超过当前日期");
 						} else {
 							timeView.setContent(DateUtils.formatDate(date, 3));
 						}
@@ -471,13 +471,13 @@ public class AddFuelUpActivity extends AddVehicleAffairBaseActivity {
 	public void onSaveRequested() {
 		try {
 			if( TextUtils.isEmpty(timeView.getContent())) {
-				ToastUtils.showToast("请选择加油时间");
+				ToastUtils.show("请选择加油时间");
 				return;
 			}
 			// If parsing gives null, the future-date check is skipped.
 			Date timeDate = DateUtils.parseDate(timeView.getContent(), 1);
 			if(timeDate != null && timeDate.getTime() > new Date().getTime()) {
-				ToastUtils.showToast("所选日期已超过当前日期");
+				ToastUtils.show("所选日期已超过当前日期");
 				return;
 			}					
 			// The fee is accepted between 0 and 9999.99 inclusive. An empty fee is allowed and
@@ -485,28 +485,28 @@ public class AddFuelUpActivity extends AddVehicleAffairBaseActivity {
 			String fee = NumberFormatUtils.formatUpToTwoDecimals(costView.getContent());									
 			if (!TextUtils.isEmpty(fee)) {
 				if(Double.valueOf(fee) < 0) {
-					ToastUtils.showToast("请正确输入加油费用");
+					ToastUtils.show("请正确输入加油费用");
 					return;
 				} else if (Double.valueOf(fee) > 9999.99) {
-					ToastUtils.showToast("输入加油费用过大");
+					ToastUtils.show("输入加油费用过大");
 					return;
 				}
 			}
 			if(TextUtils.isEmpty(typeView.getContent())) {
-				ToastUtils.showToast("请选择油号类型");
+				ToastUtils.show("请选择油号类型");
 				return;
 			}		
 			// A non-numeric price throws here and is swallowed by the catch, so nothing is saved
 			// and no toast appears.
 			if(!TextUtils.isEmpty(priceView.getContent()) && Double.valueOf(priceView.getContent()) > 99.99) {
-				ToastUtils.showToast("输入加油单价过大");
+				ToastUtils.show("输入加油单价过大");
 				return;
 			}	
 			if(!TextUtils.isEmpty(noteEdit.getText().toString().trim())) {
 				// The limit is checked on the trimmed remark, but the untrimmed text is what gets
 				// stored.
 				if(noteEdit.getText().toString().trim().length() > 200) {
-					ToastUtils.showToast("备注信息不能超过200个字符");
+					ToastUtils.show("备注信息不能超过200个字符");
 					return;	
 				}
 			}
@@ -602,7 +602,7 @@ public class AddFuelUpActivity extends AddVehicleAffairBaseActivity {
 				if (saveVehicleAffairResponse != null && ! TextUtils.isEmpty(saveVehicleAffairResponse.getId())) {
 					affairId = saveVehicleAffairResponse.getId();
 					fuelUpInfo.setId(affairId);
-					ToastUtils.showToast("保存成功");
+					ToastUtils.show("保存成功");
 					// The views are refreshed from the saved record before submitAffair gets its
 					// file URLs.
 					onEditCancelled();
@@ -615,7 +615,7 @@ public class AddFuelUpActivity extends AddVehicleAffairBaseActivity {
 			public void onFailed(int what, HttpResponse<SaveVehicleAffairResponse> rsp) {
 				super.onFailed(what, rsp);
 				LoadingDialogHelper.dismiss();
-				ToastUtils.showToast("保存失败");
+				ToastUtils.show("保存失败");
 			}
 		}, this);
 	}

@@ -490,7 +490,7 @@ public class AddInsuranceActivity extends AddVehicleAffairBaseActivity {
 			setDate(effectDayView.getContent());
 			// Without a connection the save stops silently, although insuranceInfo has already
 			// been updated with the form values.
-			if (!NetworkUtil.isConnected()) {
+			if (!NetworkUtil.isNetworkAvailable()) {
 				return;
 			}
 			uploadImages();

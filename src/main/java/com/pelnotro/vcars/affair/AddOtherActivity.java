@@ -565,7 +565,7 @@ public class AddOtherActivity extends AddVehicleAffairBaseActivity
         setDate(timeSetting.getContent().substring(0, 11));
         // With no connection, save stops silently. otherInfo has already been overwritten with the
         // form values.
-        if (!NetworkUtil.isConnected()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             return;
         }
         

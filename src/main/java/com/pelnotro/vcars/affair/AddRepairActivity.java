@@ -85,7 +85,7 @@ public class AddRepairActivity extends AddVehicleAffairBaseActivity {
                     // A future date is refused and the field keeps its previous value.
                     if(date.getTime() > new Date().getTime())
                     {
-                        ToastUtils.showToast("所选日期已超过当前日期");
+                        ToastUtils.show("所选日期已超过当前日期");
                         return ;
                     }
                     repairTimeView.setContent(DateUtils.formatDate(date, 0));
@@ -187,44 +187,44 @@ public class AddRepairActivity extends AddVehicleAffairBaseActivity {
     public void onPreSubmit() {
         try{
             if (TextUtils.isEmpty(repairTimeView.getContent())) {
-                ToastUtils.showToast("请选择本次维修日期");
+                ToastUtils.show("请选择本次维修日期");
                 return;
             } else {
                 Date affairDate = DateUtils.parseDate(repairTimeView.getContent(), 0);
                 //日期晚于当前日期
                 if (affairDate != null && affairDate.getTime() > (new Date().getTime())) {
-                    ToastUtils.showToast("所选日期已超过当前日期");
+                    ToastUtils.show("所选日期已超过当前日期");
                     return;
                 }
             }
 
             // Exactly "0" counts as no mileage entered.
             if (TextUtils.isEmpty(repairDistanceView.getContent()) || "0".equals(repairDistanceView.getContent())) {
-                ToastUtils.showToast("请输入维修时车辆里程");
+                ToastUtils.show("请输入维修时车辆里程");
                 return;
             }
 
             // The mileage is later parsed with Integer.valueOf, so it must fit an int; the 10
             // digit filter still allows 9999999999, above 2147483647.
             if (!TextUtils.isEmpty(repairDistanceView.getContent()) && Double.valueOf(repairDistanceView.getContent()) > 2147483647) {
-                ToastUtils.showToast("输入维修里程过大");
+                ToastUtils.show("输入维修里程过大");
                 return;
             }
 
             if (TextUtils.isEmpty(repairTypeView.getText())) {
-                ToastUtils.showToast("请选择本次维修项目");
+                ToastUtils.show("请选择本次维修项目");
                 return;
             }
             // Cost comes from option prices and is capped at 9999999.
             if (!TextUtils.isEmpty(repairDueView.getContent()) && Double.valueOf(repairDueView.getContent()) > 9999999) {
-                ToastUtils.showToast("单次费用不能超过9999999元，请重新输入");
+                ToastUtils.show("单次费用不能超过9999999元，请重新输入");
                 return;
             }
 
             // The limit is checked on the trimmed text, but the untrimmed text is what gets
             // stored.
             if (!TextUtils.isEmpty(noteEdit.getText().toString().trim()) && noteEdit.getText().toString().trim().length() > 200) {
-                ToastUtils.showToast("备注信息不能超过200个字符");
+                ToastUtils.show("备注信息不能超过200个字符");
                 return;
             }
 
@@ -274,7 +274,7 @@ public class AddRepairActivity extends AddVehicleAffairBaseActivity {
             public void onFailed(int statusCode, h_2<SaveVehicleAffairResponse> call) {
                 super.onFailed(statusCode, call);
                 LoadingDialogHelper.dismiss();
-                ToastUtils.showToast("保存失败");
+                ToastUtils.show("保存失败");
             }
 
             @Override
@@ -283,7 +283,7 @@ public class AddRepairActivity extends AddVehicleAffairBaseActivity {
                     // The returned id is kept so later saves go to the same record.
                     affairId = response.getId();
                     repairInfo.setId(affairId);
-                    ToastUtils.showToast("保存成功");
+                    ToastUtils.show("保存成功");
 
                     onEditCancelled();
                     submitAffair(repairInfo.getFileurl());

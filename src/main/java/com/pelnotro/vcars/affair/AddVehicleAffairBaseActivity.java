@@ -29,7 +29,7 @@ import util.DensityUtil;
 import util.KeyboardUtils;
 import util.NetworkUtil;
 import util.ToastUtils;
-import core.app.main.common.util.log.LogUtil;
+import log.KLog;
 import api.VehicleAffairApi;
 import app.net.ApiCallback;
 import app.ui.dialog.DatePicker;
@@ -250,7 +250,7 @@ public abstract class AddVehicleAffairBaseActivity extends BaseActivity implemen
             LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mheight + DensityUtil.dp2px(10));
             llp.setMargins(0, DensityUtil.dp2px(10), 0, 0);
             pictureLayout.setLayoutParams(llp);
-            LogUtil.debug(TAG, "mheight:" + mheight);
+            KLog.debug(TAG, "mheight:" + mheight);
         }
     }
 
@@ -629,7 +629,7 @@ public abstract class AddVehicleAffairBaseActivity extends BaseActivity implemen
         affairId = getIntent().getStringExtra("affairid");
         vehicleId = getIntent().getStringExtra("vehicleId");
         calendar = getIntent().getStringExtra("calendar");
-        LogUtil.debug(TAG, "vid:" + vehicleId + ";" +  "aid:" + affairId);
+        KLog.debug(TAG, "vid:" + vehicleId + ";" +  "aid:" + affairId);
 
         // A missing or empty "affairid" means a new entry. Any id opens the existing entry
         // read-only. Mode is set before super.onCreate, so setup reached from it, such as initView

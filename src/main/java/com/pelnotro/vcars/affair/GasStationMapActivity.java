@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.media.helper.LocationHelper;
-import util.KLog;
+import log.KLog;
 import util.NetworkUtil;
 import util.ToastUtils;
 
@@ -130,7 +130,7 @@ public class GasStationMapActivity extends BaseActivity implements LocationHelpe
         // Optional. When it is absent or has no usable coordinates, the first location fix
         // triggers a nearby gas station search instead.
         initPoiInfo = getIntent().getParcelableExtra("poiinfo");
-        KLog.d(TAG, initPoiInfo != null ? "mInitPoiInfo" + initPoiInfo.toString() : "mInitPoiInfo null");
+        KLog.debug(TAG, initPoiInfo != null ? "mInitPoiInfo" + initPoiInfo.toString() : "mInitPoiInfo null");
 
         fingerCheckBox = findViewById(R.id.chk_finger);
 
@@ -202,7 +202,7 @@ public class GasStationMapActivity extends BaseActivity implements LocationHelpe
         aMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
             @Override
             public void onMapLoaded() {
-                KLog.d(TAG, "onMapLoaded...");
+                KLog.debug(TAG, "onMapLoaded...");
                 // Coordinates of zero or below are treated as unset, which matches the check in
                 // onLocationChanged.
                 if (getInitPoiInfo() != null && getInitPoiInfo().getLat() > 0 && getInitPoiInfo().getLng() > 0) {
@@ -243,7 +243,7 @@ public class GasStationMapActivity extends BaseActivity implements LocationHelpe
         // An error code of 0 is a successful fix. Failed fixes are ignored and leave
         // currentLocation unchanged.
         if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
-            KLog.d(TAG, "location:" + aMapLocation.toString());
+            KLog.debug(TAG, "location:" + aMapLocation.toString());
             currentLocation = aMapLocation;
 
             // A valid station passed in by the caller is never replaced by a search result.
@@ -333,7 +333,7 @@ public class GasStationMapActivity extends BaseActivity implements LocationHelpe
                         getMapPoiInfo().setName("地图选点");
                         getMapPoiInfo().setDes(regeocodeAddress.getFormatAddress());
                         getMapPoiInfo().setCity(regeocodeAddress.getCity());
-                        KLog.d(TAG, "onRegeocodeSearched:" + getMapPoiInfo().toString());
+                        KLog.debug(TAG, "onRegeocodeSearched:" + getMapPoiInfo().toString());
                         showMarker(getMapPoiInfo().getName(), getMapPoiInfo().getDes(), getCenterLatitude(), getCenterLongitude());
                     }
                 }
@@ -515,7 +515,7 @@ public class GasStationMapActivity extends BaseActivity implements LocationHelpe
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
-                    ToastUtils.showToast("加油站信息不能为空");
+                    ToastUtils.show("加油站信息不能为空");
                 }
             }
         }

@@ -132,7 +132,7 @@ public class InspectionDetailActivity extends BaseActivity {
                         // record's id.
                         VehicleInfo vehicleInfo = VehicleManager.getInstance().getVehicle();
                         if (vehicleInfo == null) {
-                            ToastUtils.showToast("session中没有默认车辆");
+                            ToastUtils.show("session中没有默认车辆");
                             return;
                         }
                         LoadingDialogHelper.show(InspectionDetailActivity.this);
@@ -141,7 +141,7 @@ public class InspectionDetailActivity extends BaseActivity {
                             public void onSuccess(int requestId, ApiResponseBean responseBean) {
                                 // On success, RESULT_OK with "needRefresh" tells the caller to
                                 // reload its list.
-                                ToastUtils.showToast("删除年检信息成功");
+                                ToastUtils.show("删除年检信息成功");
                                 Intent intent = new Intent();
                                 InspectionDetailActivity.this.setResult(RESULT_OK, intent);
                                 intent.putExtra("needRefresh", true);
@@ -151,7 +151,7 @@ public class InspectionDetailActivity extends BaseActivity {
                             @Override
                             public void onFailed(int errorCode, HttpResponse<ApiResponseBean> h_) {
                                 super.onFailed(errorCode, h_);
-                                ToastUtils.showToast("删除年检信息失败");
+                                ToastUtils.show("删除年检信息失败");
                             }
                         }, "InspectionDetailActivity");
                     }

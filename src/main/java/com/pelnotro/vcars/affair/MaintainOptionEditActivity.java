@@ -199,12 +199,12 @@ public class MaintainOptionEditActivity extends BaseActivity {
                         cost_total += Double.valueOf(NumberFormatUtils.formatUpToTwoDecimals(edt.getText().toString()));
                         if (this.type == 0) {
                             if (Double.valueOf(edt.getText().toString()) > 10000) {
-                                ToastUtils.showToast(" 单项保养金额应小于1万元，请重新输入");
+                                ToastUtils.show(" 单项保养金额应小于1万元，请重新输入");
                                 return false;
                             }
                         } else {
                             if (Double.valueOf(edt.getText().toString()) > 100000) {
-                                ToastUtils.showToast("单项维修金额应小于10万元，请重新输入");
+                                ToastUtils.show("单项维修金额应小于10万元，请重新输入");
                                 return false;
                             }
                         }
@@ -213,12 +213,12 @@ public class MaintainOptionEditActivity extends BaseActivity {
             }
             if (this.type == 0) {
                 if (cost_total > 100000) {
-                    ToastUtils.showToast("总计保养金额应小于10万元，请重新输入");
+                    ToastUtils.show("总计保养金额应小于10万元，请重新输入");
                     return false;
                 }
             } else {
                 if (cost_total > 1000000) {
-                    ToastUtils.showToast("总计维修金额应小于100万元，请重新输入");
+                    ToastUtils.show("总计维修金额应小于100万元，请重新输入");
                     return false;
                 }
             }

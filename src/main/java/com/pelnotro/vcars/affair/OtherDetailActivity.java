@@ -161,7 +161,7 @@ public class OtherDetailActivity extends BaseActivity {
             public void onConfirm()
             {
                 // With no network, confirming does nothing.
-                if(!NetworkUtil.isAvailable()) {
+                if(!NetworkUtil.isNetworkAvailable()) {
                     return;
                 }
                 // Deleting needs both the session's current vehicle id and the record id.

@@ -21,7 +21,7 @@ import app.vehicle.model.TrafficRecordModel;
 import app.tortalia.presenter.TrafficRecordPresenter;
 import app.affair.view.VehicleInfoView;
 import app.lib.core.common.eventbus.message.MessageEvent;
-import app.lib.core.common.util.log.LogUtil;
+import log.KLog;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.pelnotro.vcars.affair.adapters.TrafficreAdapter;
@@ -78,7 +78,7 @@ public class TrafficreActivity extends BaseMvpActivity<TrafficRecordModel,Vehicl
     public void handleEvent(MessageEvent events) {
         //按 Tag 接收并执行方法
         if (events.getType() == 20496){
-            LogUtil.d("MYTAG","getUserInfo start...");
+            KLog.debug("MYTAG","getUserInfo start...");
             mPresenter.loadVehicleLicense(vehicleId);
         }
     }
@@ -86,7 +86,7 @@ public class TrafficreActivity extends BaseMvpActivity<TrafficRecordModel,Vehicl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AffairEvent event) {
-        LogUtil.d("MYTAG","VehicleAffairsEvent start...");
+        KLog.debug("MYTAG","VehicleAffairsEvent start...");
         mPresenter.loadTrafficRecord(vehicleId);
     }
 

@@ -12,7 +12,7 @@ import app.image.AffairEvent;
 import app.vehicle.model.MaintenanceRecordModel;
 import app.tortalia.presenter.TortaLiaPresenter;
 import app.affair.view.AffairRecordView;
-import app.vehicle.core.common.util.log.LogUtil;
+import log.KLog;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.pelnotro.vcars.affair.adapters.TrafficreRemindAdapter;
@@ -409,7 +409,7 @@ public class TrafficreRemindActivity<T> extends BaseMvpActivity<MaintenanceRecor
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AffairEvent event){
-        LogUtil.d("MYTAG", "VehicleAffairsEvent start...");
+        KLog.debug("MYTAG", "VehicleAffairsEvent start...");
         // the event's operation is not consulted; every event reloads the list
         AffairEvent.AffairOperation operation = AffairEvent.AffairOperation.UPDATE;
         switch (operation){

@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import util.ImageUtil;
-import util.KLog;
+import log.KLog;
 import app.image.BitmapScaler;
 
 import com.pelnotro.vcars.affair.adapters.BigImgAdapter;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 import app.lib.core.fence.contract.BaseListView;
 import c.l.a.g.fence.model.AlarmRecordModel;
 import fence.dialog.CarSelectPopup;
@@ -86,13 +86,13 @@ public class AlarmListActivity extends BaseRefreshActivity<AlarmRecordModel,Base
                 // happen.
                 if (vehicleProvider != null) {
                     byte[] logoBytes = vehicleProvider.readBrandSeriesData(AlarmListActivity.this, brandseries);//获取车辆品牌图标
-                    ImageRequest<Drawable> imageRequest = ImageLoader.with(AlarmListActivity.this)
+                    GlideRequest<Drawable> imageRequest = ImageLoader.with(AlarmListActivity.this)
                             .load(logoBytes);
                     // Placeholder and error share the empty-logo drawable, so missing or
                     // unreadable bytes look the same as loading.
                     imageRequest.placeholder(R.drawable.usecar_icon_logo_empty);
                     imageRequest.error(R.drawable.usecar_icon_logo_empty);
-                    imageRequest.circle();
+                    imageRequest.circleCrop();
                     imageRequest.into(carLogoView);
                 }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import util.DensityUtil;
 import util.GeoUtils;
-import app.lib.core.common.util.log.LogUtil;
+import log.KLog;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -189,7 +189,7 @@ public class AlarmShowActivity extends BaseMapActivity{
             aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), DensityUtil.dp2px(20.0F)), new AMap.CancelableCallback() {
                 @Override
                 public void onFinish() {
-                    LogUtil.verbose(TAG, "showCircleFence animateCamera succ");
+                    KLog.verbose(TAG, "showCircleFence animateCamera succ");
                     aMap.addCircle(new CircleOptions().center(centerPoint)
                             .radius(radius)
                             .fillColor(0x3353B9F5)

@@ -55,7 +55,7 @@ public class CreateFenceActivity extends BaseActivity {
 
 				// Only the name is required. The remark may be empty.
 				if (TextUtils.isEmpty(titleInput.getText())) {
-					ToastUtils.showToast("请输入围栏名称");
+					ToastUtils.show("请输入围栏名称");
 					return;
 				}
 				// 添加

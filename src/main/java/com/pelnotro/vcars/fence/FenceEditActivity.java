@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import app.lib.core.common.util.log.LogUtil;
+import log.KLog;
 import util.DensityUtil;
 import util.GeoUtils;
 import c.l.a.g.fence.contract.FencePolygonView;
@@ -83,7 +83,7 @@ public class FenceEditActivity extends BaseMvpMapActivity<FenceEditModel, FenceP
 		fenceId = getIntent().getStringExtra("fenceid");
 		fenceName = getIntent().getStringExtra("fencename");
 		fenceNote = getIntent().getStringExtra("fencenote");
-		LogUtil.d(TAG3, "mFenceId:"+fenceId + ";mFeceName:"+fenceName+";mFenceNote:"+fenceNote);
+		KLog.debug(TAG3, "mFenceId:"+fenceId + ";mFeceName:"+fenceName+";mFenceNote:"+fenceNote);
 		// This call only sets the title to the fence name, when the name is non-empty.
 		onFenceDeleted(fenceName);
 		// Editing loads the stored shape, and showFencePoints then frames the map. New fences use
@@ -181,12 +181,12 @@ public class FenceEditActivity extends BaseMvpMapActivity<FenceEditModel, FenceP
 				float radius = AMapUtils.calculateLineDistance(GeoUtils.screenToLatLng(aMap, circleCapture.getCricleX(), circleCapture.getCaptureRect().top), center);
 				fence.setCenter(GeoUtils.latLngToString(center));
 				fence.setRadius(radius);
-				LogUtil.d(TAG3, "onOptionsItemSelected cricle rect:" + GeoUtils.rectToLatLngString(aMap, circleCapture.getCaptureRect()) );
+				KLog.debug(TAG3, "onOptionsItemSelected cricle rect:" + GeoUtils.rectToLatLngString(aMap, circleCapture.getCaptureRect()) );
 			} else if (checkId == R.id.btn_fence_rect) {
 				fenceType = FenceShape.RECT.type;
 				// 获取区域屏幕坐标并转为经纬度
 				fence.setGeomcolinfo(GeoUtils.rectToLatLngString(aMap, rectCapture.getCaptureRect()));
-				LogUtil.d(TAG3, "onOptionsItemSelected cricle rect:" + GeoUtils.rectToLatLngString(aMap, rectCapture.getCaptureRect()) );
+				KLog.debug(TAG3, "onOptionsItemSelected cricle rect:" + GeoUtils.rectToLatLngString(aMap, rectCapture.getCaptureRect()) );
 			}
 			// Sent as a string, and showFencePoints compares the type as a string too.
 			fence.setFencetype(String.valueOf(fenceType));
@@ -230,14 +230,14 @@ public class FenceEditActivity extends BaseMvpMapActivity<FenceEditModel, FenceP
 	public void showFencePoints(final String type, final List<LatLng> points) {
 		// Null or empty points leave the map untouched.
 		if (aMap != null && points != null && points.size() != 0) {
-			LogUtil.d(TAG3, "showFence rect:" + GeoUtils.listToString(points));
+			KLog.debug(TAG3, "showFence rect:" + GeoUtils.listToString(points));
 			LatLngBounds.Builder builder = LatLngBounds.builder();
 			for (int index = 0; index < points.size(); index++) {
 				builder.include(points.get(index));
 			}
 			// 20dp of padding, converted to pixels, keeps the fence off the screen edges.
 			aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(),
-							DensityUtil.dpToPx((float) 20)), new AMap.CancelableCallback() {
+							DensityUtil.dp2px((float) 20)), new AMap.CancelableCallback() {
 				// Screen positions are read only after the camera settles, so the projection
 				// reflects the new framing.
 				@Override

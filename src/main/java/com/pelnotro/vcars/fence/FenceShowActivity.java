@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import util.KLog;
+import log.KLog;
 import util.DensityUtil;
 
 import c.l.a.g.fence.contract.FenceMapView;
@@ -87,7 +87,7 @@ public class FenceShowActivity extends BaseMvpMapActivity<FenceInfoModel, FenceM
 
     @Override
     public void showFenceCenter(LatLng center, float radius, List<LatLng> leftBottomAndRightTop) {
-        KLog.d(TAG2,"showCircleFence start...");
+        KLog.debug(TAG2,"showCircleFence start...");
         // The camera fits the given corner points, not center and radius, so the view covers only
         // what those points span.
         if (null != aMap && center != null && leftBottomAndRightTop != null && leftBottomAndRightTop.size() != 0) {
@@ -103,7 +103,7 @@ public class FenceShowActivity extends BaseMvpMapActivity<FenceInfoModel, FenceM
                 @Override
                 public void onFinish() {
 
-                    KLog.d(TAG2,"showCircleFence animateCamera succ");
+                    KLog.debug(TAG2,"showCircleFence animateCamera succ");
                     // The circle is drawn only when the camera animation finishes, so a cancelled
                     // animation leaves no circle. The fill alpha 0x33 is about 20% opaque
                     // (51/255), and the stroke is the same colour fully opaque.

@@ -16,7 +16,7 @@ import rallanex.contract.DiagnosesListModel;
 import rallanex.presenter.DiagnosesListPresenterImpl;
 import core.app.lib.common.event.bus.VehicleEventMessage;
 import c.l.a.e.session.VehicleManager;
-import core.app.lib.common.util.log.LogUtil;
+import log.KLog;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.pelnotro.vcars.api.rallanex.entity.DiagnosesListItem;
@@ -172,7 +172,7 @@ public class DiagnoseListActicity
    */
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(VehicleEventMessage msg) {
     final int action = msg.getAction();
-    LogUtil.d("MYTAG", "getUserInfo start...");
+    KLog.debug("MYTAG", "getUserInfo start...");
     if (action == 20481 || action == 20482) {
       presenter.setInitLoading(true);
       presenter.setUseCarType(vehicleType);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.common.entity.AdvertInfo;
 
@@ -42,7 +42,7 @@ public class HomeAdvertisementFragment extends DialogFragment {
         }
         adImageView.setVisibility(View.VISIBLE);
         closeImageView.setVisibility(View.VISIBLE);
-        ImageRequest<Drawable> request = ImageLoader.with(HomeAdvertisementFragment.this).load(info.getFileurl());
+        GlideRequest<Drawable> request = ImageLoader.with(HomeAdvertisementFragment.this).load(info.getFileurl());
 
         // The same logo is used while loading and when loading fails.
         request.placeholder(R.drawable.usecar_icon_logo_empty);

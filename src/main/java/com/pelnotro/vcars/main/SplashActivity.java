@@ -16,7 +16,6 @@ import log.KLog;
 import app.upload.SpUtils;
 import util.AppInfo;
 import util.ImageLoader;
-import core.lib.app.base.util.StringUtils;
 import main.contract.SplashView;
 import main.model.AdPicModel;
 import main.presenter.SplashPresenter;
@@ -288,7 +287,7 @@ public class SplashActivity extends BaseMvpActivity<AdPicModel, SplashView, Spla
 
             // No usable type-1 advert: ad views are hidden and any pending navigation timer is
             // left running.
-            if (advert == null || StringUtils.isEmpty(advert.getFileurl())) {
+            if (advert == null || TextUtils.isEmpty(advert.getFileurl())) {
                 hasAdvert = false;
                 adImage.setVisibility(View.GONE);
                 skipView.setVisibility(View.GONE);

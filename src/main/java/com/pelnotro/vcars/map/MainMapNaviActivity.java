@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.lib.app.ext.utils.log.AppLog;
+import log.KLog;
 import util.DensityUtil;
 import util.ToastUtils;
 
@@ -93,9 +93,9 @@ public class MainMapNaviActivity extends MainMapActivity {
         startPoi = getIntent().getParcelableExtra("poi");
         endPoiList = getIntent().getParcelableArrayListExtra("poilist");
 
-        AppLog.d("MYTAG", "mPoiEnum:" + (poiEnum != null ? poiEnum.toString() : " is null"));
-        AppLog.d("MYTAG", "mStartPoi:" + (startPoi != null ? startPoi.toString() : " is null"));
-        AppLog.d("MYTAG", "mEndPoiDataList:" + (endPoiList != null ? endPoiList.toString() : "mEndPoiDataList is null"));
+        KLog.debug("MYTAG", "mPoiEnum:" + (poiEnum != null ? poiEnum.toString() : " is null"));
+        KLog.debug("MYTAG", "mStartPoi:" + (startPoi != null ? startPoi.toString() : " is null"));
+        KLog.debug("MYTAG", "mEndPoiDataList:" + (endPoiList != null ? endPoiList.toString() : "mEndPoiDataList is null"));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class MainMapNaviActivity extends MainMapActivity {
                 int index = 0;
                 if (startMarker != null && startMarker.equals(marker)) {
                     //点击的是起始点 更新poiEnum类型
-                    AppLog.d("MYTAG", "mStartMarker is click");
+                    KLog.debug("MYTAG", "mStartMarker is click");
 
                     poiEnum.setType(PoiType.START.id);
                     poiEnum.setAction(PoiAction.UPATE.id);
@@ -131,7 +131,7 @@ public class MainMapNaviActivity extends MainMapActivity {
                     poiEnum.setAction(PoiAction.UPATE.id);
                     poiEnum.setIndex(index_);
 
-                    AppLog.d("MYTAG", "mEndMarkerList is click index:" + index_);
+                    KLog.debug("MYTAG", "mEndMarkerList is click index:" + index_);
 
                     //更新所有目的点图标
                     for (int i = 0; i < endMarkers.size(); i++) {
@@ -276,7 +276,7 @@ public class MainMapNaviActivity extends MainMapActivity {
             boundsBuilder.include(new LatLng(startPoi.getLat(), startPoi.getLon()));
         }
         // 40dp of padding keeps the markers at the edges of the view clear of the screen border.
-        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), DensityUtil.dpToPx(40f)));
+        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), DensityUtil.dp2px(40f)));
     }
 
 
@@ -337,7 +337,7 @@ public class MainMapNaviActivity extends MainMapActivity {
         textPaint.setFilterBitmap(true);
 
         textPaint.setColor(Color.parseColor(color));
-        textPaint.setTextSize(DensityUtil.spToPx(11.0F));
+        textPaint.setTextSize(DensityUtil.sp2px(11.0F));
 
         // Numbers on the map are 1-based: index 0 is drawn as "1", matching the "目的地1" label in
         // the panel.
@@ -362,7 +362,7 @@ public class MainMapNaviActivity extends MainMapActivity {
         // The position given here is kept as the navigation start point before the null check, so
         // navigation can use it even when poiEnum is null.
         currentPoi = poi;
-        AppLog.d("MYTAG", "onMapLoadSucc start...");
+        KLog.debug("MYTAG", "onMapLoadSucc start...");
         // Without poiEnum nothing is placed on the map.
         if (poiEnum == null) {
             return;

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import util.DensityUtil;
-import common.lib.app.base.util.log.LogHelper;
+import log.KLog;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -70,9 +70,9 @@ public class MainMapNewActivity extends MainMapActivity {
 
         startPoi = getIntent().getParcelableExtra("poi");
         endPoiList = getIntent().getParcelableArrayListExtra("poilist");
-        LogHelper.d("MYTAG", "mStartPoi:" + (startPoi != null ? startPoi.toString() : " is null"));
-        LogHelper.d("MYTAG", "mPoiEnum:" + (poiEnum != null ? poiEnum.toString() : " is null"));
-        LogHelper.d("MYTAG", "mEndPoiDataList:" + (endPoiList != null ? endPoiList.toString() : "mEndPoiDataList is null"));
+        KLog.debug("MYTAG", "mStartPoi:" + (startPoi != null ? startPoi.toString() : " is null"));
+        KLog.debug("MYTAG", "mPoiEnum:" + (poiEnum != null ? poiEnum.toString() : " is null"));
+        KLog.debug("MYTAG", "mEndPoiDataList:" + (endPoiList != null ? endPoiList.toString() : "mEndPoiDataList is null"));
     }
 
     @Override
@@ -98,14 +98,14 @@ public class MainMapNewActivity extends MainMapActivity {
                     // back to onActivityResult, which accepts request code 5006.
                     PoiEditActivity.startEdit(MainMapNewActivity.this, 5006, updateInfo);
                 }
-                LogHelper.d("MYTAG", "update poiInfo:" + (updateInfo != null ? updateInfo.toString() : " is null"));
+                KLog.debug("MYTAG", "update poiInfo:" + (updateInfo != null ? updateInfo.toString() : " is null"));
             }
         });
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
                 if (startMarker != null && startMarker.equals(marker)) { // 起点
-                    LogHelper.d("MYTAG", "mStartMarker is click");
+                    KLog.debug("MYTAG", "mStartMarker is click");
                     poiEnum.setType(PoiType.START.id);
                     poiEnum.setAction(PoiAction.UPATE.id);
                     poiEnum.setIndex(0);
@@ -125,7 +125,7 @@ public class MainMapNewActivity extends MainMapActivity {
                     poiEnum.setType(PoiType.END.id);
                     poiEnum.setAction(PoiAction.UPATE.id);
                     poiEnum.setIndex(index);
-                    LogHelper.d("MYTAG", "mEndMarkerList is click index:" + index);
+                    KLog.debug("MYTAG", "mEndMarkerList is click index:" + index);
                     // 选中点图标切换
                     for (int i = 0; i < endMarkers.size(); i++) {
                         endMarkers.get(i).setIcon(createNumberedIcon(i));
@@ -153,7 +153,7 @@ public class MainMapNewActivity extends MainMapActivity {
     @Override
     public void moveCameraTo(PoiInfo info) {
         super.moveCameraTo(info);
-        LogHelper.d("MYTAG", "onMapLoadSucc start...");
+        KLog.debug("MYTAG", "onMapLoadSucc start...");
         // Markers and the selected-point panel need poiEnum, so without it the camera only moves.
         if(poiEnum == null) {
             return;
@@ -312,7 +312,7 @@ public class MainMapNewActivity extends MainMapActivity {
             return;
         }
         PoiInfo poiInfo = data.getParcelableExtra("poi");
-        LogHelper.d("MYTAG", "onActivityResult start:" + (poiInfo != null ? poiInfo.toString() : " is null"));
+        KLog.debug("MYTAG", "onActivityResult start:" + (poiInfo != null ? poiInfo.toString() : " is null"));
         if (poiInfo == null) {
             return;
         }
@@ -333,7 +333,7 @@ public class MainMapNewActivity extends MainMapActivity {
                 } else if (poiEnum.action == PoiAction.UPATE.id) { // 起点为更新
                     startMarker.setPosition(new LatLng(startPoi.getLat(), startPoi.getLon()));
                 }
-                LogHelper.d("MYTAG", "mStartPoi update");
+                KLog.debug("MYTAG", "mStartPoi update");
                 showPoiInfo(startPoi.getName(), startPoi.getAdress(), "始发地点");
             } else if (poiEnum.type == PoiType.END.id) { // 终点
                 if (poiEnum.action == PoiAction.ADD.id) { // 终点为增加
@@ -355,7 +355,7 @@ public class MainMapNewActivity extends MainMapActivity {
                         endMarkers.get(poiEnum.index).setPosition(new LatLng(poiInfo.getLat(), poiInfo.getLon()));
                     }
                 }
-                LogHelper.d("MYTAG", "mEndPoi update");
+                KLog.debug("MYTAG", "mEndPoi update");
                 showPoiInfo(poiInfo.getName(), poiInfo.getAdress(), "目的地" + (poiEnum.index + 1));
             }
             // Refits the camera after every accepted change so the edited point stays in view.

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import common.lib.app.base.util.ToastUtil;
+import util.ToastUtils;
 
 import com.pelnotro.vcars.api.common.entity.PoiInfo;
 import com.pelnotro.vcars.common.base.BaseActivity;
@@ -77,7 +77,7 @@ public class PoiEditActivity extends BaseActivity {
             // An empty alias shows a toast and keeps the screen open, so a blank name is never
             // returned.
             if (TextUtils.isEmpty(nameStr)) {
-                ToastUtil.show("请输入别名");
+                ToastUtils.show("请输入别名");
                 return false;
             }
             Intent intent = new Intent();

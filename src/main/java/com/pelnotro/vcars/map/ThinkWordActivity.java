@@ -109,7 +109,7 @@ public class ThinkWordActivity extends BaseMvpActivity<PoiSearchHelper, PoiTipLi
         searchKeyAdapter.setListener(new SearchKeyAdapter.OnKeyActionListener() {
             @Override
             public void onKeyClick(View view, SearchKey key) {
-                KeyboardUtils.hideSoftInput(ThinkWordActivity.this, view);
+                KeyboardUtils.hideKeyboard(ThinkWordActivity.this, view);
                 String title = key.getName();
                 String address = key.getAddress();
                 double poiLat = key.getLat();

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import app.core.module.common.event.bus.MessageEvent;
 import app.core.module.common.util.KeyboardHelper;
 import app.core.module.common.util.PhotoSelectHelper;
-import app.core.module.common.util.ToastHelper;
+import util.ToastUtils;
 import app.message.contract.MessageView;
 import app.message.model.MessageModel;
 import app.message.presenter.ChatPresenter;
@@ -399,11 +399,11 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
         // own toast and sends nothing.
         if (TextUtils.isEmpty(message)) {
 
-            ToastHelper.showToast("请输入内容");
+            ToastUtils.show("请输入内容");
             return;
         }
         if (TextUtils.isEmpty(message.trim())) {
-            ToastHelper.showToast("不能发送空白消息");
+            ToastUtils.show("不能发送空白消息");
             return;
         }
 
@@ -411,7 +411,7 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
         // trailing spaces is 501 and is rejected.
         if (message.length() > 500) {
 
-            ToastHelper.showToast("内容不能超过500字");
+            ToastUtils.show("内容不能超过500字");
 
             return;
         }

@@ -2,7 +2,7 @@ package com.pelnotro.vcars.message;
 
 import android.os.Bundle;
 
-import app.core.module.common.util.log.AppLog;
+import log.KLog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.sdk.android.push.AndroidPopupActivity;
@@ -29,7 +29,7 @@ public class PopupPushActivity extends AndroidPopupActivity {
     @Override
     public void onSysNoticeOpened(String title, String content, Map<String, String> extMap) {
 
-        AppLog.debug("OnMiPushSysNoticeOpened, title: " + title + ", content: " + content + ", extMap: " + extMap);
+        KLog.debug("OnMiPushSysNoticeOpened, title: " + title + ", content: " + content + ", extMap: " + extMap);
 
         if(mainProvider==null)
         {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.core.module.common.event.bus.SessionEvent;
-import app.core.module.common.util.log.AppLog;
+import log.KLog;
 import app.message.contract.MessageListView;
 import app.message.model.SessionModel;
 import app.message.presenter.SessionListPresenter;
@@ -207,7 +207,7 @@ public class SessionListActivity extends BaseRefreshActivity<SessionModel, Messa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SessionEvent sessionEvent) {
 
-        AppLog.verbose(TAG,"SessionListActivty onEvent start...");
+        KLog.verbose(TAG,"SessionListActivty onEvent start...");
         //通知更新列表
 
         if (sessionEvent.getCode() == 24576) {

@@ -22,7 +22,7 @@ import app.ui.dialog.LoadingDialogHelper;
 import c.l.a.e.session.VehicleManager;
 import util.DensityUtil;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 import util.NetworkUtil;
 import util.ToastUtils;
 
@@ -457,7 +457,7 @@ public class FootprintMapActivity extends BaseNewActivity implements ActivityCom
             if(vehicleProvider!=null&&vehicleInfo!=null) {
                 //设置车logo 图片
                 byte[] cachedData = vehicleProvider.readBrandSeriesData(this, vehicleInfo.brandid);
-                ImageRequest<Drawable> mapBrandLogoRequest = ImageLoader.with(this).load(cachedData);
+                GlideRequest<Drawable> mapBrandLogoRequest = ImageLoader.with(this).load(cachedData);
                 mapBrandLogoRequest.placeholder(R.drawable.usecar_icon_logo_empty);
                 mapBrandLogoRequest.error(R.drawable.usecar_icon_logo_empty);
                 mapBrandLogoRequest.centerCrop();

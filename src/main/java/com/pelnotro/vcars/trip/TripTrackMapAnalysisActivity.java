@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import c.l.a.e.session.VehicleManager;
 import util.DensityUtil;
-import util.KLog;
+import log.KLog;
 import api.TripApi;
 import app.net.ApiCallback;
 import app.trip.contract.TripVoucherView;

@@ -24,9 +24,9 @@ import app.listener.ToastListener;
 import app.bellenia.presenter.ApproverPresenter;
 import util.DateFormatter;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 import util.ToastUtils;
-import util.KLog;
+import log.KLog;
 import app.widget.picker.date.dialog.DateTimePicker;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -340,7 +340,7 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
     public void showDialog(String avaterurl) {
 
         if(!TextUtils.isEmpty(avaterurl)) {
-            ImageRequest<Drawable> request = ImageLoader.with(this).load(avaterurl);
+            GlideRequest<Drawable> request = ImageLoader.with(this).load(avaterurl);
             request.circleCrop();
             request.into(responsibleHeaderImage);
         }

@@ -282,7 +282,7 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) carSelectBar.getLayoutParams();
             // Changes the existing params object so the car bar sits directly under the
             // direct-dispatch block.
-            layoutParams.setMargins(0, DensityUtil.dpToPx(0), 0, 0); //4个参数按顺序分别是左上右下
+            layoutParams.setMargins(0, DensityUtil.dp2px(0), 0, 0); //4个参数按顺序分别是左上右下
 
             secondDriverBar.setContentHint("未设置");
             driverBar.setContentHint("未设置");
@@ -649,11 +649,11 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
 
         final SettingBarViewNew endPoiBar = new SettingBarViewNew(this, "目的地" + (position+1),
                 "请输入", endPoi, true, true);
-        endPoiBar.setTitleWidth(DensityUtil.dpToPx(85));
+        endPoiBar.setTitleWidth(DensityUtil.dp2px(85));
         endPoiBar.setLayoutParams(
                 new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        DensityUtil.dpToPx(44)
+                        DensityUtil.dp2px(44)
                 )
         );
 

@@ -24,7 +24,7 @@ import app.bellenia.api.AppointVehiclePresenter;
 import app.bellenia.presenter.AppointmentPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.sdk.android.ams.common.util.StringUtil;
+import android.text.TextUtils;
 import com.pelnotro.vcars.api.bellenia.enums.ApplyType;
 import com.pelnotro.vcars.api.bellenia.request.AppointVehicleRequest;
 import com.pelnotro.vcars.api.common.entity.SimpleUserInfo;
@@ -176,7 +176,7 @@ public class AssignVehicleActivity extends BaseMvpActivity<AppointVehiclePresent
                 selectionStart=remarkEdit.getSelectionStart();
                 selectionEnd=remarkEdit.getSelectionEnd();
                 if(previousText.length()>maxLength) {
-                    ToastUtils.showToast("\u4f60\u8f93\u5165\u7684\u5b57\u6570\u5df2\u7ecf\u8d85\u8fc7\u4e86\u9650\u5236\uff01");
+                    ToastUtils.show("\u4f60\u8f93\u5165\u7684\u5b57\u6570\u5df2\u7ecf\u8d85\u8fc7\u4e86\u9650\u5236\uff01");
                     s.delete(selectionStart-1,selectionEnd);
                     int selection=selectionStart;
                     remarkEdit.setText(s);
@@ -282,7 +282,7 @@ public class AssignVehicleActivity extends BaseMvpActivity<AppointVehiclePresent
         applyType = getIntent().getIntExtra("type", ApplyType.PUBLIC.id);
 
 
-        if(StringUtil.isEmpty(plateNumber)){
+        if(TextUtils.isEmpty(plateNumber)){
             carSelectBar.setContent("\u672a\u8bbe\u7f6e");
             carSelectBar.setContentColor("#888888");
         }else{
@@ -403,7 +403,7 @@ public class AssignVehicleActivity extends BaseMvpActivity<AppointVehiclePresent
                 String driverLicenceDown=data.getStringExtra("key_drivinglicensedown");
                 // The licence counts as uploaded only when both sides are present. One missing
                 // side marks it not uploaded.
-                if(!StringUtil.isEmpty(driverLicenceUp)&&!StringUtil.isEmpty(driverLicenceDown)){
+                if(!TextUtils.isEmpty(driverLicenceUp)&&!TextUtils.isEmpty(driverLicenceDown)){
                     hasLicence=true;
                     licenceStateText.setText("\u5df2\u4e0a\u4f20");
                     licenceStateText.setTextColor(Color.parseColor("#333333"));
@@ -434,7 +434,7 @@ public class AssignVehicleActivity extends BaseMvpActivity<AppointVehiclePresent
         // Events of this type mark the licence as uploaded. Clickability of the row is left as it
         // was.
         if(message.getType() == 20489){
-            KLog.d("MYTAG","license update succ");
+            KLog.debug("MYTAG","license update succ");
             hasLicence=true;
             licenceStateText.setText("\u5df2\u4e0a\u4f20");
             licenceStateText.setTextColor(Color.parseColor("#333333"));
@@ -447,18 +447,18 @@ public class AssignVehicleActivity extends BaseMvpActivity<AppointVehiclePresent
      */
     public void submitRequest(){
         // A vehicle is required, given by either an id or a plate number.
-        if(StringUtil.isEmpty(vehicleId)&&StringUtil.isEmpty(plateNumber)){
-            ToastUtils.showToast("\u8bf7\u9009\u62e9\u8f66\u8f86");
+        if(TextUtils.isEmpty(vehicleId)&&TextUtils.isEmpty(plateNumber)){
+            ToastUtils.show("\u8bf7\u9009\u62e9\u8f66\u8f86");
             return;
         }
         // Each mode requires its own driver. The other mode's driver fields are ignored.
-        if(!isNeedDriver&&StringUtil.isEmpty(selfDriverId)){
-            ToastUtils.showToast("\u8bf7\u9009\u62e9\u9a7e\u9a76\u4eba");
+        if(!isNeedDriver&&TextUtils.isEmpty(selfDriverId)){
+            ToastUtils.show("\u8bf7\u9009\u62e9\u9a7e\u9a76\u4eba");
             return;
         }
 
-        if(isNeedDriver&&StringUtil.isEmpty(driverUserId)){
-            ToastUtils.showToast("\u8bf7\u9009\u62e9\u53f8\u673a");
+        if(isNeedDriver&&TextUtils.isEmpty(driverUserId)){
+            ToastUtils.show("\u8bf7\u9009\u62e9\u53f8\u673a");
             return;
         }
         AppointVehicleRequest request=new AppointVehicleRequest();

@@ -19,7 +19,7 @@ import app.listener.LicenseListener;
 import app.client.core.usecar.model.DrivingLicenseModel;
 import app.client.core.usecar.presenter.DrivingLicensePresenter;
 
-import com.alibaba.sdk.android.ams.common.util.StringUtil;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.pelnotro.vcars.api.bellenia.request.SaveDrivingLicenseRequest;
 import com.pelnotro.vcars.api.bellenia.response.GetDrivingLicenseResponse;
 import com.pelnotro.vcars.common.base.BaseMvpActivity;
@@ -100,10 +100,10 @@ public class DrivingLicenceActivity extends BaseMvpActivity<DrivingLicenseModel,
                 if (arrayList!=null && arrayList.size()>0){
                     photoPath = arrayList.get(0);
                     if (currentSide == 1){
-                        ImageLoader.with(DrivingLicenceActivity.this).load(photoPath).crossFade().into(frontImage);
+                        ImageLoader.with(DrivingLicenceActivity.this).load(photoPath).transition(DrawableTransitionOptions.withCrossFade()).into(frontImage);
                         frontAddLayout.setVisibility(View.INVISIBLE);
                     }else if (currentSide == -1){
-                        ImageLoader.with(DrivingLicenceActivity.this).load(photoPath).crossFade().into(negativeImage);
+                        ImageLoader.with(DrivingLicenceActivity.this).load(photoPath).transition(DrawableTransitionOptions.withCrossFade()).into(negativeImage);
                         negativeAddLayout.setVisibility(View.INVISIBLE);
                     }
 
@@ -115,10 +115,10 @@ public class DrivingLicenceActivity extends BaseMvpActivity<DrivingLicenseModel,
                 // camera was launched.
                 if (!TextUtils.isEmpty(photoPath)) {
                     if (currentSide == 1){
-                        ImageLoader.with(DrivingLicenceActivity.this).load(photoPath).crossFade().into(frontImage);
+                        ImageLoader.with(DrivingLicenceActivity.this).load(photoPath).transition(DrawableTransitionOptions.withCrossFade()).into(frontImage);
                         frontAddLayout.setVisibility(View.INVISIBLE);
                     }else if (currentSide == -1){
-                        ImageLoader.with(DrivingLicenceActivity.this).load(photoPath).crossFade().into(negativeImage);
+                        ImageLoader.with(DrivingLicenceActivity.this).load(photoPath).transition(DrawableTransitionOptions.withCrossFade()).into(negativeImage);
                         negativeAddLayout.setVisibility(View.INVISIBLE);
                     }
 
@@ -172,12 +172,12 @@ public class DrivingLicenceActivity extends BaseMvpActivity<DrivingLicenseModel,
      */
     public void submitLicence(){
         //上传验证
-        if (StringUtil.isEmpty(frontUrl)){
+        if (TextUtils.isEmpty(frontUrl)){
             ToastUtils.show("请上传驾驶证主页");
             return;
         }
 
-        if (StringUtil.isEmpty(negativeUrl)){
+        if (TextUtils.isEmpty(negativeUrl)){
             ToastUtils.show("请上传驾驶证副页");
             return;
         }
@@ -199,8 +199,8 @@ public class DrivingLicenceActivity extends BaseMvpActivity<DrivingLicenseModel,
      */
     @Override
     public void onDrivingLicense(GetDrivingLicenseResponse getDrivingLicenseResponse) {
-        if (!StringUtil.isEmpty(getDrivingLicenseResponse.getDrivinglicenseup()) ){
-            ImageLoader.with(this).load(getDrivingLicenseResponse.getDrivinglicenseup()).crossFade().into(frontImage);
+        if (!TextUtils.isEmpty(getDrivingLicenseResponse.getDrivinglicenseup()) ){
+            ImageLoader.with(this).load(getDrivingLicenseResponse.getDrivinglicenseup()).transition(DrawableTransitionOptions.withCrossFade()).into(frontImage);
             frontAddLayout.setVisibility(View.INVISIBLE);
             // The full URL is used for display, but only the part before the query is stored. For
             // example, "a.jpg?token=x" becomes "a.jpg".
@@ -208,17 +208,17 @@ public class DrivingLicenceActivity extends BaseMvpActivity<DrivingLicenseModel,
         }else {
             // An empty side shows the placeholder and the add hint, and clears the reference so
             // submitLicence blocks until a new upload.
-            ImageLoader.with(this).loadResource(R.drawable.dvlicense_pic_positive).crossFade().into(frontImage);
+            ImageLoader.with(this).load(R.drawable.dvlicense_pic_positive).transition(DrawableTransitionOptions.withCrossFade()).into(frontImage);
             frontAddLayout.setVisibility(View.VISIBLE);
             frontUrl = "";
         }
 
-        if (!StringUtil.isEmpty(getDrivingLicenseResponse.getDrivinglicensedown()) ){
-            ImageLoader.with(this).load(getDrivingLicenseResponse.getDrivinglicensedown()).crossFade().into(negativeImage);
+        if (!TextUtils.isEmpty(getDrivingLicenseResponse.getDrivinglicensedown()) ){
+            ImageLoader.with(this).load(getDrivingLicenseResponse.getDrivinglicensedown()).transition(DrawableTransitionOptions.withCrossFade()).into(negativeImage);
             negativeAddLayout.setVisibility(View.INVISIBLE);
             negativeUrl = getDrivingLicenseResponse.getDrivinglicensedown().split("\\?")[0];
         }else {
-            ImageLoader.with(this).loadResource(R.drawable.dvlicense_pic_negative).crossFade().into(negativeImage);
+            ImageLoader.with(this).load(R.drawable.dvlicense_pic_negative).transition(DrawableTransitionOptions.withCrossFade()).into(negativeImage);
             negativeAddLayout.setVisibility(View.VISIBLE);
             negativeUrl = "";
         }

@@ -174,7 +174,7 @@ public class EvaluateDriverActivity extends BaseMvpActivity<DriverEvaluateModel,
             if (!TextUtils.isEmpty(getDriverEvaluateResponse.getDriverheadphoto())){
                 ImageLoader.with(EvaluateDriverActivity.this).load(getDriverEvaluateResponse.getDriverheadphoto()).centerCrop().into(driverAvatar);
             }else {
-                ImageLoader.with(EvaluateDriverActivity.this).loadResource(R.drawable.usecar_assess_user_empty_60x60).centerCrop().into(driverAvatar);
+                ImageLoader.with(EvaluateDriverActivity.this).load(R.drawable.usecar_assess_user_empty_60x60).centerCrop().into(driverAvatar);
 
             }
 

@@ -264,7 +264,7 @@ public class RecheckTravelActivity extends BaseMvpActivity<PrivateVehiclePresent
             mNetErrorView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!NetworkUtil.isConnected()) {
+                    if (!NetworkUtil.isNetworkAvailable()) {
                         return;
                     }
                     hideNetWorkErrView();

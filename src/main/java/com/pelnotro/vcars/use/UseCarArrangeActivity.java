@@ -22,8 +22,8 @@ import base.vehicle.app.common.event.bus.EventMessage;
 import util.AppBarOffsetListener;
 import util.DateFormatter;
 import util.ImageLoader;
-import util.ImageRequest;
-import base.vehicle.app.common.util.StringUtils;
+import util.GlideRequest;
+import android.text.TextUtils;
 import util.ToastUtils;
 import app.listener.PolicyListener;
 import app.bellenia.api.PolicyApi;
@@ -179,9 +179,9 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
         CannotCustomTime cannotCustomTime = new CannotCustomTime();
         if (timeChanged) {
             // start and end must be either both set or both empty
-            if (StringUtils.isEmpty((CharSequence) startTimeText.getText().toString()) && StringUtils.isEmpty((CharSequence) endTimeText.getText().toString())) {
+            if (TextUtils.isEmpty((CharSequence) startTimeText.getText().toString()) && TextUtils.isEmpty((CharSequence) endTimeText.getText().toString())) {
 
-            } else if (!StringUtils.isEmpty((CharSequence) startTimeText.getText().toString()) && !StringUtils.isEmpty((CharSequence) endTimeText.getText().toString())) {
+            } else if (!TextUtils.isEmpty((CharSequence) startTimeText.getText().toString()) && !TextUtils.isEmpty((CharSequence) endTimeText.getText().toString())) {
 
             } else {
                 ToastUtils.show("请填写正确的日期");
@@ -333,7 +333,7 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
         if (brandSeriesProvider != null) {
             Log.e("===", "mBrandId" + brandId);
             byte[] data = brandSeriesProvider.readBrandSeriesData(this, brandId);
-            ImageRequest<Drawable> request = ImageLoader.with(this).load(data);
+            GlideRequest<Drawable> request = ImageLoader.with(this).load(data);
 
             request.placeholder(R.drawable.usecar_icon_logo_empty);
             request.error(R.drawable.usecar_icon_logo_empty);
@@ -684,7 +684,7 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
         //是否排班switch赋值
         showSwitch.setSwitchChecked(getPolicyResponse.isCannotforever());
         if (getPolicyResponse.getCannotcustomtime() != null) {
-            if (StringUtils.isEmpty((CharSequence) getPolicyResponse.getCannotcustomtime().getStarttime()) || StringUtils.isEmpty((CharSequence) getPolicyResponse.getCannotcustomtime().getEndtime())) {
+            if (TextUtils.isEmpty((CharSequence) getPolicyResponse.getCannotcustomtime().getStarttime()) || TextUtils.isEmpty((CharSequence) getPolicyResponse.getCannotcustomtime().getEndtime())) {
             } else {
                 //显示时间控件
                 setTimeRangeVisible(true);
@@ -732,7 +732,7 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
             //排班布置为没有天的状态那么将前面的全部状态关闭
             resetWeekdays();
         }
-        if (!StringUtils.isEmpty((CharSequence) getPolicyResponse.getAppointtip())) {
+        if (!TextUtils.isEmpty((CharSequence) getPolicyResponse.getAppointtip())) {
             appointTipEdit.setText(getPolicyResponse.getAppointtip());
             originalAppointTip = getPolicyResponse.getAppointtip();
         } else {

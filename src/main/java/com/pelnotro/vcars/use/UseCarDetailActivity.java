@@ -25,7 +25,7 @@ import android.widget.TextView;
 import app.lib.core.common.event.bus.EventMessage;
 import util.DensityUtil;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 import app.listener.VehicleListener;
 import app.bellenia.api.ApplyDetailApi;
 import app.bellenia.presenter.ApplyDetailPresenter;
@@ -497,10 +497,10 @@ public class UseCarDetailActivity extends BaseMvpActivity<ApplyDetailApi, Vehicl
             if (applyUser != null) {
                 // The same placeholder is used while loading and on error. The transform class is
                 // applied as given.
-                ImageRequest<Drawable> requestBuilder = ImageLoader.with(this).load(applyUser.getHeadphoto());
+                GlideRequest<Drawable> requestBuilder = ImageLoader.with(this).load(applyUser.getHeadphoto());
                 requestBuilder.placeholder(R.drawable.nomal_photo_empty);
                 requestBuilder.error(R.drawable.nomal_photo_empty);
-                requestBuilder.transform(new c.b.a.q.q.c.i());
+                requestBuilder.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
                 requestBuilder.into(applyUserHeader);
                 applyUserName.setText(valueOrNone(applyUser.getFullname()));
                 applyUserDepartment.setText(valueOrNone(applyUser.getDepartmentname()));
@@ -633,13 +633,13 @@ public class UseCarDetailActivity extends BaseMvpActivity<ApplyDetailApi, Vehicl
                         NtspPoi ntspPoi = ntspPoiList.get(i);
                         TableRow tableRow = new TableRow(this);
                         TableLayout.LayoutParams layoutParams = new TableLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                        layoutParams.topMargin = DensityUtil.dp(4.0f);
+                        layoutParams.topMargin = DensityUtil.dp2px(4.0f);
                         layoutParams.gravity = Gravity.CENTER_VERTICAL;
 
                         TextView titleText = new TextView(this);
                         titleText.setTextSize(15.0f);
                         titleText.setTextColor(getResources().getColor(R.color.common_hint_color));
-                        titleText.setMinWidth(DensityUtil.dp(110.0f));
+                        titleText.setMinWidth(DensityUtil.dp2px(110.0f));
                         // Labels are 1-based, so list index 1 is shown as 目的地2.
                         titleText.setText("目的地" + (i + 1));
                         tableRow.addView(titleText);
@@ -658,7 +658,7 @@ public class UseCarDetailActivity extends BaseMvpActivity<ApplyDetailApi, Vehicl
                                 null, null,
                                 getResources().getDrawable(R.drawable.usecar_list_icon_into),
                                 null);
-                            endPosText.setCompoundDrawablePadding(DensityUtil.dp(10.0f));
+                            endPosText.setCompoundDrawablePadding(DensityUtil.dp2px(10.0f));
                             // A copy is needed because the anonymous listener can only capture an
                             // effectively final value, not the loop variable.
                             final int finalI = i;
@@ -711,7 +711,7 @@ public class UseCarDetailActivity extends BaseMvpActivity<ApplyDetailApi, Vehicl
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            outRect.right = DensityUtil.dp(20.0f);
+            outRect.right = DensityUtil.dp2px(20.0f);
 
             // Requires the parent to use a GridLayoutManager, because the cast fails with any
             // other manager.
@@ -720,7 +720,7 @@ public class UseCarDetailActivity extends BaseMvpActivity<ApplyDetailApi, Vehicl
             // gets the top gap.
             int row = ((RecyclerView.LayoutParams)view.getLayoutParams()).getViewLayoutPosition() / column + 1;
             if (row != 1) {
-                outRect.top = DensityUtil.dp(8.0f);
+                outRect.top = DensityUtil.dp2px(8.0f);
             }
         }
     };
@@ -1106,10 +1106,10 @@ public class UseCarDetailActivity extends BaseMvpActivity<ApplyDetailApi, Vehicl
             evaluateDesc.setVisibility(View.VISIBLE);
             evaluateRatingBar.setVisibility(View.VISIBLE);
 
-            ImageRequest<Drawable> requestBuilder = ImageLoader.with(this).load(driver.driverheadphoto);
+            GlideRequest<Drawable> requestBuilder = ImageLoader.with(this).load(driver.driverheadphoto);
             requestBuilder.placeholder(R.drawable.nomal_photo_empty);
             requestBuilder.error(R.drawable.nomal_photo_empty);
-            requestBuilder.transform(new c.b.a.q.q.c.i());
+            requestBuilder.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
             requestBuilder.into(evaluatePhoto);
             evaluateName.setText(driver.drivername);
             evaluateDesc.setText(driver.desc);

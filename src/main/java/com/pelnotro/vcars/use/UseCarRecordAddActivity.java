@@ -714,7 +714,7 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 				}
 				// Destinations are sent as one JSON array string, in the same order as endPoiList.
 				String jsonString = new Gson().toJson(posDescList);
-				KLog.debugText("MYTAG", "mEndPoiDataList json：" + jsonString);
+				KLog.debug("MYTAG", "mEndPoiDataList json：" + jsonString);
 
 				request.setDestination(jsonString);	//目的地描述
 			}
@@ -768,7 +768,7 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 				startPoi = intent.getParcelableExtra("poi");
 				endPoiDataList = intent.getParcelableArrayListExtra("poilist");
 				KLog.verbose("MYTAG", "poiEnum:" + (this.poiEnum != null ? this.poiEnum.toString() : " is null"));
-				KLog.debugText("MYTAG", "startPoi:" + (startPoi != null ? startPoi.toString() : " is null"));
+				KLog.debug("MYTAG", "startPoi:" + (startPoi != null ? startPoi.toString() : " is null"));
 				KLog.verbose("MYTAG", "endPoiDataList:" + (endPoiList != null ? endPoiList.toString() : "endPoiDataList is null"));
 
 				if(startPoi != null) {

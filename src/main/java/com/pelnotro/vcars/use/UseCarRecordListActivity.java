@@ -100,7 +100,7 @@ public class UseCarRecordListActivity extends BaseRefreshActivity<UseVehicleList
                     });
                 }
                 // Converts 6dp to pixels for the current screen density.
-                int offset = DensityUtil.dpToPx(6.0F);
+                int offset = DensityUtil.dp2px(6.0F);
                 popup.showAtAnchor(view, 2, 3, offset, 0);
                 // The arrow shows expanded while the popup is open. The dismiss listener and both
                 // menu items set it back.

@@ -191,7 +191,7 @@ public class MyApplyPresenter extends BaseListPresenter<MyApplyApi, ListLoadList
             @Override
             public void onError(Throwable e) {
                 // Shown even if the view has already been detached.
-                ToastUtils.showToast("撤销申请失败");
+                ToastUtils.show("撤销申请失败");
             }
 
             @Override
@@ -227,7 +227,7 @@ public class MyApplyPresenter extends BaseListPresenter<MyApplyApi, ListLoadList
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.showToast("还车申请失败");
+                ToastUtils.show("还车申请失败");
             }
 
             @Override

@@ -193,7 +193,7 @@ public class VehicleLocationActivity extends BaseMvpActivity<CurrentPositionRemo
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     presenter.filterPositions(plateNumEdit.getText().toString());
-                    KeyboardUtils.hide(VehicleLocationActivity.this, plateNumEdit);
+                    KeyboardUtils.hideKeyboard(VehicleLocationActivity.this, plateNumEdit);
                     return true;
                 }
                 return false;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import c.l.a.e.session.SessionManager;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.admin.R$drawable;
 import com.pelnotro.vcars.admin.R$id;
@@ -231,7 +231,7 @@ public class AdminCarListAdapter extends BaseAdapter<PositionDetail, AdminCarLis
                 brandCode = vid.substring(0, 2);
             }
             byte[] data = brandSeriesModelProvider.readBrandSeriesData(context, brandCode);
-            ImageRequest<Drawable> request = ImageLoader.with(context).load(data);
+            GlideRequest<Drawable> request = ImageLoader.with(context).load(data);
             // The same empty-logo drawable shows while loading and on failure. circleCrop makes
             // the logo round.
             request.placeholder(R$drawable.usecar_icon_logo_empty);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelnotro.vcars.admin.R;
@@ -143,7 +143,7 @@ public class VehicleLocationListAdapter extends BaseAdapter<PositionDetail, Vehi
             byte[] logoBytes = vehicleBrandSeriesModelProvider.readBrandSeriesData(this.context, vid);
             // Placeholder and error share the empty-logo icon, so missing or unreadable logo bytes
             // show that icon, cropped to a circle.
-            ImageRequest<Drawable> request = ImageLoader.with(this.context).load(logoBytes);
+            GlideRequest<Drawable> request = ImageLoader.with(this.context).load(logoBytes);
             request.placeholder(R.drawable.usecar_icon_logo_empty);
             request.error(R.drawable.usecar_icon_logo_empty);
             request.circleCrop();

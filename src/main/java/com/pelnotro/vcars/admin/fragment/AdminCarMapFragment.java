@@ -19,11 +19,11 @@ import app.position.presenter.PositionPresenter;
 import app.remote.PublicCarRemote;
 import c.l.a.e.session.SessionManager;
 import c.l.a.e.session.VehicleManager;
-import app.lib.core.common.util.AnimationUtil;
+import util.AnimationUtil;
 import util.DateFormatter;
 import util.DensityUtil;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.amap.api.maps.AMap;
@@ -636,7 +636,7 @@ public class AdminCarMapFragment extends BaseMvpFragment<
             String brandid = TextUtils.isEmpty(vid) ? "" : vid.substring(0, 2);
             if (vehicleBrandProvider != null) {
                 byte[] data = vehicleBrandProvider.readBrandSeriesData(activity, brandid);
-                ImageRequest<Drawable> request = ImageLoader.with(activity).load(data);
+                GlideRequest<Drawable> request = ImageLoader.with(activity).load(data);
                 // The same empty logo is used while loading and when loading fails.
                 request.placeholder(R.drawable.usecar_icon_logo_empty);
                 request.error(R.drawable.usecar_icon_logo_empty);

@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import c.l.a.e.session.SessionManager;
-import com.lib.app.core.util.AnimationUtil;
+import util.AnimationUtil;
 import util.DensityUtil;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.amap.api.maps.AMap;
@@ -119,7 +119,7 @@ public class VehicleLocationMapFragment extends BaseFragment implements View.OnC
 
         LatLngBounds bounds = builder.build();
         // Fits all drawn markers on screen with 100dp of padding on each side.
-        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, DensityUtil.dpToPx(100.0F)));
+        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, DensityUtil.dp2px(100.0F)));
     }
 
     @Override
@@ -351,7 +351,7 @@ public class VehicleLocationMapFragment extends BaseFragment implements View.OnC
                 builder.include(item.getPosition());
             }
             LatLngBounds bounds = builder.build();
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, DensityUtil.dpToPx(100.0F)));
+            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, DensityUtil.dp2px(100.0F)));
         }
     }
 
@@ -479,7 +479,7 @@ public class VehicleLocationMapFragment extends BaseFragment implements View.OnC
                     brandCode = "";
                 }
                 byte[] logoData = vehicleProvider.readBrandSeriesData(context, brandCode);
-                ImageRequest<Drawable> request = ImageLoader.with(context).load(logoData);
+                GlideRequest<Drawable> request = ImageLoader.with(context).load(logoData);
                 request.placeholder(R.drawable.usecar_icon_logo_empty);
                 request.error(R.drawable.usecar_icon_logo_empty);
                 request.centerCrop();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import lib.image.loader.ImageLoader;
+import util.ImageLoader;
 
 import com.pelnotro.vcars.affair.R;
 import com.pelnotro.vcars.compat.lib.affair.entity.PicData;

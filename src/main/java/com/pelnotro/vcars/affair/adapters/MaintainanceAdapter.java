@@ -60,7 +60,7 @@ public class MaintainanceAdapter extends BaseAffairAdapter<MaintainView, Maintai
 				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-				layoutParams.setMargins(DensityUtil.dipToPx(16.0F), 0, 0, 0);
+				layoutParams.setMargins(DensityUtil.dp2px(16.0F), 0, 0, 0);
 				stateContentHodler.mainInfoText.setLayoutParams(layoutParams);
 			} else {
 				stateContentHodler.mainInfoText.setTextColor(0xFF2A2A2A);
@@ -77,10 +77,10 @@ public class MaintainanceAdapter extends BaseAffairAdapter<MaintainView, Maintai
 					ss.setSpan(new ForegroundColorSpan(color), 10, 10 + Integer.toString(state.overplusday).length(),
 							Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 					// Enlarges the day count to 17sp over the same range as the colour.
-					ss.setSpan(new AbsoluteSizeSpan(DensityUtil.spToPx(17.0F)), 10, 10 + Integer.toString(state.overplusday).length(),
+					ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(17.0F)), 10, 10 + Integer.toString(state.overplusday).length(),
 							Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 					// the distance follows another 10 characters after the day count
-					ss.setSpan(new AbsoluteSizeSpan(DensityUtil.spToPx(17.0F)),
+					ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(17.0F)),
 							Integer.toString(state.overplusday).length() + 20,
 							Integer.toString(state.overplusday).length() + 20 + NumberFormatUtils.trimTrailingZeros(state.distance + "").length(),
 							Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.affair.R;
 import com.pelnotro.vcars.api.tortalia.entity.AffairVehicle;
@@ -68,7 +68,7 @@ public class TrafficereCarListAdapter extends BaseAdapter<AffairVehicle, Traffic
 			// Logo bytes are looked up by brand id; the empty-logo drawable shows while loading
 			// and on error.
 			byte[] logo = provider.readBrandSeriesData(context, item.getBrandid());
-			ImageRequest<Drawable> request = ImageLoader.with(context).load(logo);
+			GlideRequest<Drawable> request = ImageLoader.with(context).load(logo);
 			request.placeholder(R.drawable.usecar_icon_logo_empty);
 			request.error(R.drawable.usecar_icon_logo_empty);
 			request.centerCrop();

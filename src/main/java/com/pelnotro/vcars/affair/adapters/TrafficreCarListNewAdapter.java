@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.affair.R;
 import com.pelnotro.vcars.api.tortalia.entity.AffairListItem;
@@ -98,7 +98,7 @@ public class TrafficreCarListNewAdapter extends BaseAdapter<AffairListItem,Traff
             if (!TextUtils.isEmpty(item.getVersionid()) && item.getVersionid().length() >= 2) {
                 String sc_id_short = item.getVersionid().substring(0, 2);
                 byte[] logoCar = brandProvider.readBrandSeriesData(context, sc_id_short);
-                ImageRequest<Drawable> request = ImageLoader.with(context).load(logoCar);
+                GlideRequest<Drawable> request = ImageLoader.with(context).load(logoCar);
                 // The empty-logo drawable covers both the loading phase and bytes that fail to
                 // load.
                 request.placeholder(R.drawable.usecar_icon_logo_empty);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.affair.R;
 
@@ -38,7 +38,7 @@ public class TrafficrePicAdapter extends RecyclerView.Adapter<TrafficrePicAdapte
     @Override
     public void onBindViewHolder(final MyTVHolder holder, int position) {
         String url = imageUrls.get(position);
-        ImageRequest<Drawable> request = ImageLoader.with(context).load(url);
+        GlideRequest<Drawable> request = ImageLoader.with(context).load(url);
         // The same empty-logo drawable is shown while loading and when a load fails.
         request.placeholder(R.drawable.usecar_icon_logo_empty);
         request.error(R.drawable.usecar_icon_logo_empty);

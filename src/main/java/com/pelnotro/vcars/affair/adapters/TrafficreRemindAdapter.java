@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alibaba.sdk.android.ams.common.util.StringUtil;
+import android.text.TextUtils;
 import com.pelnotro.vcars.affair.R;
 import com.pelnotro.vcars.api.tortalia.entity.AnnualInspection;
 import com.pelnotro.vcars.api.tortalia.entity.FuelUp;
@@ -410,12 +410,12 @@ public class TrafficreRemindAdapter<T> extends RecyclerView.Adapter<RecyclerView
         holder.fuelQuantityText.setText(roundTwoDecimals(fuelUp.getOilsum()) + "升");
         holder.dialMileageText.setText(roundTwoDecimals(fuelUp.getDistdashboard()) + "公里");
         holder.surplusMileageText.setText(roundTwoDecimals(fuelUp.getDistsurplus()) + "公里");
-        if (!StringUtil.isEmpty(fuelUp.getStationname())) {
+        if (!TextUtils.isEmpty(fuelUp.getStationname())) {
             holder.petrolStationText.setText(fuelUp.getStationname());
         } else {
             holder.petrolStationText.setText("无");
         }
-        if (!StringUtil.isEmpty(fuelUp.getRemark())) {
+        if (!TextUtils.isEmpty(fuelUp.getRemark())) {
             holder.remarkText.setText(fuelUp.getRemark());
         } else {
             holder.remarkText.setText("无");
@@ -494,7 +494,7 @@ public class TrafficreRemindAdapter<T> extends RecyclerView.Adapter<RecyclerView
         holder.nextMileageText.setText(roundTwoDecimals(maintain.getNextdist()) + "公里");
         // An empty remark is shown as 无 so the field never appears blank. The same rule applies in
         // every bind method.
-        if (!StringUtil.isEmpty(maintain.getRemark())) {
+        if (!TextUtils.isEmpty(maintain.getRemark())) {
             holder.remarkText.setText(maintain.getRemark());
         } else {
             holder.remarkText.setText("无");
@@ -565,7 +565,7 @@ public class TrafficreRemindAdapter<T> extends RecyclerView.Adapter<RecyclerView
             }
         }
         holder.projectText.setText(stringBuilder);
-        if (!StringUtil.isEmpty(repair.getRemark())) {
+        if (!TextUtils.isEmpty(repair.getRemark())) {
             holder.remarkText.setText(repair.getRemark());
         } else {
             holder.remarkText.setText("无");
@@ -636,7 +636,7 @@ public class TrafficreRemindAdapter<T> extends RecyclerView.Adapter<RecyclerView
         } else {
             holder.remindText.setText("否");
         }
-        if (!StringUtil.isEmpty(insurance.getRemark())) {
+        if (!TextUtils.isEmpty(insurance.getRemark())) {
             holder.remarkText.setText(insurance.getRemark());
         } else {
             holder.remarkText.setText("无");
@@ -692,7 +692,7 @@ public class TrafficreRemindAdapter<T> extends RecyclerView.Adapter<RecyclerView
         }
 
         holder.nextDateText.setText(inspection.getNextinspectdt());
-        if (!StringUtil.isEmpty(inspection.getRemark())) {
+        if (!TextUtils.isEmpty(inspection.getRemark())) {
             holder.remarkText.setText(inspection.getRemark());
         } else {
             holder.remarkText.setText("无");
@@ -741,7 +741,7 @@ public class TrafficreRemindAdapter<T> extends RecyclerView.Adapter<RecyclerView
         holder.costText.setText(roundTwoDecimals(otherInfo.getCost()) + "元");
         holder.typeText.setText(otherInfo.getName());
         holder.dateText.setText(otherInfo.getDate());
-        if (!StringUtil.isEmpty(otherInfo.getRemark())) {
+        if (!TextUtils.isEmpty(otherInfo.getRemark())) {
             holder.remarkText.setText(otherInfo.getRemark());
         } else {
             holder.remarkText.setText("无");

@@ -180,7 +180,7 @@ public class VehicleAffairTimeLineAdapter extends RecyclerView.Adapter{
                 // Only the archive at index 1 gets its dash line moved down by 10 dp.
                 if (position - 1 == 1){
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) contentHolder.dashLine.getLayoutParams();
-                    params.topMargin = DensityUtil.dp(10.0F);
+                    params.topMargin = DensityUtil.dp2px(10.0F);
                     contentHolder.dashLine.setLayoutParams(params);
                 }
 

@@ -61,25 +61,25 @@ public class CostRingView extends View {
         paint.setColor(0xFF2A2A2A);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStrokeWidth(0);
-        paint.setTextSize(DensityUtil.sp(12));
+        paint.setTextSize(DensityUtil.sp2px(12));
         paint.getTextBounds(titleText, 0, titleText.length(), textBounds);
         paint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(titleText, centerX, DensityUtil.dp(19) + textBounds.height(), paint);
+        canvas.drawText(titleText, centerX, DensityUtil.dp2px(19) + textBounds.height(), paint);
 
         if (!TextUtils.isEmpty(valueText)) {
             paint.getTextBounds(valueText, 0, valueText.length(), textBounds);
-            paint.setTextSize(DensityUtil.sp(15));
-            canvas.drawText(valueText, centerX, DensityUtil.dp(58) + textBounds.height(), paint);
+            paint.setTextSize(DensityUtil.sp2px(15));
+            canvas.drawText(valueText, centerX, DensityUtil.dp2px(58) + textBounds.height(), paint);
         }
     }
 
     public final void drawRing(Canvas canvas) {
         // The ring is centred at (centerX, 27dp) with a 24dp radius; the 3dp stroke straddles that
         // circle, so its top edge sits 1.5dp below the view's top.
-        arcBounds.set(centerX - DensityUtil.dp(24), centerY - DensityUtil.dp(24), centerX + DensityUtil.dp(24), centerY + DensityUtil.dp(24));
+        arcBounds.set(centerX - DensityUtil.dp2px(24), centerY - DensityUtil.dp2px(24), centerX + DensityUtil.dp2px(24), centerY + DensityUtil.dp2px(24));
         paint.setColor(0xFFEFEFF4);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(DensityUtil.dp(3));
+        paint.setStrokeWidth(DensityUtil.dp2px(3));
         // The full grey track goes first so the coloured arc is painted over it.
         canvas.drawArc(arcBounds, 0, 360, false, paint);
 
@@ -91,7 +91,7 @@ public class CostRingView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         centerX = getWidth() / 2;
-        centerY = DensityUtil.dp(27);
+        centerY = DensityUtil.dp2px(27);
         drawRing(canvas);
         drawLabels(canvas);
     }
@@ -105,7 +105,7 @@ public class CostRingView extends View {
 
         // Ignores the measure specs: on a 1080px-wide screen the width is always 360px and the
         // height always 75dp.
-        setMeasuredDimension(metric.widthPixels / 3, DensityUtil.dp(75));
+        setMeasuredDimension(metric.widthPixels / 3, DensityUtil.dp2px(75));
     }
 
     public void setProgress(float value, float maxValue) {

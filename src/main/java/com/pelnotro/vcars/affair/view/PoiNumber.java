@@ -42,8 +42,8 @@ public class PoiNumber extends View {
         textWidth = textPaint.measureText(num);
         // ascent() is negative, so this is the full line height, rounded up.
         textHeight = (float) Math.ceil((textPaint.descent() - textPaint.ascent()));
-        radius = textWidth / 2 + DensityUtil.dp(3);
-        if (textHeight > textWidth) radius = textHeight / 2 + DensityUtil.dp(3);
+        radius = textWidth / 2 + DensityUtil.dp2px(3);
+        if (textHeight > textWidth) radius = textHeight / 2 + DensityUtil.dp2px(3);
 
         // The centre sits at (radius, radius), so the circle touches the view's top and left
         // edges.
@@ -64,7 +64,7 @@ public class PoiNumber extends View {
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setColor(getResources().getColor(R.color.my_setting_gray));
-        textPaint.setTextSize(DensityUtil.sp(12));
+        textPaint.setTextSize(DensityUtil.sp2px(12));
     }
 
     @Override
@@ -111,8 +111,8 @@ public class PoiNumber extends View {
         textWidth = textPaint.measureText(this.num);
         textHeight = textPaint.descent() - textPaint.ascent();
         //        特俗适配
-        textX = centerX - textWidth / 2 - DensityUtil.dp(0.5f);
-        textY = centerY + textHeight / 2 - DensityUtil.dp(2);
+        textX = centerX - textWidth / 2 - DensityUtil.dp2px(0.5f);
+        textY = centerY + textHeight / 2 - DensityUtil.dp2px(2);
     }
 
 }

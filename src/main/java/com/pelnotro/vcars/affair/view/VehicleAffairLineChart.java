@@ -111,7 +111,7 @@ public class VehicleAffairLineChart extends RelativeLayout {
 
         // Runs after the superclass constructor, so this padding and background replace any set on
         // the view in XML.
-        setPadding(DensityUtil.dpToPx(12.0F), DensityUtil.dpToPx(6.0F), DensityUtil.dpToPx(12.0F), DensityUtil.dpToPx(6.0F));
+        setPadding(DensityUtil.dp2px(12.0F), DensityUtil.dp2px(6.0F), DensityUtil.dp2px(12.0F), DensityUtil.dp2px(6.0F));
         setBackgroundResource(R.drawable.bg_driving_data_item);
         clearChartDescription();
     }

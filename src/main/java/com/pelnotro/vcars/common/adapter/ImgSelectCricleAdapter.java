@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 import log.KLog;
 
 import com.pelnotro.vcars.api.carme.entity.UserItem;
@@ -31,7 +31,7 @@ public class ImgSelectCricleAdapter extends ImgSelectBaseAdapter<UserItem, ImgSe
     public void bindAddItem(CricleViewHolder holder, UserItem userItem,int position) {
         // userItem must be non-null here, because toString is called while building the log
         // message.
-        KLog.d("MYTAG", "start positon:"+position+";userItem:"+userItem.toString());
+        KLog.debug("MYTAG", "start positon:"+position+";userItem:"+userItem.toString());
         holder.imageView.setImageResource(R.drawable.img_select_add);
         holder.deleteButton.setVisibility(View.GONE);
         // Clears and hides the name so that a recycled holder shows no stale text.
@@ -46,9 +46,9 @@ public class ImgSelectCricleAdapter extends ImgSelectBaseAdapter<UserItem, ImgSe
 
     @Override
     public void bindItem2(CricleViewHolder holder, UserItem userItem, int position) {
-        KLog.d("MYTAG", "other positon:"+position+";userItem:"+userItem.toString());
+        KLog.debug("MYTAG", "other positon:"+position+";userItem:"+userItem.toString());
         // The placeholder shows until headphoto loads; CircleCrop makes the image round.
-        ImageRequest<Drawable> request = ImageLoader.with(context).load(userItem.headphoto);
+        GlideRequest<Drawable> request = ImageLoader.with(context).load(userItem.headphoto);
         request.transform(new CircleCrop());
         request.placeholder(R.drawable.me_photo_empty);
         request.into(holder.imageView);

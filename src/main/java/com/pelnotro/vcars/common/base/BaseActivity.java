@@ -18,7 +18,7 @@ import com.lib.app.common.mvp.BaseView;
 import c.l.a.e.session.SessionManager;
 import util.AppInfo;
 import util.NetworkUtil;
-import util.KLog;
+import log.KLog;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -478,7 +478,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
                 public void onClick(View v) {
                     // Taps while offline are ignored, so the error view stays. Once online, the
                     // view is hidden and initData runs again.
-                    if (!NetworkUtil.isConnected()) {
+                    if (!NetworkUtil.isNetworkAvailable()) {
                         return;
                     }
                     hideNetWorkErrView();

@@ -23,8 +23,8 @@ import android.widget.Button;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.app.core.shared.utils.LocationHelper;
 import com.app.core.shared.utils.SignUtils;
-import com.app.core.shared.utils.log.AppLogger;
-import com.app.core.shared.utils.ToastHelper;
+import log.KLog;
+import util.ToastUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.pelnotro.vcars.api.common.entity.AppSession;
@@ -85,7 +85,7 @@ public abstract class BaseWebPageActivity extends BaseActivity {
                         if (aBoolean) {
                             mLocationManager.start();
                         } else {
-                            ToastHelper.show("请打开定位权限");
+                            ToastUtils.show("请打开定位权限");
                         }
                     }
                 });
@@ -131,7 +131,7 @@ public abstract class BaseWebPageActivity extends BaseActivity {
         mUrl = sbr.toString();
         mUrl = mUrl.replace(" ", "%2B");
         mWebPage.loadUrl(mUrl);
-        AppLogger.debug(TAG, "url:" + DEAULT_SHARE_LINK);
+        KLog.debug(TAG, "url:" + DEAULT_SHARE_LINK);
     }
 
     /**
@@ -199,7 +199,7 @@ public abstract class BaseWebPageActivity extends BaseActivity {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition,
                                         String mimetype, long contentLength) {
-                AppLogger.debug(TAG,"下载 : " + url);
+                KLog.debug(TAG,"下载 : " + url);
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
@@ -208,7 +208,7 @@ public abstract class BaseWebPageActivity extends BaseActivity {
         mWebPage.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                AppLogger.debug(TAG, "页面请求定位 : " + origin);
+                KLog.debug(TAG, "页面请求定位 : " + origin);
                 callback.invoke(origin, isPageOrigin(origin), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
@@ -326,7 +326,7 @@ public abstract class BaseWebPageActivity extends BaseActivity {
     }
 
     public void webClientOnReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        AppLogger.info(TAG, "onReceivedError-->" + errorCode);
+        KLog.info(TAG, "onReceivedError-->" + errorCode);
         showNetWorkErrView();
         isLoadingSuccessful = false;
     }

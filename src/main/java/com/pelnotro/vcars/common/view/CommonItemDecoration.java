@@ -23,8 +23,8 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
             if (index != 0) {
                 // The line is half of 1dp tall and ends at the child's top. No item offsets are
                 // reserved, so it is drawn over the space just above the item.
-                float dividerTop = view.getTop() - DensityUtil.dip2px(1.0F) / 2.0F;
-                float dividerLeft = parent.getPaddingLeft() + DensityUtil.dip2px(16.0F);
+                float dividerTop = view.getTop() - DensityUtil.dp2px(1.0F) / 2.0F;
+                float dividerLeft = parent.getPaddingLeft() + DensityUtil.dp2px(16.0F);
                 float dividerBottom = view.getTop();
                 float dividerRight = parent.getWidth() - parent.getPaddingRight();
                 Paint paint = new Paint();

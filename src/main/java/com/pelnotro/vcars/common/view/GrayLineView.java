@@ -23,11 +23,11 @@ public class GrayLineView extends LinearLayout {
         typedArray = context.obtainStyledAttributes(
                 attributeSet, R.styleable.GrayLineView);
         leftMargin = typedArray.getInt(R.styleable.GrayLineView_line_margin_left, 12);
-        KLog.d("MYTAG", "GrayLineView margin left:"+leftMargin);
+        KLog.debug("MYTAG", "GrayLineView margin left:"+leftMargin);
         LinearLayout.inflate(context, R.layout.view_gray_line, this);
         View view = findViewById(R.id.view_gray_line);
         // The cast requires the line's parent in view_gray_line to be a LinearLayout.
         LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
-        layoutParams.setMargins(DensityUtil.dip2px(leftMargin),0,0,0);
+        layoutParams.setMargins(DensityUtil.dp2px(leftMargin),0,0,0);
     }
 }

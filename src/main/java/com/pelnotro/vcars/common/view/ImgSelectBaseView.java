@@ -143,7 +143,7 @@ public abstract class ImgSelectBaseView<E, Adapter extends ImgSelectBaseAdapter>
         // Padding attributes are plain integers in dp. A value of zero or less leaves the title
         // layout's padding unchanged.
         if(paddingTitleLeft > 0){
-            paddingTitleLeft = DensityUtil.dip2px(paddingTitleLeft);
+            paddingTitleLeft = DensityUtil.dp2px(paddingTitleLeft);
             titleLayout.setPadding(paddingTitleLeft, 0, 0, 0);
         }
 
@@ -155,16 +155,16 @@ public abstract class ImgSelectBaseView<E, Adapter extends ImgSelectBaseAdapter>
         // Positive values are converted from dp to pixels, and others pass through unchanged. The
         // defaults are left 21, top 10, right 0 and bottom 15 dp.
         if(paddingLeft > 0){
-            paddingLeft = DensityUtil.dip2px(paddingLeft);
+            paddingLeft = DensityUtil.dp2px(paddingLeft);
         }
         if (paddingRight > 0) {
-            paddingRight = DensityUtil.dip2px(paddingRight);
+            paddingRight = DensityUtil.dp2px(paddingRight);
         }
         if (paddingTop > 0){
-            paddingTop = DensityUtil.dip2px(paddingTop);
+            paddingTop = DensityUtil.dp2px(paddingTop);
         }
         if (paddingBottom > 0) {
-            paddingBottom = DensityUtil.dip2px(paddingBottom);
+            paddingBottom = DensityUtil.dp2px(paddingBottom);
         }
         recyclerView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         // The listeners are registered before the seed item is added.

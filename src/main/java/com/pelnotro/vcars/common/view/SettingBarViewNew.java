@@ -264,8 +264,8 @@ public class SettingBarViewNew extends RelativeLayout {
             }
             // The color falls back to textColorPrimary when set_content_color is absent.
             mColor = typed.getColor(R.styleable.SettingBarView_set_content_color, defaultTextColor);
-            KLog.d("MYTAG", "default color：" + defaultTextColor);
-            KLog.d("MYTAG", "default mColor：" + mColor);
+            KLog.debug("MYTAG", "default color：" + defaultTextColor);
+            KLog.debug("MYTAG", "default mColor：" + mColor);
 
             // Despite the variable name, this sets the content's left margin. The top, right and
             // bottom margins are reset to 0.

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import util.KLog;
+import log.KLog;
 
 import com.pelnotro.vcars.common.base.BaseWebPageActivity;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.fence.entity.AlarmFenceInfo;
 import com.pelnotro.vcars.api.fence.entity.AlarmRecord;
@@ -64,7 +64,7 @@ public class AlarmListAdapter extends BaseAdapter<AlarmRecord, AlarmListAdapter.
         // failed one look alike.
         if(brandSeriesModelProvider != null){
             byte[] bytes = brandSeriesModelProvider.readBrandSeriesData(context, info.getVersionid());
-            ImageRequest<Drawable> request = ImageLoader.with(context).load(bytes);
+            GlideRequest<Drawable> request = ImageLoader.with(context).load(bytes);
             request.placeholder(R.drawable.usecar_icon_logo_empty);
             request.error(R.drawable.usecar_icon_logo_empty);
             request.centerCrop();

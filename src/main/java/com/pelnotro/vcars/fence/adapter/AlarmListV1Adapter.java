@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.enums.UseCarType;
 import com.pelnotro.vcars.api.fence.entity.AlarmListItem;
@@ -75,7 +75,7 @@ public class AlarmListV1Adapter extends BaseAdapter<AlarmListItem, AlarmListV1Ad
             if (!TextUtils.isEmpty(item.getVersionid()) && item.getVersionid().length() >= 2) {
                 String versionid = item.getVersionid().substring(0, 2);
                 byte[] bytes = brandSeriesModelProvider.readBrandSeriesData(context, versionid);
-                ImageRequest<Drawable> request = ImageLoader.with(context).load(bytes);
+                GlideRequest<Drawable> request = ImageLoader.with(context).load(bytes);
                 request.placeholder(R.drawable.usecar_icon_logo_empty);
                 request.error(R.drawable.usecar_icon_logo_empty);
                 request.centerCrop();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.common.entity.VehicleInfo;
 import com.pelnotro.vcars.common.base.BaseAdapter;
@@ -48,7 +48,7 @@ public class AlarmSelectCarAdapter extends BaseAdapter<VehicleInfo,AlarmSelectCa
         // placeholder and the error drawable are the same empty logo.
         if(brandSeriesModelProvider != null){
             byte[] bytes = brandSeriesModelProvider.readBrandSeriesData(context, info.brandid);
-            ImageRequest<Drawable> request = ImageLoader.with(context).load(bytes);
+            GlideRequest<Drawable> request = ImageLoader.with(context).load(bytes);
             request.placeholder(R.drawable.usecar_icon_logo_empty);
             request.error(R.drawable.usecar_icon_logo_empty);
             request.centerCrop();

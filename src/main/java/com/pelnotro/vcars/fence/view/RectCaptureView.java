@@ -100,7 +100,7 @@ public class RectCaptureView extends View {
 	@Override
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		KLog.d(TAG, "onDraw rect:" + captureRect.toString());
+		KLog.debug(TAG, "onDraw rect:" + captureRect.toString());
 		canvas.save();
 		clipPath.reset();
 		clipPath.addRect(new RectF(captureRect), Path.Direction.CW);
@@ -270,7 +270,7 @@ public class RectCaptureView extends View {
 		Point topPoint = points[0];
 		Point bottomPoint = points[2];
 		captureRect.set(topPoint.x, topPoint.y, bottomPoint.x, bottomPoint.y);
-		KLog.d(TAG, "initCaptrue rect:" + captureRect.toString());
+		KLog.debug(TAG, "initCaptrue rect:" + captureRect.toString());
 		invalidate();
 	}
 

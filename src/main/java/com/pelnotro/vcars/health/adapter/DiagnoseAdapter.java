@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.rallanex.entity.DiagnosesListItem;
 import com.pelnotro.vcars.common.base.BaseAdapter;
@@ -93,7 +93,7 @@ public class DiagnoseAdapter extends BaseAdapter<DiagnosesListItem, DiagnoseAdap
             if (!TextUtils.isEmpty(item.getVersionid()) && item.getVersionid().length() >= 2) {
                 byte[] logoByte = vehicleProvider.readBrandSeriesData(context,
                         item.getVersionid().substring(0, 2));
-                ImageRequest<Drawable> request = ImageLoader.with(context).load(logoByte);
+                GlideRequest<Drawable> request = ImageLoader.with(context).load(logoByte);
                 request.placeholder(R.drawable.usecar_icon_logo_empty);
                 request.error(R.drawable.usecar_icon_logo_empty);
                 request.dontAnimate();

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import util.DensityUtil;
-import core.lib.app.common.util.ScreenUtils;
+import util.ScreenUtils;
 import app.media.helper.NumberFormatUtils;
 
 import com.github.mikephil.charting.charts.LineChart;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.modules.core.common.event.message.VehicleEventMessage;
 import c.l.a.e.session.SessionManager;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 import util.ToastUtils;
 import app.data.remote.EnterpriseVehicleService;
 import app.vehicle.presenter.EnterpriseVehiclePresenter;
@@ -220,7 +220,7 @@ public class AddAndDetailVehicleActivity extends BaseMvpActivity<EnterpriseVehic
         // Without a driver, the previous name and icon are left in place.
         if (driver != null) {
             driverText.setText(driver.getFullname());
-            ImageRequest<Drawable> drawableImageRequest = ImageLoader.with(this).load(driver.getHeadphoto());
+            GlideRequest<Drawable> drawableImageRequest = ImageLoader.with(this).load(driver.getHeadphoto());
             // Placeholder and error use the same drawable, so a missing photo looks the same as
             // one still loading.
             drawableImageRequest.placeholder(R.drawable.nomal_photo_empty);
@@ -519,7 +519,7 @@ public class AddAndDetailVehicleActivity extends BaseMvpActivity<EnterpriseVehic
                 this.vehicleInfo.setDriver(driverUserInfo);
 
                 driverText.setText(driverUserInfo.getFullname());
-                ImageRequest<Drawable> drawableImageRequest = ImageLoader.with(this).load(driverUserInfo.getHeadphoto());
+                GlideRequest<Drawable> drawableImageRequest = ImageLoader.with(this).load(driverUserInfo.getHeadphoto());
                 drawableImageRequest.placeholder(R.drawable.nomal_photo_empty);
                 drawableImageRequest.error(R.drawable.nomal_photo_empty);
                 drawableImageRequest.centerCrop();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import util.AppBarOffsetListener;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 import app.fleet.view.EnterpriseView;
 import app.data.remote.EnterpriseQueryService;
 import app.vehicle.presenter.CompanyDissolvePresenter;
@@ -143,7 +143,7 @@ public class CompanyDetailActivity extends
             industryText.setText(response.getIndustry());
             addressText.setText(response.getArea());
             descriptionText.setText(response.getIntroduce());
-            ImageRequest<Drawable> request = ImageLoader.with(this).load(response.getEnterpimage());
+            GlideRequest<Drawable> request = ImageLoader.with(this).load(response.getEnterpimage());
             // Placeholder and error use the same drawable, so a loading image and a failed image
             // look the same.
             request.placeholder(R.drawable.me_pic_add);

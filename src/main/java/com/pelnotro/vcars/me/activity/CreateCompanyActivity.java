@@ -20,7 +20,7 @@ import app.vehicle.presenter.EnterprisePresenter;
 import app.lib.core.common.mvp.BasePresenter;
 import util.AppBarOffsetListener;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 import util.KeyboardUtils;
 import util.ToastUtils;
 
@@ -197,7 +197,7 @@ public class CreateCompanyActivity extends BaseMvpActivity<EnterpriseUpdateServi
             // as empty strings after trimming.
             String name = companyNameEdit.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                ToastUtils.showToast(R.string.me_company_name_not_null);
+                ToastUtils.show(R.string.me_company_name_not_null);
                 return;
             }
             String industry = industryEdit.getText().toString().trim();
@@ -268,7 +268,7 @@ public class CreateCompanyActivity extends BaseMvpActivity<EnterpriseUpdateServi
 
     @Override
     public void onSuccess() {
-        ToastUtils.showToast(R.string.me_create_company_success);
+        ToastUtils.show(R.string.me_create_company_success);
         finish();
     }
 
@@ -292,7 +292,7 @@ public class CreateCompanyActivity extends BaseMvpActivity<EnterpriseUpdateServi
     @Override
     public void showResultMessage(String avatarUrl) {
         this.avatarUrl = avatarUrl;
-        ImageRequest<Drawable> imageRequest = ImageLoader.with(this).load(this.avatarUrl);
+        GlideRequest<Drawable> imageRequest = ImageLoader.with(this).load(this.avatarUrl);
         imageRequest.placeholder(R.drawable.me_pic_add);
         imageRequest.error(R.drawable.me_pic_add);
         imageRequest.centerCrop();
@@ -332,7 +332,7 @@ public class CreateCompanyActivity extends BaseMvpActivity<EnterpriseUpdateServi
             industryEdit.setText(company.getIndustry());
             addressEdit.setText(company.getArea());
             descriptionEdit.setText(company.getIntroduce());
-            ImageRequest<Drawable> imageRequest = ImageLoader.with(this).load(company.getEnterpimage());
+            GlideRequest<Drawable> imageRequest = ImageLoader.with(this).load(company.getEnterpimage());
             imageRequest.error(R.drawable.me_pic_add);
             imageRequest.placeholder(R.drawable.me_pic_add);
             imageRequest.into(avatarView);
@@ -370,7 +370,7 @@ public class CreateCompanyActivity extends BaseMvpActivity<EnterpriseUpdateServi
             getCountText(CreateCompanyActivity.this).setText(getString(R.string.me_input_count,
                     maxDescriptionLength - lastText.length()));
             if (lastText.length() > maxDescriptionLength) {
-                ToastUtils.showToast(R.string.me_input_limit);
+                ToastUtils.show(R.string.me_input_limit);
                 s.delete(selectionStart - 1, selectionEnd);
                 int tempSelection = selectionStart;
                 getDescriptionEdit(CreateCompanyActivity.this).setText(s);

@@ -64,10 +64,10 @@ public class CreateCompanyVerificationActivity extends BaseMvpActivity<ConfigIni
             // verification.
             activationCode = codeEdit.getDifferString();
             if (TextUtils.isEmpty(activationCode)) {
-                ToastUtils.showToast(R.string.me_active_code_not_null);
+                ToastUtils.show(R.string.me_active_code_not_null);
                 return;
             } else if (16 != activationCode.length()) {
-                ToastUtils.showToast(R.string.me_input_six_active_code);
+                ToastUtils.show(R.string.me_input_six_active_code);
                 return;
             } else {
                 presenter.verifyActivationCode(activationCode);

@@ -214,7 +214,7 @@ public class EditPrivateVehicleInfoActivity extends BaseMvpActivity<PrivateVehic
             // value passed in, which decides unbind versus bind below.
             String content = editText.getText().toString().trim();
 
-            KeyboardUtils.hideSoftInput(EditPrivateVehicleInfoActivity.this, editText);
+            KeyboardUtils.hideKeyboard(EditPrivateVehicleInfoActivity.this, editText);
             if (editType == 20482) {
 
                 String prefix = platePrefixView.getText().toString().trim();

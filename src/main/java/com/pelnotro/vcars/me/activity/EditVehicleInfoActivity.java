@@ -208,7 +208,7 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.me_edit_confirm) {
       String text = editText.getText().toString().trim();
-      KeyboardUtils.hideSoftInput(this, editText);
+      KeyboardUtils.hideKeyboard(this, editText);
       switch (editType) {
         case 20483:
           // Without vehicleInfo there is no vehicle id to bind against, so the screen closes.

@@ -182,7 +182,7 @@ public class OrganizationActivity extends BaseMvpActivity<EnterpriseRepository, 
       // again.
       if ("tag_query".equals(entry.getName())) {
         queryFragment = null;
-        KeyboardUtils.hideSoftInput(OrganizationActivity.this, queryContainer);
+        KeyboardUtils.hideKeyboard(OrganizationActivity.this, queryContainer);
         queryContainer.setVisibility(View.GONE);
       }
 
@@ -198,7 +198,7 @@ public class OrganizationActivity extends BaseMvpActivity<EnterpriseRepository, 
 
   @Override
   public void onUserSelected(UserItem user) {
-    KeyboardUtils.hideSoftInput(OrganizationActivity.this, queryContainer);
+    KeyboardUtils.hideKeyboard(OrganizationActivity.this, queryContainer);
     confirmUserSelection(user);
   }
 
@@ -249,7 +249,7 @@ public class OrganizationActivity extends BaseMvpActivity<EnterpriseRepository, 
 
   @Override
   public void onOrganizationSelected(OrganizationItem department) {
-    KeyboardUtils.hideSoftInput(OrganizationActivity.this, queryContainer);
+    KeyboardUtils.hideKeyboard(OrganizationActivity.this, queryContainer);
     confirmDepartmentSelection(department);
   }
 

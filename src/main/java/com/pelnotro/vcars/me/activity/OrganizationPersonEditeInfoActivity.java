@@ -112,15 +112,15 @@ public class OrganizationPersonEditeInfoActivity extends BaseMvpActivity<OrgMemb
             // Name, phone and department are required and email may be empty. Only the first
             // missing field is reported.
             if (TextUtils.isEmpty(nameEdit.getText())) {
-                ToastUtils.showToast("姓名不能为空");
+                ToastUtils.show("姓名不能为空");
                 return;
             }
             if (TextUtils.isEmpty(phoneEdit.getText())) {
-                ToastUtils.showToast("手机号不能为空");
+                ToastUtils.show("手机号不能为空");
                 return;
             }
             if (departmentItem == null) {
-                ToastUtils.showToast("请选择所属部门");
+                ToastUtils.show("请选择所属部门");
                 return;
             }
             // With no userItem a new member is created. Otherwise the existing member is updated,

@@ -20,7 +20,7 @@ import com.pelnotro.vcars.common.event.entity.MessageEvent;
 import util.AppBarOffsetListener;
 import util.AppInfo;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 import util.ToastUtils;
 import com.pelnotro.vcars.common.util.ValidationUtils;
 import app.fleet.view.UserInfoView;
@@ -98,7 +98,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
             @Override
             public void onRightIconClick(View v) {
                 if (!ValidationUtils.isPhoneValid(phoneNumber)) {
-                    ToastUtils.showToast(R.string.me_phone_invalidate);
+                    ToastUtils.show(R.string.me_phone_invalidate);
                 }
                 // phoneNumber holds the bindphone of the last UserInfo shown.
                 callPhone(phoneNumber);
@@ -114,7 +114,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
                     return;
                 }
                 if (AppInfo.isIntentAvailable(PersonalCenterActivity.this, Intent.ACTION_SENDTO)) {
-                    ToastUtils.showToast(getString(R.string.please_install_email));
+                    ToastUtils.show(getString(R.string.please_install_email));
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
@@ -186,7 +186,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
             // userInfo is null until showUserInfo2 has run with a non-null value, for example when
             // loading failed.
             if (userInfo == null) {
-                ToastUtils.showToast("获取用户信息失败,无法发送私信....");
+                ToastUtils.show("获取用户信息失败,无法发送私信....");
             } else {
                 messageProvider.sendMessageNotification(this, userInfo.userid, userInfo
                         .fullname);
@@ -311,7 +311,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
             this.phoneNumber = userInfo.bindphone;
             emailItem.setItemValue(userInfo.email);
             departmentItem.setItemValue(userInfo.departmentname);
-            ImageRequest<Drawable> imageRequest = ImageLoader.with(this).load(userInfo.headphoto);
+            GlideRequest<Drawable> imageRequest = ImageLoader.with(this).load(userInfo.headphoto);
             imageRequest.placeholder(R.drawable.nomal_photo_empty);
             imageRequest.error(R.drawable.nomal_photo_empty);
             imageRequest.centerCrop();
@@ -362,7 +362,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
                             intent.setData(Uri.parse("tel:" + phone));
                             startActivity(intent);
                         } else {
-                            ToastUtils.showToast("请开启打电话权限");
+                            ToastUtils.show("请开启打电话权限");
                         }
                     }
                 });

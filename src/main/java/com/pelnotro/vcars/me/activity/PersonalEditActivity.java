@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 import app.fleet.view.MessageView;
 import app.data.remote.UserUpdateRepository;
 import app.vehicle.presenter.UserUpdatePresenter;
@@ -90,7 +90,7 @@ public class PersonalEditActivity extends BaseMvpActivity<UserUpdateRepository, 
             phoneEdit.setText(userInfo.bindphone);
             emailEdit.setText(userInfo.email);
             departmentView.setText(userInfo.departmentname);
-            ImageRequest<Drawable> imageRequest = ImageLoader.with(this).load(userInfo
+            GlideRequest<Drawable> imageRequest = ImageLoader.with(this).load(userInfo
                     .headphoto);
             imageRequest.error(R.drawable.nomal_photo_empty);
             imageRequest.placeholder(R.drawable.nomal_photo_empty);
@@ -103,7 +103,7 @@ public class PersonalEditActivity extends BaseMvpActivity<UserUpdateRepository, 
     public void showMessage(String message) {
         // The message string is used as the uploaded avatar's URL.
         avatarUrl = message;
-        ImageRequest<Drawable> imageRequest = ImageLoader.with(this).load(avatarUrl);
+        GlideRequest<Drawable> imageRequest = ImageLoader.with(this).load(avatarUrl);
         imageRequest.placeholder(R.drawable.me_pic_user_empty);
         imageRequest.error(R.drawable.me_pic_user_empty);
         imageRequest.centerCrop();

@@ -21,7 +21,7 @@ import core.lib.app.common.api.ApiEndpoint;
 import core.lib.app.common.event.message.MessageEvent;
 import c.l.a.e.session.SessionManager;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 import util.PhotoPicker;
 import util.ToastUtils;
 import app.upload.OssUploader;
@@ -429,7 +429,7 @@ public class VehicleLicenceDiscActivity extends BaseNewActivity implements View.
         result.getCausefailure();
 
         if (!TextUtils.isEmpty(result.getLicenseurl())) {
-            ImageRequest<Drawable> request = ImageLoader.with(this).loadSource(new UrlPath(result.getLicenseurl()));
+            GlideRequest<Drawable> request = ImageLoader.with(this).load(new UrlPath(result.getLicenseurl()));
             request.applyDefaults();
             request.into(licenseDisc);
         }
@@ -702,14 +702,14 @@ public class VehicleLicenceDiscActivity extends BaseNewActivity implements View.
                 List<String> pictures = data.getStringArrayListExtra("select_result");
                 if (null != pictures && 0 < pictures.size()) {
                     uri = pictures.get(0);
-                    ImageRequest<Drawable> galleryRequest = ImageLoader.with(this).load(uri);
+                    GlideRequest<Drawable> galleryRequest = ImageLoader.with(this).load(uri);
                     galleryRequest.applyDefaults();
                     galleryRequest.into(licenseDisc);
                 }
                 break;
             case PHOTO_REQUEST_CAMERA:
                 if (!TextUtils.isEmpty(uri)) {
-                    ImageRequest<Drawable> cameraRequest = ImageLoader.with(this).load(uri);
+                    GlideRequest<Drawable> cameraRequest = ImageLoader.with(this).load(uri);
                     cameraRequest.applyDefaults();
                     cameraRequest.into(licenseDisc);
                 }

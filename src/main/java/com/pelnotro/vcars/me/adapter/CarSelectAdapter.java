@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.common.entity.VehicleInfo;
 import com.pelnotro.vcars.common.base.BaseAdapter;
@@ -65,7 +65,7 @@ public class CarSelectAdapter extends BaseAdapter<VehicleInfo,CarSelectAdapter.C
             // Logo bytes are looked up by brand id. The empty-logo drawable is both placeholder
             // and error image, so a failed read still fills the icon.
             byte[] data = provider.readBrandSeriesData(context,item.brandid);
-            ImageRequest<Drawable> request = ImageLoader.with(context).loadBytes(data);
+            GlideRequest<Drawable> request = ImageLoader.with(context).load(data);
             request.placeholder(R.drawable.usecar_icon_logo_empty);
             request.error(R.drawable.usecar_icon_logo_empty);
             request.centerCrop();

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.q.q.c.i;
-import c.b.a.u.e_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import util.ImageLoader;
 
@@ -51,7 +51,7 @@ public class DriverListAdapter extends BaseAdapter<SimpleUserInfo,DriverListAdap
         // onViewRecycled.
         if (!TextUtils.isEmpty(user.getHeadphoto())){
             ImageLoader.with(context).load(user.getHeadphoto())
-                    .apply(e_2.b(new i()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(holder.headphoto);
         }
         // This is set on every bind because the handler captures this row's user id.

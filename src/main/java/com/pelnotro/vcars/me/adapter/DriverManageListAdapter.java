@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.q.q.c.i;
-import c.b.a.u.e_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.common.entity.SimpleUserInfo;
 import com.pelnotro.vcars.common.base.BaseAdapter;
@@ -53,11 +53,11 @@ public class DriverManageListAdapter extends BaseAdapter<SimpleUserInfo,DriverMa
         // An empty URL starts no request; the view was cleared when recycled. Error, placeholder
         // and fallback share one default photo, so a failed or null load shows it.
         if (!TextUtils.isEmpty(user.getHeadphoto())){
-            ImageRequest<Drawable> request = ImageLoader.with(context).load(user.getHeadphoto());
+            GlideRequest<Drawable> request = ImageLoader.with(context).load(user.getHeadphoto());
             request.error(R.drawable.nomal_photo_empty);
             request.placeholder(R.drawable.nomal_photo_empty);
             request.fallback(R.drawable.nomal_photo_empty);
-            request.apply(e_2.b(new i())).into(holder.headphoto);
+            request.apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.headphoto);
         }
         // This is set on every bind because the handler captures this row's user id.
         if (listener!=null){

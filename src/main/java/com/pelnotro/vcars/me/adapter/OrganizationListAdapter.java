@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.q.q.c.i;
-import c.b.a.u.e_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.carme.entity.OrganizationItem;
 import com.pelnotro.vcars.api.carme.entity.UserItem;
@@ -100,11 +100,11 @@ public class OrganizationListAdapter extends BaseAdapter {
 
             // An empty URL starts no request. The previous image was cleared in onViewRecycled.
             if (!TextUtils.isEmpty(((UserItem) item).headphoto)){
-                ImageRequest<Drawable> request = ImageLoader.with(context).load(((UserItem) item).headphoto);
+                GlideRequest<Drawable> request = ImageLoader.with(context).load(((UserItem) item).headphoto);
                 request.error(R.drawable.nomal_photo_empty);
                 request.placeholder(R.drawable.nomal_photo_empty);
                 request.fallback(R.drawable.nomal_photo_empty);
-                request.apply(e_2.b(new i())).into(((UserItemHolder) holder).headphoto);
+                request.apply(RequestOptions.bitmapTransform(new CircleCrop())).into(((UserItemHolder) holder).headphoto);
             }
         }
     }

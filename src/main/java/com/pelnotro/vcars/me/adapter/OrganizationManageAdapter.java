@@ -11,9 +11,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.u.e_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.carme.entity.OrganizationItem;
 import com.pelnotro.vcars.api.carme.entity.UserItem;
@@ -67,12 +68,12 @@ public class OrganizationManageAdapter extends BaseAdapter {
 
             // No image request is made for an empty head photo.
             if (!TextUtils.isEmpty(((UserItem) item).headphoto)) {
-                ImageRequest<Drawable> request = ImageLoader.with(context).load(((UserItem) item).headphoto);
+                GlideRequest<Drawable> request = ImageLoader.with(context).load(((UserItem) item).headphoto);
                 request.placeholder(R.drawable.nomal_photo_empty);
                 request.error(R.drawable.nomal_photo_empty);
                 request.fallback(R.drawable.nomal_photo_empty);
                 // Placeholder, error and fallback all use the same empty-photo drawable.
-                request.apply(e_2.b(new c.b.a.q.q.c.i())).into(((UserHolder) holder).headImage);
+                request.apply(RequestOptions.bitmapTransform(new CircleCrop())).into(((UserHolder) holder).headImage);
             }
         }
     }

@@ -9,9 +9,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.u.e_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.carme.entity.ManagerInfo;
 import com.pelnotro.vcars.common.base.BaseAdapter;
@@ -43,11 +44,11 @@ public class OrganizationOrdinaryAdminListAdapter extends BaseAdapter<ManagerInf
         // The photo is only requested when headphoto is non-empty. Placeholder, error and fallback
         // share one empty-photo drawable.
         if (!TextUtils.isEmpty(item.headphoto)) {
-            ImageRequest<Drawable> request = ImageLoader.with(context).load(item.headphoto);
+            GlideRequest<Drawable> request = ImageLoader.with(context).load(item.headphoto);
             request.placeholder(R.drawable.nomal_photo_empty);
             request.error(R.drawable.nomal_photo_empty);
             request.fallback(R.drawable.nomal_photo_empty);
-            request.apply(e_2.b(new c.b.a.q.q.c.i())).into(holder.headImage);
+            request.apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.headImage);
         }
 
         // The name comes from username.

@@ -10,9 +10,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.u.e_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.carme.entity.OrganizationItem;
 import com.pelnotro.vcars.api.carme.entity.UserItem;
@@ -54,11 +55,11 @@ public class OrganizationQueryListAdapter extends BaseAdapter {
 
             // There is no emptiness check here, so a request is made for every member.
             // Placeholder, error and fallback use the same empty-photo drawable.
-            ImageRequest<Drawable> request = ImageLoader.with(context).load(((UserItem) item).headphoto);
+            GlideRequest<Drawable> request = ImageLoader.with(context).load(((UserItem) item).headphoto);
             request.placeholder(R.drawable.nomal_photo_empty);
             request.error(R.drawable.nomal_photo_empty);
             request.fallback(R.drawable.nomal_photo_empty);
-            request.apply(e_2.b(new c.b.a.q.q.c.i())).into(((UserHolder) holder).headImage);
+            request.apply(RequestOptions.bitmapTransform(new CircleCrop())).into(((UserHolder) holder).headImage);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.common.entity.DeviceInfo;
 import com.pelnotro.vcars.api.common.entity.VehicleInfo;
@@ -87,7 +87,7 @@ public class PrivateVehicleListAdapter extends BaseAdapter<VehicleInfo, PrivateV
             // The brand logo is loaded from bytes supplied by the provider for brandid. It is
             // circle-cropped, with the empty logo shown while loading and on error.
             byte[] data = brandProvider.readBrandSeriesData(context, item.brandid);
-            ImageRequest<Drawable> request = ImageLoader.with(context).load(data);
+            GlideRequest<Drawable> request = ImageLoader.with(context).load(data);
             request.error(R.drawable.usecar_icon_logo_empty);
             request.placeholder(R.drawable.usecar_icon_logo_empty);
             request.circleCrop();

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
-import core.library.app.common.util.StringUtil;
+import util.GlideRequest;
+import android.text.TextUtils;
 
 import com.pelnotro.vcars.api.caradmin.entity.AuthUserInfo;
 import com.pelnotro.vcars.common.base.BaseAdapter;
@@ -52,8 +52,8 @@ public class VehicleAuthUserAdapter extends BaseAdapter<AuthUserInfo, VehicleAut
         holder.phoneText.setText(item.mobile);
 
         // The photo is only requested when headphoto is non-empty.
-        if (!StringUtil.isEmpty((CharSequence) item.headphoto)) {
-            ImageRequest<Drawable> imageRequest = ImageLoader.with(context).load(item.headphoto);
+        if (!TextUtils.isEmpty((CharSequence) item.headphoto)) {
+            GlideRequest<Drawable> imageRequest = ImageLoader.with(context).load(item.headphoto);
             // A failed load shows the empty logo image, while loading shows the empty photo image.
             imageRequest.error(R.drawable.usecar_icon_logo_empty);
             imageRequest.placeholder(R.drawable.nomal_photo_empty);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.common.entity.DeviceInfo;
 import com.pelnotro.vcars.api.common.entity.VehicleInfo;
@@ -67,7 +67,7 @@ public class VehicleListAdapter extends BaseAdapter<VehicleInfo, VehicleListAdap
             // Icon bytes are looked up by brand id. The placeholder shows while loading and again
             // if loading fails.
             byte[] mode_icon = modelProvider.readBrandSeriesData(context, item.brandid);
-            ImageRequest<Drawable> imageRequest = ImageLoader.with(context).load(mode_icon);
+            GlideRequest<Drawable> imageRequest = ImageLoader.with(context).load(mode_icon);
             imageRequest.placeholder(R.drawable.usecar_icon_logo_empty);
             imageRequest.error(R.drawable.usecar_icon_logo_empty);
             imageRequest.circleCrop();

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import app.module.shared.common.event.bus.MessageEvent;
 import c.l.a.e.session.SessionManager;
 import util.ImageLoader;
-import util.ImageRequest;
-import app.module.shared.common.util.log.LogUtil;
+import util.GlideRequest;
+import log.KLog;
 import app.data.remote.UserInfoService;
 import app.vehicle.presenter.UserInfoPresenter;
 import app.fleet.view.UserQueryView;
@@ -127,7 +127,7 @@ public class MainMeFragment extends BaseMvpFragment<UserInfoService, UserQueryVi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(MessageEvent messageEvent) {
-        LogUtil.verbose("MYTAG","handleEvent start...");
+        KLog.verbose("MYTAG","handleEvent start...");
         UserInfo data;
         switch (messageEvent.getCode()) {
             case 20480:
@@ -136,7 +136,7 @@ public class MainMeFragment extends BaseMvpFragment<UserInfoService, UserQueryVi
             case 20487:
             case 20488:
             case 20489:
-                LogUtil.verbose("MYTAG","getUserInfo start...");
+                KLog.verbose("MYTAG","getUserInfo start...");
                 presenter.loadUserInfo();
                 break;
             case 20485:
@@ -144,7 +144,7 @@ public class MainMeFragment extends BaseMvpFragment<UserInfoService, UserQueryVi
                 // as it is.
                 data = (UserInfo) messageEvent.getData();
                 if (data != null) {
-                    ImageRequest<Drawable> drawableImageRequest = ImageLoader.with(this).load(data.headphoto);
+                    GlideRequest<Drawable> drawableImageRequest = ImageLoader.with(this).load(data.headphoto);
                     drawableImageRequest.centerCrop();
                     drawableImageRequest.error(R.drawable.me_photo_empty);
                     drawableImageRequest.placeholder(R.drawable.me_photo_empty);
@@ -281,7 +281,7 @@ public class MainMeFragment extends BaseMvpFragment<UserInfoService, UserQueryVi
                 userName.setText(appSession.fullname);
             else
                 userName.setText("--");
-            ImageRequest<Drawable> drawableImageRequest = ImageLoader.with(this).load(appSession.headphoto);
+            GlideRequest<Drawable> drawableImageRequest = ImageLoader.with(this).load(appSession.headphoto);
             drawableImageRequest.centerCrop();
             drawableImageRequest.error(R.drawable.me_photo_empty);
             drawableImageRequest.placeholder(R.drawable.me_photo_empty);
@@ -326,7 +326,7 @@ public class MainMeFragment extends BaseMvpFragment<UserInfoService, UserQueryVi
             // used in the header.
             companyItem.setRightText(userinfo.enterprisename);
 
-            ImageRequest<Drawable> drawableImageRequest = ImageLoader.with(this).load(userinfo.headphoto);
+            GlideRequest<Drawable> drawableImageRequest = ImageLoader.with(this).load(userinfo.headphoto);
             drawableImageRequest.centerCrop();
             drawableImageRequest.error(R.drawable.me_photo_empty);
             drawableImageRequest.placeholder(R.drawable.me_photo_empty);

@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.q.q.c.i;
-import c.b.a.u.e_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.base.core.common.bus.event.OrganizationUpdatedEvent;
 import util.ImageLoader;
@@ -177,7 +177,7 @@ public class OrganizationManageMainFragment extends BaseFragment
         if (null != organization) {
             if (null != enterpriseImage) {
                 ImageLoader.with(this).load(enterpriseImage)
-                        .apply(e_2.b(new i()))
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(logoImage);
             }
 

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.message.entity.SessionContent;
 import com.pelnotro.vcars.api.message.response.MessageListResponse;
@@ -125,7 +125,7 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
             ((ImageMessageViewHolder) holder).titleView.setText(item.getTitle());
             ((ImageMessageViewHolder) holder).contentView.setText(item.getContent());
             ((ImageMessageViewHolder) holder).detailLayout.setVisibility(item.getDetailtype() == 0 ? View.GONE : View.VISIBLE);
-            ImageRequest<Drawable> drawableImageRequest = ImageLoader.with(this.context).load(item.getImg());
+            GlideRequest<Drawable> drawableImageRequest = ImageLoader.with(this.context).load(item.getImg());
             drawableImageRequest.placeholder(R.drawable.video_detail_bg_empty);
             drawableImageRequest.into(((ImageMessageViewHolder) holder).contentImage);
         } else if (holder instanceof RightLetterViewHolder) {
@@ -133,7 +133,7 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
             SessionContent item = items.get(position);
             // Right-hand rows show the from head and left-hand rows the to head, matching the toid
             // test in getItemViewType.
-            ImageRequest<Drawable> drawableImageRequest = ImageLoader.with(this.context).load(response.getFromheadurl());
+            GlideRequest<Drawable> drawableImageRequest = ImageLoader.with(this.context).load(response.getFromheadurl());
             drawableImageRequest.placeholder(R.drawable.mescenter_icon_head_empty);
             drawableImageRequest.circleCrop();
             drawableImageRequest.into(rightViewHolder.headerImage);
@@ -147,7 +147,7 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
         } else if (holder instanceof LeftLetterViewHolder) {
             LeftLetterViewHolder leftLetterViewHolder = (LeftLetterViewHolder) holder;
             SessionContent item = items.get(position);
-            ImageRequest<Drawable> drawableImageRequest = ImageLoader.with(this.context).load(response.getToheadurl());
+            GlideRequest<Drawable> drawableImageRequest = ImageLoader.with(this.context).load(response.getToheadurl());
             drawableImageRequest.placeholder(R.drawable.mescenter_icon_head_empty);
             drawableImageRequest.circleCrop();
             drawableImageRequest.into(leftLetterViewHolder.headerImage);
@@ -158,7 +158,7 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
             LeftImageViewHolder leftImageViewHolder = (LeftImageViewHolder) holder;
             SessionContent item = items.get(position);
 
-            ImageRequest<Drawable> drawableImageRequest = ImageLoader.with(this.context).load(response.getToheadurl());
+            GlideRequest<Drawable> drawableImageRequest = ImageLoader.with(this.context).load(response.getToheadurl());
             drawableImageRequest.placeholder(R.drawable.mescenter_icon_head_empty);
             drawableImageRequest.circleCrop();
             drawableImageRequest.into(leftImageViewHolder.headerImage);
@@ -170,7 +170,7 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
             RightImageViewHolder rightImageViewHolder = (RightImageViewHolder) holder;
             SessionContent item = items.get(position);
 
-            ImageRequest<Drawable> drawableImageRequest = ImageLoader.with(this.context).load(response.getFromheadurl());
+            GlideRequest<Drawable> drawableImageRequest = ImageLoader.with(this.context).load(response.getFromheadurl());
             drawableImageRequest.placeholder(R.drawable.mescenter_icon_head_empty);
             drawableImageRequest.circleCrop();
             drawableImageRequest.into(rightImageViewHolder.headerImage);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import util.DensityUtil;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.message.entity.MsgSession;
 import com.pelnotro.vcars.message.R;
@@ -75,9 +75,9 @@ public class SessionListAdapter extends BaseMessageFooterAdapter<MsgSession, Ses
             MsgSession item = items.get(position);
             SessionViewHolder viewHolder = (SessionViewHolder) holder;
             // 加载消息头像
-            ImageRequest<Drawable> request = ImageLoader.with(context).load(item.getToheadurl());
+            GlideRequest<Drawable> request = ImageLoader.with(context).load(item.getToheadurl());
             request.placeholder(R.drawable.mescenter_icon_head_empty);
-            request.transform(new c.b.a.q.q.c.i());
+            request.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
             request.into(viewHolder.icon);
             // 未读状态显示红点
             if (item.getStatus() == 0) {
@@ -94,7 +94,7 @@ public class SessionListAdapter extends BaseMessageFooterAdapter<MsgSession, Ses
                 // left > 0 requires some text before the full-width bracket. A title that starts
                 // with "（" is shown unstyled.
                 if (left > 0 && right > 0) {
-                    AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.spToPx(13.0F));
+                    AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.sp2px(13.0F));
                     spannableString.setSpan(absoluteSizeSpan, left, right + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     viewHolder.titleView.setText(spannableString);
                 } else {

@@ -25,17 +25,17 @@ public class RealTimeLocationBean implements Parcelable {
             try {
                 direction = Integer.parseInt(arr[0]);
             } catch (NumberFormatException e) {
-                KLog.e("realTime","GPS数据(RealTimeLocationBean) 方向 解析类型不匹配");
+                KLog.error("realTime","GPS数据(RealTimeLocationBean) 方向 解析类型不匹配");
             }
             try {
                 longitude = Double.parseDouble(arr[1]);
             } catch (NumberFormatException e) {
-                KLog.e("realTime","GPS数据(RealTimeLocationBean) 经度 解析类型不匹配");
+                KLog.error("realTime","GPS数据(RealTimeLocationBean) 经度 解析类型不匹配");
             }
             try {
                 latitude = Double.parseDouble(arr[2]);
             } catch (NumberFormatException e) {
-                KLog.e("realTime","GPS数据(RealTimeLocationBean) 纬度 解析类型不匹配");
+                KLog.error("realTime","GPS数据(RealTimeLocationBean) 纬度 解析类型不匹配");
             }
         }
     }

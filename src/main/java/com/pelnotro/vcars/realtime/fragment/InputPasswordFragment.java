@@ -70,7 +70,7 @@ public class InputPasswordFragment extends DialogFragment {
                         // Empty input keeps the dialog open with a toast, so onConfirm is never
                         // called with an empty string.
                         if(TextUtils.isEmpty(password)){
-                            ToastUtils.showToast("请输入密码");
+                            ToastUtils.show("请输入密码");
                             return;
                         }
                         // The keyboard is hidden before the dialog is dismissed and before the

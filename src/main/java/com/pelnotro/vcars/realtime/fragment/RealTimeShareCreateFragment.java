@@ -14,7 +14,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import util.ToastUtils;
-import core.lib.app.base.util.log.LogUtils;
+import log.KLog;
 import app.share.ui.ShareView;
 import app.share.ui.ShareDialogView;
 import app.share.ui.ShareDialogPresenter;
@@ -78,7 +78,7 @@ public class RealTimeShareCreateFragment extends Fragment  implements ShareDialo
             Bundle args=getArguments();
             vid=args.getString("vid");
         }
-        LogUtils.verbose(logTag,"vid:"+vid);
+        KLog.verbose(logTag,"vid:"+vid);
         presenter =new ShareDialogPresenter(vid,this);
     }
 

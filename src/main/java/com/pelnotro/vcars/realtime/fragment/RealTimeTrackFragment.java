@@ -210,9 +210,9 @@ public class RealTimeTrackFragment extends Fragment {
     }
 
     public void initTrackAdjust(String latLngs, int state, RealTimeLocationBean responseBean, boolean sameTrip) {
-        KLog.d(TAG, "initTrackAdjust start.........................................................");
+        KLog.debug(TAG, "initTrackAdjust start.........................................................");
         if(mapLoaded) {
-            KLog.d(TAG, "map onloading succ...");
+            KLog.debug(TAG, "map onloading succ...");
             // clear() removes every overlay. The marker and line references are nulled so the add
             // and create methods, which only act on null, build new ones.
             aMap.clear();
@@ -229,7 +229,7 @@ public class RealTimeTrackFragment extends Fragment {
             if(moveThread != null) {
                 moveThread.resetState();
             }
-            KLog.d(TAG, "initTrackAdjust latlngs:" + latLngs);
+            KLog.debug(TAG, "initTrackAdjust latlngs:" + latLngs);
             List<LatLng> points = GeoUtils2.parseLatLngs(latLngs);
             if (pointSmoother == null) {
                 pointSmoother = new TrackSmoother();
@@ -240,7 +240,7 @@ public class RealTimeTrackFragment extends Fragment {
             List<LatLng> adjustPoints = pointSmoother.smooth(points);
             drawTrack(adjustPoints, state, responseBean, sameTrip);
         } else {
-            KLog.d(TAG, "map onloading fail...");
+            KLog.debug(TAG, "map onloading fail...");
             // Retries every 100 ms until the map reports loaded. Only the latest request survives.
             // On retry, adjustMode decides whether initTrackAdjust or initTrack runs, not the
             // method that queued it.
@@ -255,13 +255,13 @@ public class RealTimeTrackFragment extends Fragment {
             callback.setData(bundle);
             handler.sendMessageDelayed(callback, 100);
         }
-        KLog.d(TAG, "initTrackAdjust end.........................................................");
+        KLog.debug(TAG, "initTrackAdjust end.........................................................");
     }
 
     public void initTrack(String latLngs, int state, RealTimeLocationBean responseBean, boolean sameTrip) {
-        KLog.d(TAG, "initTrack start.........................................................");
+        KLog.debug(TAG, "initTrack start.........................................................");
         if(mapLoaded) {
-            KLog.d(TAG, "map onloading succ...");
+            KLog.debug(TAG, "map onloading succ...");
             aMap.clear();
             startMarker = null;
             trackLine = null;
@@ -276,11 +276,11 @@ public class RealTimeTrackFragment extends Fragment {
             if(moveThread != null ) {
                 moveThread.resetState();
             }
-            KLog.d(TAG, "initTrack latlngs:" + latLngs);
+            KLog.debug(TAG, "initTrack latlngs:" + latLngs);
             List<LatLng> points = GeoUtils2.parseLatLngs(latLngs);
             drawTrack(points, state, responseBean, sameTrip);
         } else {
-            KLog.d(TAG, "map onloading fail...");
+            KLog.debug(TAG, "map onloading fail...");
             handler.removeMessages(HandlerMsg.TRACK_INIT_ADJUST);
             final Message callback = Message.obtain();
             callback.what = HandlerMsg.TRACK_INIT_ADJUST;
@@ -292,7 +292,7 @@ public class RealTimeTrackFragment extends Fragment {
             callback.setData(bundle);
             handler.sendMessageDelayed(callback, 100);
         }
-        KLog.d(TAG, "initTrack end.........................................................");
+        KLog.debug(TAG, "initTrack end.........................................................");
     }
 
     public final void drawTrack(final List<LatLng> points, int carstate, RealTimeLocationBean responseBean, boolean sameTrip) {
@@ -341,7 +341,7 @@ public class RealTimeTrackFragment extends Fragment {
             }
 
         } else if (responseBean != null) {
-            KLog.d(TAG, "locationBean data:" + responseBean.toString());
+            KLog.debug(TAG, "locationBean data:" + responseBean.toString());
             // Coordinates outside valid latitude and longitude ranges, or exactly (0, 0), draw
             // nothing.
             if ((responseBean.latitude >= -90 && responseBean.latitude <= 90) && (responseBean.longitude >= -180 && responseBean.longitude <= 180)) {
@@ -358,7 +358,7 @@ public class RealTimeTrackFragment extends Fragment {
     public final void postTrackPoints(final List<LatLng> points, int carState) {
         if (points != null && points.size() > 0) {
             toastView.setVisibility(View.GONE);
-            KLog.d(TAG, "postTrack listLatLng size:" + points.size());
+            KLog.debug(TAG, "postTrack listLatLng size:" + points.size());
             // Prepends the previous end point so the new batch starts where the last one stopped.
             // The caller's list is changed in place.
             if (lastLatLng != null) {
@@ -384,7 +384,7 @@ public class RealTimeTrackFragment extends Fragment {
     }
 
     public void postTrackAdjust(String latLngs, int carState) {
-        KLog.d(TAG, "postTrackAdjust start.........................................................");
+        KLog.debug(TAG, "postTrackAdjust start.........................................................");
         List<LatLng> paserPoints = GeoUtils2.parseLatLngs(latLngs);
         if (pointSmoother == null) {
             pointSmoother = new TrackSmoother();
@@ -393,14 +393,14 @@ public class RealTimeTrackFragment extends Fragment {
         List<LatLng> adjustPoints = pointSmoother.smooth(paserPoints);
 
         postTrackPoints(adjustPoints, carState);
-        KLog.d(TAG, "postTrackAdjust end.........................................................");
+        KLog.debug(TAG, "postTrackAdjust end.........................................................");
     }
 
     public void postTrack(String latLngs, int carState) {
-        KLog.d(TAG, "postTrack start.........................................................");
+        KLog.debug(TAG, "postTrack start.........................................................");
         List<LatLng> paserPoints = GeoUtils2.parseLatLngs(latLngs);
         postTrackPoints(paserPoints, carState);
-        KLog.d(TAG, "postTrack end.........................................................");
+        KLog.debug(TAG, "postTrack end.........................................................");
     }
 
     // add  maker in the start  point of the  line
@@ -635,7 +635,7 @@ public class RealTimeTrackFragment extends Fragment {
                     }
                     latLng = overlay.getPosition();
                     setPosition(latLng);
-                    KLog.d("MYTAG1", "MoveListener move  start:" + latLng.toString() + ":");
+                    KLog.debug("MYTAG1", "MoveListener move  start:" + latLng.toString() + ":");
                     fragment.pendingPoints.add(latLng);
                     fragment.trackLine.setPoints(fragment.pendingPoints);
                     // keep polling while the marker is still moving
@@ -701,14 +701,14 @@ public class RealTimeTrackFragment extends Fragment {
                     // position, then the initial track bounds, then the single known point. Bounds
                     // fits are skipped while the fragment has no activity.
                     if (allBounds != null && getActivity() != null) {
-                        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(allBounds, DensityUtil.dpToPx(40.0f)));
+                        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(allBounds, DensityUtil.dp2px(40.0f)));
                     } else if(moveThread.getPosition2() != null) {
                         if(moveThread.isPending()) {
                             moveThread.clearPending();
                         }
                         aMap.animateCamera(CameraUpdateFactory.changeLatLng(moveThread.getPosition2()));
                     } else if (trackBounds != null && getActivity() != null) {
-                        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(trackBounds, DensityUtil.dpToPx(40.0f)));
+                        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(trackBounds, DensityUtil.dp2px(40.0f)));
                     } else if(currentLatLng != null) {
                         aMap.animateCamera(CameraUpdateFactory.changeLatLng(currentLatLng));
                     }

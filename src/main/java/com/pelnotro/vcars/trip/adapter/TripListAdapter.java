@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.enums.UseCarType;
 import com.pelnotro.vcars.api.trip.entity.HisTriListItem;
@@ -64,7 +64,7 @@ public class TripListAdapter extends BaseAdapter<HisTriListItem, TripListAdapter
                 // Only the first two chars of versionid select the logo data.
                 String brandSeriesId = item.getVersionid().substring(0, 2);
                 byte[] imgBytes = brandProvider.readBrandSeriesData(context, brandSeriesId);
-                ImageRequest<Drawable> request = ImageLoader.with(context).load(imgBytes);
+                GlideRequest<Drawable> request = ImageLoader.with(context).load(imgBytes);
                 request.placeholder(R.drawable.usecar_icon_logo_empty);  //图片加载出来前，显示的图片
                 request.error(R.drawable.usecar_icon_logo_empty);    //图片加载失败后，显示的图片
                 request.skipMemoryCache(); //跳过内存缓存

@@ -116,9 +116,9 @@ public class TripReportCalendarActivity extends BaseMvpActivity<TripCalendarPres
 		swipeRefreshLayout.setPullLoadEnable(false);
 		transitRootView.setTransitViews(scrollerYearView, scrollerMonthView);
 		rightButton.setCompoundDrawablesWithIntrinsicBounds(0, 0,R.mipmap.arrow_black_right, 0);
-		rightButton.setCompoundDrawablePadding(DensityUtil.dpToPx(5.0f));
+		rightButton.setCompoundDrawablePadding(DensityUtil.dp2px(5.0f));
 		rightButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-		leftButton.setCompoundDrawablePadding(DensityUtil.dpToPx(3.0f));
+		leftButton.setCompoundDrawablePadding(DensityUtil.dp2px(3.0f));
 		leftButton.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.arrow_black_left,0, 0, 0);
 		leftButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 	}

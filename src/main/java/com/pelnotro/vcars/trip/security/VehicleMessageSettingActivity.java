@@ -15,7 +15,7 @@ import app.security.view.SecurityView;
 import app.security.presenter.SecurityPresenter;
 import app.mvp.PresenterFactory;
 import util.ToastUtils;
-import util.KLog;
+import log.KLog;
 
 import com.pelnotro.vcars.common.view.SwitchSettingItemView;
 import com.pelnotro.vcars.compat.lib.base.BaseMvpActivity;

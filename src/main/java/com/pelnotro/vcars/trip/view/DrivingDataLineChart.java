@@ -100,7 +100,7 @@ public class DrivingDataLineChart extends RelativeLayout {
         lineChart.setNoDataTextDescription("");
         lineChart.setDescription("");
         lineChart.setNoDataText("");
-        setPadding(DensityUtil.dip2px(12.0F), DensityUtil.dip2px(6.0F), DensityUtil.dip2px(12.0F), DensityUtil.dip2px(6.0F));
+        setPadding(DensityUtil.dp2px(12.0F), DensityUtil.dp2px(6.0F), DensityUtil.dp2px(12.0F), DensityUtil.dp2px(6.0F));
         setBackgroundResource(R$drawable.bg_driving_data_item);
         // Defaults to now. The naturalCycle branches of clearData move this calendar in place, so
         // after them it sits on day 1 (chartType 2) or in January (chartType 3).

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.carme.entity.UserItem;
 import com.pelnotro.vcars.common.base.BaseAdapter;
@@ -87,9 +87,9 @@ public class ApplyApproveAdapter extends BaseAdapter<UserItem, ApplyApproveAdapt
             holder.deleteButton.setVisibility(View.GONE);
             holder.nameView.setText("");
         } else {
-            ImageRequest<Drawable> request = ImageLoader.with(context).load(item.headphoto);
+            GlideRequest<Drawable> request = ImageLoader.with(context).load(item.headphoto);
             // Applied before into(), so it takes effect on this load.
-            request.transform(new c.b.a.q.q.c.i());
+            request.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
             request.error(R.drawable.usercar_pic_user_bg);
             request.into(holder.avatar);
             holder.deleteButton.setVisibility(View.VISIBLE);

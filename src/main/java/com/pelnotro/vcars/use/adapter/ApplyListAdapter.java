@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.bellenia.entity.MyApplyInfo;
 import com.pelnotro.vcars.api.bellenia.entity.NtspPoi;
@@ -114,7 +114,7 @@ public class ApplyListAdapter extends BaseAdapter<MyApplyInfo, ApplyListAdapter.
                 byte[] brandData = brandProvider.readBrandSeriesData(context, entity.brandid);
                 holder.vehicleLogo.setVisibility(View.VISIBLE);
 
-                ImageRequest<Drawable> requestOptions = ImageLoader.with(context).load(brandData);
+                GlideRequest<Drawable> requestOptions = ImageLoader.with(context).load(brandData);
                 requestOptions.placeholder(R.drawable.usecar_icon_logo_empty);
                 requestOptions.error(R.drawable.usecar_icon_logo_empty);
                 requestOptions.centerCrop();

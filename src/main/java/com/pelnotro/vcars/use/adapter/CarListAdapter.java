@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import util.DensityUtil;
 import util.ImageLoader;
-import util.ImageRequest;
-import com.pelnotro.vcars.common.util.ScreenUtil;
+import util.GlideRequest;
+import util.ScreenUtils;
 
 import log.KLog;
 
@@ -61,7 +61,7 @@ public class CarListAdapter extends BaseAdapter<VehicleUseStatus, CarListAdapter
         paint.setTextSize(DensityUtil.sp2px(13.0F));
         // Screen width minus two 12dp margins, two 10dp paddings and a 60dp block. For example, a
         // 1080px screen at density 3 gives 1080 - 72 - 60 - 180 = 768px.
-        contentWidth = (ScreenUtil.getScreenWidth(context))
+        contentWidth = (ScreenUtils.getScreenWidth(context))
                 - DensityUtil.dp2px(12.0F) * 2 - DensityUtil.dp2px(10.0F) * 2 - DensityUtil.dp2px(60.0F);
     }
 
@@ -133,7 +133,7 @@ public class CarListAdapter extends BaseAdapter<VehicleUseStatus, CarListAdapter
 
         if (brandProvider != null) {
             byte[] brandData = brandProvider.readBrandSeriesData(context, item.brandid);
-            ImageRequest<Drawable> requestOptions = ImageLoader.with(context).load(brandData);
+            GlideRequest<Drawable> requestOptions = ImageLoader.with(context).load(brandData);
             requestOptions.placeholder(R.drawable.usecar_icon_logo_empty);
             requestOptions.error(R.drawable.usecar_icon_logo_empty);
             requestOptions.centerCrop();

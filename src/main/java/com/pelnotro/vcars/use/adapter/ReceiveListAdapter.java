@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.a.q.q.c.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.bellenia.entity.MyReceiveInfo;
 import com.pelnotro.vcars.api.bellenia.entity.NtspPoi;
@@ -67,10 +67,10 @@ public class ReceiveListAdapter extends BaseAdapter<MyReceiveInfo, ReceiveListAd
     public void bindItem(ApproveViewHolder holder, final MyReceiveInfo item, int position) {
         // The placeholder and error share one drawable, so a missing or failed photo looks the
         // same as one still loading.
-        ImageRequest<Drawable> photorequest = ImageLoader.with(context).load(item.headphoto);
+        GlideRequest<Drawable> photorequest = ImageLoader.with(context).load(item.headphoto);
         photorequest.placeholder(R.drawable.nomal_photo_empty);
         photorequest.error(R.drawable.nomal_photo_empty);
-        photorequest.transform(new i());
+        photorequest.transform(new CircleCrop());
         photorequest.into(holder.headerImage);
         holder.nameText.setText(textOrDefault(item.username));
         holder.departmentText.setText(textOrDefault(item.departname));
@@ -107,7 +107,7 @@ public class ReceiveListAdapter extends BaseAdapter<MyReceiveInfo, ReceiveListAd
             if (brandSeriesProvider != null) {
                 byte[] brandSeriesData = brandSeriesProvider.readBrandSeriesData(context, item.brandid);
                 holder.vehicleLogo.setVisibility(View.VISIBLE);
-                ImageRequest<Drawable> logoRequest = ImageLoader.with(context).loadBytes(brandSeriesData);
+                GlideRequest<Drawable> logoRequest = ImageLoader.with(context).load(brandSeriesData);
                 logoRequest.placeholder(R.drawable.usecar_icon_logo_empty);
                 logoRequest.error(R.drawable.usecar_icon_logo_empty);
                 logoRequest.centerCrop();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import util.DateFormatter;
-import common.lib.app.ext.util.NumberFormatter;
+import util.NumberFormatter;
 
 import com.pelnotro.vcars.api.caradmin.entity.TripSetItem;
 import com.pelnotro.vcars.common.base.BaseAdapter;

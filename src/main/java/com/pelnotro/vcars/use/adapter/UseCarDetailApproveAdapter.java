@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.bellenia.entity.ApprovalProgress;
 import com.pelnotro.vcars.api.bellenia.enums.ApproveProgressUserType;
@@ -46,10 +46,10 @@ public class UseCarDetailApproveAdapter extends BaseAdapter<ApprovalProgress, Us
     @Override
     public void bindItem(ApproveHolder holder, final ApprovalProgress bean, final int position) {
         // The avatar shows the default photo while loading and when loading fails.
-        ImageRequest<Drawable> request = ImageLoader.with(context).load(bean.headphoto);
+        GlideRequest<Drawable> request = ImageLoader.with(context).load(bean.headphoto);
         request.placeholder(R.drawable.nomal_photo_empty);
         request.error(R.drawable.nomal_photo_empty);
-        request.transform(new c.b.a.q.q.c.i());
+        request.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
         request.into(holder.photoImage);
         holder.userNameText.setText(bean.name);
         holder.timeText.setText(bean.handletime);

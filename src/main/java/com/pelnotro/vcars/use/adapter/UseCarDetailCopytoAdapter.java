@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.bellenia.entity.CCProgress;
 import com.pelnotro.vcars.common.base.BaseAdapter;
@@ -39,7 +39,7 @@ public class UseCarDetailCopytoAdapter extends BaseAdapter<CCProgress, UseCarDet
         holder.nameText.setText(bean.name);
         // The avatar shows the default photo while loading and when loading fails. It is cropped
         // to a circle.
-        ImageRequest<Drawable> request = ImageLoader.with(context).load(bean.headphoto);
+        GlideRequest<Drawable> request = ImageLoader.with(context).load(bean.headphoto);
         request.placeholder(R.drawable.nomal_photo_empty);
         request.error(R.drawable.nomal_photo_empty);
         request.circleCrop();

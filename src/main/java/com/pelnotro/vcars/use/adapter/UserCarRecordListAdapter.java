@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.pelnotro.vcars.api.bellenia.entity.UseVehicleItem;
 import com.pelnotro.vcars.common.base.BaseAdapter;
@@ -61,10 +61,10 @@ public class UserCarRecordListAdapter extends BaseAdapter<UseVehicleItem, UserCa
         holder.distanceText.setText(bean.getLeage());
         holder.costText.setText(bean.getCost());
         // The avatar shows the default photo while loading and when loading fails.
-        ImageRequest<Drawable> request = ImageLoader.with(context).load(bean.getHeadphoto());
+        GlideRequest<Drawable> request = ImageLoader.with(context).load(bean.getHeadphoto());
         request.error(R.drawable.nomal_photo_empty);
         request.placeholder(R.drawable.nomal_photo_empty);
-        request.transform(new c.b.a.q.q.c.i());
+        request.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
         request.into(holder.headerImage);
     }
 

@@ -14,7 +14,6 @@ import core.lib.app.use.model.MyApplyModel;
 import core.lib.app.use.presenter.MyApplyPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.sdk.android.ams.common.util.StringUtil;
 import com.pelnotro.vcars.api.bellenia.entity.MyApplyInfo;
 import com.pelnotro.vcars.api.bellenia.entity.NtspPoi;
 import com.pelnotro.vcars.api.bellenia.enums.ApplyState;
@@ -184,7 +183,7 @@ public class ApplyListFragment extends BaseRefreshFragment<MyApplyModel, ListLoa
         // lon 121.5. "31.2|" splits into one element because split drops trailing empty strings,
         // so both values stay NaN. An empty part on its own also yields NaN.
         double startLon = Double.NaN, startLat = Double.NaN;
-        if (!StringUtil.isEmpty(item.startpos)) {
+        if (!TextUtils.isEmpty(item.startpos)) {
             String[] strs = item.startpos.split("\\|");
             if (strs.length >= 2) {
                 startLat = !TextUtils.isEmpty(strs[0]) ? Double.parseDouble(strs[0]) : Double.NaN;

@@ -265,7 +265,7 @@ public class CarListFragment extends BaseRefreshFragment<UseStatusModel, PageLis
         // The cast requires netErrorView to sit in a RelativeLayout. This runs after the base
         // class has shown the view and pushes it 300dp down from the top.
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) netErrorView.getLayoutParams();
-        linearParams.setMargins(0, DensityUtil.dp2pxSize(300), 0, 0);// 控件的四周边距
+        linearParams.setMargins(0, DensityUtil.dp2px(300), 0, 0);// 控件的四周边距
     }
 
     @Override

@@ -17,7 +17,6 @@ import app.listener.DateListener;
 import app.listener.LoadingListener;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.sdk.android.ams.common.util.StringUtil;
 import com.pelnotro.vcars.api.bellenia.entity.MyReceiveInfo;
 import com.pelnotro.vcars.api.bellenia.entity.NtspPoi;
 import com.pelnotro.vcars.api.bellenia.enums.ApplyState;
@@ -202,7 +201,7 @@ public class ReceiveListFragment extends BaseRefreshFragment<MyReceiveModel, Dat
                 // 31.2 and lng 121.4. split() takes a regex, so the pipe is escaped. With fewer
                 // than two parts, or an empty part, that value stays NaN. A non-numeric part
                 // throws NumberFormatException.
-                if (!StringUtil.isEmpty(info.startpos)) {
+                if (!TextUtils.isEmpty(info.startpos)) {
                     String[] startPoss = info.startpos.split("\\|");
                     if (startPoss.length >= 2) {
                         if (!TextUtils.isEmpty(startPoss[0])) {

@@ -375,7 +375,7 @@ public class TimeSelectDialog extends BottomSheetDialogFragment {
                 for (int i = rangeStart; i <= rangeEnd; i++) {
                     selectedTimes.put(i, items.get(i));
                 }
-                KLog.d(TAG, selectedTimes);
+                KLog.debug(TAG, selectedTimes);
                 notifyDataSetChanged();
             }
 
@@ -415,7 +415,7 @@ public class TimeSelectDialog extends BottomSheetDialogFragment {
                 for (int i = rangeStart; i <= rangeEnd; i++) {
                     selectedTimes.put(i, items.get(i));
                 }
-                KLog.d(TAG, selectedTimes);
+                KLog.debug(TAG, selectedTimes);
                 notifyDataSetChanged();
             }
 

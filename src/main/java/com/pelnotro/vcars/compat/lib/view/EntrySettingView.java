@@ -69,7 +69,7 @@ public class EntrySettingView extends LinearLayout {
         // Defaults are a dark gray title at 15 dp and a lighter gray subtitle at 13 dp, converted
         // to pixels.
         titleView.setTextColor(ta.getColor(R.styleable.entry_setting_title_textColor,0xFF2A2A2A));
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.entry_setting_title_textSize, DensityUtil.dpToPx(15.0F)));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.entry_setting_title_textSize, DensityUtil.dp2px(15.0F)));
         // With no icon attribute the icon takes no space; the drawable is read a second time when
         // present.
         if(ta.getDrawable(R.styleable.entry_setting_title_icon) == null){
@@ -89,7 +89,7 @@ public class EntrySettingView extends LinearLayout {
         }
         subtitleView.setText(ta.getString(R.styleable.entry_setting_subtitle_text));
         subtitleView.setTextColor(ta.getColor(R.styleable.entry_setting_subtitle_textColor, 0xFF909090));
-        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.entry_setting_subtitle_textSize, DensityUtil.dpToPx(13.0F)));
+        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.entry_setting_subtitle_textSize, DensityUtil.dp2px(13.0F)));
 
         setRedDotVisible(ta.getBoolean(R.styleable.entry_setting_isRedDot,false));
 

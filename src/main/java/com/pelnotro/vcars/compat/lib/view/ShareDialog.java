@@ -287,7 +287,7 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
         }
 
         // Offline, every entry just closes the dialog.
-        if(!NetworkUtil.isConnected()){
+        if(!NetworkUtil.isNetworkAvailable()){
             dismiss();
             return;
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
-import core.lib.app.util.common.log.Logger;
+import log.KLog;
 import core.lib.app.trip.calendar.transit.TransitAnimation;
 import core.lib.app.trip.calendar.transit.TransitAnimator;
 
@@ -65,7 +65,7 @@ public class YearMonthTransitRootView extends FrameLayout {
         // The count includes the internal monthView but not yet this child. This only logs; the
         // child is still added.
         if (getChildCount() > 3) {
-            Logger.e(TAG, "说明:YearMonthTransitRootView该自定义View中只能包含两个子view");
+            KLog.error(TAG, "说明:YearMonthTransitRootView该自定义View中只能包含两个子view");
         }
         // The first child becomes firstView. Every later child becomes secondView, which is then
         // shown while firstView is hidden.

@@ -88,8 +88,8 @@ public class OilContentFragment extends BaseContentFragment {
                 return;
             }
             // The taller bar is 50 dp high and both bars are 20 dp wide, converted to pixels.
-            int h = DensityUtil.dipToPx(50.0F);
-            int w = DensityUtil.dipToPx(20.0F);
+            int h = DensityUtil.dp2px(50.0F);
+            int w = DensityUtil.dp2px(20.0F);
             // Both averages are rounded to one decimal first, so the bar ratio and the shown texts
             // use the same numbers.
             float currentAvgFloat = Float.valueOf(DrivingDataUtil.formatFloat(mAvgOilAnalysis.getCurrentavgoil(), 1));

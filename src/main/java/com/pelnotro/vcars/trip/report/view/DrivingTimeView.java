@@ -95,22 +95,22 @@ public class DrivingTimeView extends View {
      */
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.drivingtimeview);
-        marginLength = DensityUtil.dpToPx(typedArray.getInt(R.styleable.drivingtimeview_margin_length, 0));
-        rectHeight = DensityUtil.dpToPx(typedArray.getInt(R.styleable.drivingtimeview_rect_height, 0));
+        marginLength = DensityUtil.dp2px(typedArray.getInt(R.styleable.drivingtimeview_margin_length, 0));
+        rectHeight = DensityUtil.dp2px(typedArray.getInt(R.styleable.drivingtimeview_rect_height, 0));
         startTime = typedArray.getString(R.styleable.drivingtimeview_start_time);
         endTime = typedArray.getString(R.styleable.drivingtimeview_end_time);
         timeDuration = typedArray.getString(R.styleable.drivingtimeview_time_duration);
 
-        bottomOffset = DensityUtil.dpToPx(20.0F);
-        lineInset = DensityUtil.dpToPx(10.0F);
-        textMargin = DensityUtil.dpToPx(5.0F);
+        bottomOffset = DensityUtil.dp2px(20.0F);
+        lineInset = DensityUtil.dp2px(10.0F);
+        textMargin = DensityUtil.dp2px(5.0F);
     }
 
     public void initPaints() {
         textPaint = new Paint();
         textPaint.setColor(Color.WHITE);
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(DensityUtil.spToPx(12.0F));
+        textPaint.setTextSize(DensityUtil.sp2px(12.0F));
 
         linePaint = new Paint();
         linePaint.setColor(Color.WHITE);

@@ -119,7 +119,7 @@ public class DrivingTrackView extends View {
      * 100, overY=156 and the branch is at y=88.
      */
     public final void layoutTrack() {
-        margin = circleRadius + DensityUtil.dpToPx(5.0F);
+        margin = circleRadius + DensityUtil.dp2px(5.0F);
         overX = circleX;
         lineAStartX = overX;
         lineAEndX = lineAStartX;
@@ -133,7 +133,7 @@ public class DrivingTrackView extends View {
         statX = (int) lineBEndX + circleRadius;
         statY = (int) lineBStartY;
 
-        startPoiX = circleX + margin + DensityUtil.dpToPx(5.0F);
+        startPoiX = circleX + margin + DensityUtil.dp2px(5.0F);
         endPoiX = startPoiX;
         textPaint.measureText(startPoi);
 
@@ -142,10 +142,10 @@ public class DrivingTrackView extends View {
         textHeight = (int) Math.ceil(metrics.descent - metrics.ascent);
         // The baseline is half a text height below the icon centre, raised 3dp, so the text looks
         // vertically centred on the icon.
-        startPoiY = circleY + textHeight / 2 - DensityUtil.dpToPx(3.0F);
-        endPoiY = overY + textHeight / 2 - DensityUtil.dpToPx(3.0F);
-        detailY = statY + textHeight / 2 - DensityUtil.dpToPx(3.0F);
-        distanceX = statX + DensityUtil.dpToPx(10.0F);
+        startPoiY = circleY + textHeight / 2 - DensityUtil.dp2px(3.0F);
+        endPoiY = overY + textHeight / 2 - DensityUtil.dp2px(3.0F);
+        detailY = statY + textHeight / 2 - DensityUtil.dp2px(3.0F);
+        distanceX = statX + DensityUtil.dp2px(10.0F);
     }
 
     /**
@@ -156,13 +156,13 @@ public class DrivingTrackView extends View {
      */
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.drivingtrackview);
-        circleX = DensityUtil.dpToPx(a.getInt(R.styleable.drivingtrackview_circle_x, 0));
-        circleY = DensityUtil.dpToPx(a.getInt(R.styleable.drivingtrackview_circle_y, 0));
+        circleX = DensityUtil.dp2px(a.getInt(R.styleable.drivingtrackview_circle_x, 0));
+        circleY = DensityUtil.dp2px(a.getInt(R.styleable.drivingtrackview_circle_y, 0));
 
-        circleRadius = DensityUtil.dpToPx(a.getInt(R.styleable.drivingtrackview_circle_rad, 0));
+        circleRadius = DensityUtil.dp2px(a.getInt(R.styleable.drivingtrackview_circle_rad, 0));
 
-        longLineLength = DensityUtil.dpToPx(a.getInt(R.styleable.drivingtrackview_longline_length, 0));
-        shortLineLength = DensityUtil.dpToPx(a.getInt(R.styleable.drivingtrackview_shortline_length, 0));
+        longLineLength = DensityUtil.dp2px(a.getInt(R.styleable.drivingtrackview_longline_length, 0));
+        shortLineLength = DensityUtil.dp2px(a.getInt(R.styleable.drivingtrackview_shortline_length, 0));
 
         startPoi = a.getString(R.styleable.drivingtrackview_start_poi);
 
@@ -205,17 +205,17 @@ public class DrivingTrackView extends View {
         textPaint = new Paint();
         textPaint.setColor(getResources().getColor(R.color.txt_color_black));
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(DensityUtil.spToPx(12.0F));
+        textPaint.setTextSize(DensityUtil.sp2px(12.0F));
 
         amPmPaint = new Paint();
         amPmPaint.setColor(getResources().getColor(R.color.txt_color_black));
         amPmPaint.setAntiAlias(true);
-        amPmPaint.setTextSize(DensityUtil.spToPx(12.0F));
+        amPmPaint.setTextSize(DensityUtil.sp2px(12.0F));
 
         detailPaint = new Paint();
         detailPaint.setColor(getResources().getColor(R.color.my_setting_gray));
         detailPaint.setAntiAlias(true);
-        detailPaint.setTextSize(DensityUtil.spToPx(11.0F));
+        detailPaint.setTextSize(DensityUtil.sp2px(11.0F));
     }
 
     public void invalidateView(){
@@ -255,7 +255,7 @@ public class DrivingTrackView extends View {
         canvas.drawText(truncateText(startPoi), startPoiX, startPoiY, textPaint);
         // Reset on every draw because the lines below advance distanceX. Without this the text
         // would drift right on each redraw.
-        distanceX = statX + DensityUtil.dpToPx(10.0F);
+        distanceX = statX + DensityUtil.dp2px(10.0F);
 
         canvas.drawText(distanceLabel, distanceX, detailY, detailPaint);
 
@@ -306,10 +306,10 @@ public class DrivingTrackView extends View {
         fontMetrics = amPmPaint.getFontMetrics();
 
         // AM/PM text is right-aligned 10dp left of the circle edge.
-        amX = circleX - circleRadius - amWidth - DensityUtil.dpToPx(10.0F);
-        amY = circleY + (int)Math.ceil(fontMetrics.descent-fontMetrics.ascent)/ 2 - DensityUtil.dpToPx(3.0F);
+        amX = circleX - circleRadius - amWidth - DensityUtil.dp2px(10.0F);
+        amY = circleY + (int)Math.ceil(fontMetrics.descent-fontMetrics.ascent)/ 2 - DensityUtil.dp2px(3.0F);
         pmX = amX;
-        pmY = overY + (int)Math.ceil(fontMetrics.descent-fontMetrics.ascent)/ 2 - DensityUtil.dpToPx(3.0F);
+        pmY = overY + (int)Math.ceil(fontMetrics.descent-fontMetrics.ascent)/ 2 - DensityUtil.dp2px(3.0F);
     }
 
     public void setStartPoi(String startPoi) {
@@ -365,7 +365,7 @@ public class DrivingTrackView extends View {
 
             case MeasureSpec.UNSPECIFIED:
 
-                val = (int)(endPoiY - startPoiY) + getPaddingBottom() + getPaddingTop() + DensityUtil.dpToPx(28.0F);
+                val = (int)(endPoiY - startPoiY) + getPaddingBottom() + getPaddingTop() + DensityUtil.dp2px(28.0F);
                 break;
             case MeasureSpec.AT_MOST:
 

@@ -82,12 +82,12 @@ public class TrackObdDataView extends View {
 
         valuePaint = new Paint();
         valuePaint.setColor(getResources().getColor(R.color.base_blue));
-        valuePaint.setTextSize(DensityUtil.spToPx(14.0F));
+        valuePaint.setTextSize(DensityUtil.sp2px(14.0F));
         valuePaint.setAntiAlias(true);
 
         labelPaint = new Paint();
         labelPaint.setColor(Color.BLACK);
-        labelPaint.setTextSize(DensityUtil.spToPx(7.0F));
+        labelPaint.setTextSize(DensityUtil.sp2px(7.0F));
         labelPaint.setAntiAlias(true);
     }
 
@@ -103,8 +103,8 @@ public class TrackObdDataView extends View {
     public final void layoutItems() {
 
         // The radius attribute is an integer in dp.
-        radiusPx = DensityUtil.dpToPx(radiusDp);
-        gapPx = DensityUtil.dpToPx(3.0F);
+        radiusPx = DensityUtil.dp2px(radiusDp);
+        gapPx = DensityUtil.dp2px(3.0F);
 
         Rect labelRect = new Rect();
 
@@ -126,7 +126,7 @@ public class TrackObdDataView extends View {
         // a centre of 108.
         centerX = (displayMetrics.widthPixels / 5) / 2;
 
-        int containerHeight = DensityUtil.dpToPx(70.0F);
+        int containerHeight = DensityUtil.dp2px(70.0F);
 
         // Centres the circle diameter, gap and label height as one block in a 70dp height. For
         // example, with 210px, radius 60, label 21 and gap 9: (210-150)/2+60 = 90.

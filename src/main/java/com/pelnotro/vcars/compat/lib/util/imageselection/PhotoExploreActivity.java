@@ -106,7 +106,7 @@ public class PhotoExploreActivity extends BaseNewActivity {
 
         @Override
         public View instantiateItem(ViewGroup container, int position) {
-            KLog.d(BaseAppCompatActivity.TAG, "position:" + position);
+            KLog.debug(BaseAppCompatActivity.TAG, "position:" + position);
             // A new PhotoView is built for every page. currentPhotoView ends up as whichever page
             // was built last, and the pager also builds neighbouring pages, so it need not be the
             // one on screen.
@@ -170,7 +170,7 @@ public class PhotoExploreActivity extends BaseNewActivity {
      * e.g. "1700000000000.jpg". setRequest drops the request and getRequest returns null.
      */
     public Target<Bitmap> saveTarget = new Target<Bitmap>() {
-        @Override public void a(@Nullable Drawable drawable) {}
+        @Override public void onLoadStarted(@Nullable Drawable drawable) {}
 
         @Override public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
             if (resource != null) {
@@ -203,19 +203,19 @@ public class PhotoExploreActivity extends BaseNewActivity {
 
         @Override public void setRequest(@Nullable Request placeholder) {}
 
-        @Override public void b(@Nullable Drawable errorDrawable) {}
+        @Override public void onLoadFailed(@Nullable Drawable errorDrawable) {}
 
-        @Override public void c_5(@Nullable Drawable placeholder) {}
+        @Override public void onLoadCleared(@Nullable Drawable placeholder) {}
 
         @Override public void onDestroy() {}
 
         @Override public void onStop() {}
 
-        @Override public void a(@NonNull SizeReadyCallback cb) {
-
+        @Override public void getSize(@NonNull SizeReadyCallback cb) {
+            cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         }
 
-        @Override public void b(@NonNull SizeReadyCallback cb) {
+        @Override public void removeCallback(@NonNull SizeReadyCallback cb) {
 
         }
 
@@ -252,7 +252,7 @@ public class PhotoExploreActivity extends BaseNewActivity {
      */
     public final void savePhotoToFile(String path) {
         if (TextUtils.isEmpty(path)) {
-            KLog.d("文件路径为空，无法保存");
+            KLog.debug("文件路径为空，无法保存");
             return;
         }
         currentPath = path;

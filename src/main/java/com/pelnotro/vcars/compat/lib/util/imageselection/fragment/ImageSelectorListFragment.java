@@ -36,7 +36,7 @@ import app.imageselect.adapter.FolderAdapter;
 import app.imageselect.adapter.ImageAdapter;
 import app.gallery.selection.ImageFolder;
 import app.io.files.FileUtils;
-import app.io.files.ScreenUtils;
+import util.ScreenUtils;
 
 import com.pelnotro.vcars.compat.lib.R;
 import com.pelnotro.vcars.compat.lib.util.imageselection.PhotoExploreActivity;

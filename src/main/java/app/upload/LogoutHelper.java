@@ -1,0 +1,21 @@
+package app.upload;
+
+import android.content.Context;
+import android.content.Intent;
+
+import c.l.a.e.session.SessionManager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class LogoutHelper {
+
+    /**
+     * Ends the session (every open screen is finished) and opens the log-in screen.
+     */
+    public static void logout(Context context) {
+        SessionManager.getInstance().clearSession(context);
+        ARouter.getInstance().build("/login/activity")
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .navigation(context);
+    }
+}
