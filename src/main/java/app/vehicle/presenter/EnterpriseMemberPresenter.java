@@ -201,17 +201,17 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
         List<UserItem> users = model.getMembers();
         if (users != null && users.size() == 1) {
             CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-            builder.setContent(context.getString(R.string.me_ordinary_leaveenterprise_describe));
-            builder.setLeftText(context.getString(R.string.cancel));
-            builder.setRightText(context.getString(R.string.confirm));
+            builder.setMessage(context.getString(R.string.me_ordinary_leaveenterprise_describe));
+            builder.setCancelText(context.getString(R.string.cancel));
+            builder.setConfirmText(context.getString(R.string.confirm));
             dialogFragment = builder.build();
-            dialogFragment.setOnButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
+            dialogFragment.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                 @Override
-                public void onLeftClick(View v) {
+                public void onCancelClick(View v) {
                 }
 
                 @Override
-                public void onRightClick(View v) {
+                public void onConfirmClick(View v) {
                     // Confirming here deletes the whole enterprise and dispatches MessageEvent
                     // 20487, which is distinct from the 20488 sent by quitEnterprise.
                     model.deleteEnterprise().subscribe(new d.a.v<Boolean>() {
@@ -249,34 +249,34 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
             // the right button does nothing here.
             if (SessionManager.getInstance().hasRoleOne()) {
                 CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-                builder.setContent(context.getString(R.string.me_ordinary_leaveenterprise_admin_describe));
-                builder.setLeftText("去转让");
-                builder.setRightText("再想想");
+                builder.setMessage(context.getString(R.string.me_ordinary_leaveenterprise_admin_describe));
+                builder.setCancelText("去转让");
+                builder.setConfirmText("再想想");
                 dialogFragment = builder.build();
-                dialogFragment.setOnButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
+                dialogFragment.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                     @Override
-                    public void onLeftClick(View v) {
+                    public void onCancelClick(View v) {
                         view.onClear();
                     }
 
                     @Override
-                    public void onRightClick(View v) {
+                    public void onConfirmClick(View v) {
 
                     }
                 });
             } else {
                 CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-                builder.setContent(context.getString(R.string.me_ordinary_leaveenterprise_describe));
-                builder.setLeftText(context.getString(R.string.cancel));
-                builder.setRightText(context.getString(R.string.confirm));
+                builder.setMessage(context.getString(R.string.me_ordinary_leaveenterprise_describe));
+                builder.setCancelText(context.getString(R.string.cancel));
+                builder.setConfirmText(context.getString(R.string.confirm));
                 dialogFragment = builder.build();
-                dialogFragment.setOnButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
+                dialogFragment.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                     @Override
-                    public void onLeftClick(View v) {
+                    public void onCancelClick(View v) {
                     }
 
                     @Override
-                    public void onRightClick(View v) {
+                    public void onConfirmClick(View v) {
                         quitEnterprise();
                     }
                 });

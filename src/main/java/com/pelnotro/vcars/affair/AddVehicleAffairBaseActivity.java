@@ -38,8 +38,8 @@ import app.media.helper.ImageUploader;
 import h.a.a.c_2;
 
 import com.pelnotro.vcars.common.base.BaseActivity;
-import com.pelnotro.vcars.common.view.LoadingInitView;
-import com.pelnotro.vcars.common.view.NetErrorView;
+import com.pelnotro.vcars.compat.lib.view.LoadingView;
+import com.pelnotro.vcars.compat.lib.view.NetworkErrorView;
 import com.pelnotro.vcars.compat.lib.response.ApiResponseBean;
 import com.pelnotro.vcars.compat.lib.util.imageselection.fragment.ImageSelectOptionsDialogFragment;
 import com.pelnotro.vcars.compat.lib.view.LosDialogFragment;

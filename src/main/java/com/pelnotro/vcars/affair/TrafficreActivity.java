@@ -186,17 +186,17 @@ public class TrafficreActivity extends BaseMvpActivity<TrafficRecordModel,Vehicl
                     if (licenseIncomplete){
                         CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
                         builder.setMessage("\u6b64\u529f\u80fd\u9700\u8981\u5b8c\u5584\u5f53\u524d\u8f66\u8f86\u7684\u884c\u9a76\u8bc1\u4fe1\u606f\uff0c\u662f\u5426\u53bb\u5b8c\u5584\uff1f");
-                        builder.setNegativeButton("\u4ee5\u540e\u5728\u8bf4");
-                        builder.setPositiveButton("\u73b0\u5728\u5c31\u53bb");
+                        builder.setCancelText("\u4ee5\u540e\u5728\u8bf4");
+                        builder.setConfirmText("\u73b0\u5728\u5c31\u53bb");
                         CommonDialogFragment dialog = builder.build();
                         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                             @Override
-                            public void onNegativeClick(View v) {
+                            public void onCancelClick(View v) {
                                 dialog.dismiss();
                             }
 
                             @Override
-                            public void onPositiveClick(View v) {
+                            public void onConfirmClick(View v) {
                                 // Type 1 opens the sub page and type 2 the account page. Any other
                                 // type does nothing.
                                 if (vehicleType == 1){

@@ -104,13 +104,13 @@ public class TrafficreRemindActivity<T> extends BaseMvpActivity<MaintenanceRecor
      */
     public final void showDeleteDialog(final int type, final String recordId) {
         CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-        builder.setPositiveText("确定");
-        builder.setNegativeText("取消");
+        builder.setConfirmText("确定");
+        builder.setCancelText("取消");
         builder.setMessage("请确认是否删除此条记录");
         CommonDialogFragment commonDialogFragment = builder.build();
         commonDialogFragment.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onPositiveClick(View v) {
+            public void onConfirmClick(View v) {
                 if (type == 288) {
                     presenter.deleteFuelUp(vehicleId,recordId);
                 } else if(type==289){
@@ -127,7 +127,7 @@ public class TrafficreRemindActivity<T> extends BaseMvpActivity<MaintenanceRecor
             }
 
             @Override
-            public void onNegativeClick(View v) {
+            public void onCancelClick(View v) {
 
             }
         });

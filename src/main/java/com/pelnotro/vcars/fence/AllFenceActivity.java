@@ -74,17 +74,17 @@ public class AllFenceActivity extends BaseMvpActivity<AllFencesModel, AllFencesV
 			public void onEditItem(View itemView, final String fenceId) {
 				CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
 				builder.setTitle("是否删除");
-				builder.setPositiveButton("确认");
-				builder.setNegativeButton("取消");
+				builder.setConfirmText("确认");
+				builder.setCancelText("取消");
 				CommonDialogFragment dialog = builder.build();
 				dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
 					@Override
-					public void onPositiveClick(View v) {
+					public void onConfirmClick(View v) {
 						presenter.deleteFence(fenceId);
 					}
 
 					@Override
-					public void onNegativeClick(View v) {
+					public void onCancelClick(View v) {
 					}
 				});
 				dialog.show(getSupportFragmentManager(), "dialog");

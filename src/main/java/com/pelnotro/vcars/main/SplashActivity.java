@@ -167,12 +167,12 @@ public class SplashActivity extends BaseMvpActivity<AdPicModel, SplashView, Spla
                 CommonDialogFragment dialog = builder.build();
                 dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                     @Override
-                    public void onConfirm(View v) {
+                    public void onConfirmClick(View v) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onCancel(View v) {
+                    public void onCancelClick(View v) {
 
                     }
                 });

@@ -308,13 +308,13 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
                 CommonDialogFragment dialog = builder.build();
                 dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                     @Override
-                    public void onConfirm(View view) {
+                    public void onConfirmClick(View view) {
                         //删除指定消息
                         presenter.deleteMessage(msgid);
                     }
 
                     @Override
-                    public void onCancel(View view) {
+                    public void onCancelClick(View view) {
 
                     }
                 });
@@ -348,13 +348,13 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
        CommonDialogFragment dialog = builder.build();
        dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
            @Override
-           public void onConfirm(View view) {
+           public void onConfirmClick(View view) {
                //删除指定消息
                presenter.deleteMessage(selectedContent.getId());
            }
 
            @Override
-           public void onCancel(View view) {
+           public void onCancelClick(View view) {
 
            }
        });

@@ -126,13 +126,13 @@ public class SessionListActivity extends BaseRefreshActivity<SessionModel, Messa
         CommonDialogFragment dialog = builder.build();
         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onConfirm(View view) {
+            public void onConfirmClick(View view) {
 
                 presenter.deleteSession(id);
             }
 
             @Override
-            public void onCancel(View view) {
+            public void onCancelClick(View view) {
                 adapter.clearSelection();
             }
         });
@@ -155,14 +155,14 @@ public class SessionListActivity extends BaseRefreshActivity<SessionModel, Messa
         CommonDialogFragment dialog = builder.build();
         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onConfirm(View view) {
+            public void onConfirmClick(View view) {
 
                 presenter.clearSessions(id);
 
             }
 
             @Override
-            public void onCancel(View view) {
+            public void onCancelClick(View view) {
                 adapter.clearSelection();
             }
         });

@@ -157,7 +157,7 @@ public class ShowPhotoViewPagerActivity extends BaseActivity {
                     builder.setCancelText(getString(R.string.cancel));
                     builder.setConfirmText("设置权限");
                     final CommonDialogFragment dialog = builder.build();
-                    dialog.setOnButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
+                    dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                         @Override
                         public void onConfirmClick(View v) {
                             if (null != dialog)

@@ -686,8 +686,8 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
                     CommonDialogFragment.Builder dialogBuilder = new CommonDialogFragment.Builder();
                     dialogBuilder.setTitle("信息提示");
                     dialogBuilder.setMessage("确定删除吗？");
-                    dialogBuilder.setNegativeText("取消");
-                    dialogBuilder.setPositiveText("确定");
+                    dialogBuilder.setCancelText("取消");
+                    dialogBuilder.setConfirmText("确定");
                     deleteDialog = dialogBuilder.build();
                 }
 
@@ -695,7 +695,7 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
 
                 deleteDialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                     @Override
-                    public void onConfirm(View view) {
+                    public void onConfirmClick(View view) {
                         // 按当前所在位置删除，之前的删除会让行的位置前移
                         int index = poiBars.indexOf(endPoiBar);
                         addPoiLayout.removeView(endPoiBar);
@@ -716,7 +716,7 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
                     }
 
                     @Override
-                    public void onCancel(View view) {
+                    public void onCancelClick(View view) {
                     }
                 });
 

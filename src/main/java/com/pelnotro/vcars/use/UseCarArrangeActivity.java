@@ -502,19 +502,19 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
                     // saves and closes once onRefresh runs, cancel leaves without saving.
                     if (weekdayChanged || timeChanged || foreverChanged || tipChanged) {
                         CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-                        builder.message("是否保存修改");
-                        builder.confirmText("确认");
-                        builder.cancelText("取消");
+                        builder.setMessage("是否保存修改");
+                        builder.setConfirmText("确认");
+                        builder.setCancelText("取消");
                         CommonDialogFragment dialogFragment = builder.build();
                         dialogFragment.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                             @Override
-                            public void onConfirm(View view) {
+                            public void onConfirmClick(View view) {
                                 submitPolicy();
                                 finishOnSave = true;
                             }
 
                             @Override
-                            public void onCancel(View view) {
+                            public void onCancelClick(View view) {
                                 onBackPressed();
                             }
                         });

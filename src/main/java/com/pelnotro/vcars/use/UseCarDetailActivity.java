@@ -1317,18 +1317,18 @@ public class UseCarDetailActivity extends BaseMvpActivity<ApplyDetailApi, Vehicl
             // Cancelling the application needs a confirmation. Only the confirm button reaches the
             // presenter, and the cancel button just closes the dialog.
             CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-            builder.setContent(getString(R.string.cancel_apply_hint_content));
-            builder.setLeftText(getString(R.string.cancel));
-            builder.setRightText(getString(R.string.confirm));
+            builder.setMessage(getString(R.string.cancel_apply_hint_content));
+            builder.setCancelText(getString(R.string.cancel));
+            builder.setConfirmText(getString(R.string.confirm));
             CommonDialogFragment dialogFragment = builder.build();
             dialogFragment.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                 @Override
-                public void onConfirm(View view) {
+                public void onConfirmClick(View view) {
                     presenter.cancelApply();
                 }
 
                 @Override
-                public void onCancel(View view) {
+                public void onCancelClick(View view) {
 
                 }
             });

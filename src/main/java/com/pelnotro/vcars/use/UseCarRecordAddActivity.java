@@ -899,8 +899,8 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 					CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
 					builder.setTitle("信息提示");
 					builder.setMessage("确定删除吗？");
-					builder.setNegativeText("取消");
-					builder.setPositiveText("确定");
+					builder.setCancelText("取消");
+					builder.setConfirmText("确定");
 					dialogFragment = builder.build();
 				}
 				// The dialog is built once and reused. Its listener is replaced on every long
@@ -908,7 +908,7 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 				dialogFragment.show(getSupportFragmentManager(), "dialog");
 				dialogFragment.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
 					@Override
-					public void onConfirm(View view) {
+					public void onConfirmClick(View view) {
 						// 按当前位置删除，前面的目的地删除后位置会前移
 						int position = endPoiBars.indexOf(endPoiBar);
 						addPoiLayout.removeView(endPoiBar);
@@ -928,7 +928,7 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 					}
 
 					@Override
-					public void onCancel(View view) {
+					public void onCancelClick(View view) {
 					}
 				});
 				return false;

@@ -158,8 +158,8 @@ public class VehicleBrandModelSelectorActivity extends BaseMvpActivity<VehicleDa
         seriesModelInfo.model = model.model;
         CommonDialogFragment.Builder margBuilder = new CommonDialogFragment.Builder();
         margBuilder.setTitle(getString(R.string.submit_vehicle_info));
-        margBuilder.setNegativeButton(getString(R.string.cancel));
-        margBuilder.setPositiveButton(getString(R.string.confirm));
+        margBuilder.setCancelText(getString(R.string.cancel));
+        margBuilder.setConfirmText(getString(R.string.confirm));
         final CommonDialogFragment dialog = margBuilder.build();
         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override

@@ -449,11 +449,11 @@ public class AdminCarMapFragment extends BaseMvpFragment<
         if (selectedDetail != null) {
             if (isChecked) {//设置为企业可见
                 CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-                builder.setContent("设为企业可见后，管理员将仅能看到此车辆的位置和实时驾驶信息（其他信息均不可见），请确认是否设置？");
+                builder.setMessage("设为企业可见后，管理员将仅能看到此车辆的位置和实时驾驶信息（其他信息均不可见），请确认是否设置？");
                 builder.setCancelText(getString(R.string.cancel));
                 builder.setConfirmText(getString(R.string.confirm));
                 CommonDialogFragment dialog = builder.build();
-                dialog.setOnButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
+                dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                     @Override
                     public void onCancelClick(View v) {
                         // Restores the switch. Since it is not pressed, the listener ignores this

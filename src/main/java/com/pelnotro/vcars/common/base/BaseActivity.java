@@ -28,9 +28,8 @@ import com.pelnotro.vcars.common.R;
 import com.pelnotro.vcars.common.provider.IMeProvider;
 import com.pelnotro.vcars.common.provider.IMessageProvider;
 import com.pelnotro.vcars.common.view.CommonDialogFragment;
-import com.pelnotro.vcars.common.view.LoadingInitView;
-import com.pelnotro.vcars.common.view.LoadingTransView;
-import com.pelnotro.vcars.common.view.NetErrorView;
+import com.pelnotro.vcars.compat.lib.view.LoadingView;
+import com.pelnotro.vcars.compat.lib.view.NetworkErrorView;
 import com.pelnotro.vcars.common.view.NoCarView;
 import com.pelnotro.vcars.common.view.NoDataView;
 
@@ -56,10 +55,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
     public ViewStub mViewStubError;
     public ViewStub mViewStubNoData;
     public ViewStub mViewStubNoCar;
-    public LoadingInitView mLoadingInitView;
-    public LoadingTransView mLoadingTransView;
+    public LoadingView mLoadingInitView;
+    public LoadingView mLoadingTransView;
     public NoDataView mNoDataView;
-    public NetErrorView mNetErrorView;
+    public NetworkErrorView mNetErrorView;
     public NoCarView mNoCarView;
     public CommonDialogFragment mDialogFragment;
 
@@ -166,12 +165,12 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
                     msg = (String) content;
                 }
                 CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-                builder.setPositiveText("查看");
-                builder.setNegativeText("取消");
+                builder.setConfirmText("查看");
+                builder.setCancelText("取消");
                 builder.setMessage(msg);
                 builder.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                     @Override
-                    public void onPositiveClick(View view) {
+                    public void onConfirmClick(View view) {
                         if (mMessageProvider != null) {
                             // 跳转到消息界面
                             mMessageProvider.startMessageActivity(BaseActivity.this);
@@ -182,7 +181,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
                     }
 
                     @Override
-                    public void onNegativeClick(View view) {
+                    public void onCancelClick(View view) {
 
                     }
                 });
@@ -316,12 +315,12 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         // Returns early while any CommonDialogFragment is showing, so dialogs do not stack.
         if (CommonDialogFragment.isDialogShowing())return;
         CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-        builder.setPositiveText("去创建");
-        builder.setNegativeText("取消");
+        builder.setConfirmText("去创建");
+        builder.setCancelText("取消");
         builder.setMessage("您当前不属于任何企业，请让管理员将您添加到企业中或创建新企业");
         builder.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onPositiveClick(View view) {
+            public void onConfirmClick(View view) {
                 if (mMeProvider == null) {
                     mMeProvider = (IMeProvider) ARouter.getInstance().build("/me/main").navigation();
                 }
@@ -333,7 +332,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
             }
 
             @Override
-            public void onNegativeClick(View view) {
+            public void onCancelClick(View view) {
 
             }
         });
@@ -471,7 +470,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
 
         if (mNetErrorView == null) {
             View netErrorView = mViewStubError.inflate();
-            NetErrorView netErrorViewTemp = netErrorView.findViewById(R.id.view_net_error);
+            NetworkErrorView netErrorViewTemp = netErrorView.findViewById(R.id.view_net_error);
             mNetErrorView = netErrorViewTemp;
             netErrorViewTemp.setOnClickListener(new View.OnClickListener() {
                 @Override

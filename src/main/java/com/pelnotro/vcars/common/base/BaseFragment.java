@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.pelnotro.vcars.common.R;
 import com.pelnotro.vcars.common.provider.IMeProvider;
 import com.pelnotro.vcars.common.view.CommonDialogFragment;
-import com.pelnotro.vcars.common.view.NetErrorView;
+import com.pelnotro.vcars.compat.lib.view.NetworkErrorView;
 import com.pelnotro.vcars.common.view.NoCarView;
 import com.pelnotro.vcars.common.view.NoDataView;
 
@@ -53,7 +53,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 	public Toolbar toolbar;
 	public TextView titleView;
 
-	public NetErrorView netErrorView;
+	public NetworkErrorView netErrorView;
 	public NoDataView noDataView;
 	public NoCarView noCarView;
 
@@ -201,15 +201,15 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 	public void showCreateCompanyDialog() {
 		// Only one such dialog is shown at a time; a repeat call while one is showing does
 		// nothing.
-		if (CommonDialogFragment.isShowing()) return;
+		if (CommonDialogFragment.isDialogShowing()) return;
 
 		CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-		builder.setPositiveText("去创建");
-		builder.setNegativeText("取消");
+		builder.setConfirmText("去创建");
+		builder.setCancelText("取消");
 		builder.setMessage("您当前不属于任何企业，请让管理员将您添加到企业中或创建新企业");
 		builder.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
 			@Override
-			public void onPositiveClick(View v) {
+			public void onConfirmClick(View v) {
 				// The provider is resolved lazily through the "/me/main" route. If that yields
 				// null, the click is logged and ignored.
 				if (meProvider == null) {
@@ -224,7 +224,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 			}
 
 			@Override
-			public void onNegativeClick(View v) {
+			public void onCancelClick(View v) {
 			}
 		});
 		builder.build().show(activity.getSupportFragmentManager(), "dialog");

@@ -120,16 +120,16 @@ public class CompanyDetailActivity extends
         // Shows errorMsg in a dialog with one button. Neither button handler does anything
         // further.
         CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-        builder.setPositiveText("\u6211\u77e5\u9053\u4e86");
-        builder.setContent(errorMsg);
+        builder.setConfirmText("\u6211\u77e5\u9053\u4e86");
+        builder.setMessage(errorMsg);
         CommonDialogFragment dialog = builder.build();
         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onPositiveClick(View view) {
+            public void onConfirmClick(View view) {
             }
 
             @Override
-            public void onNegativeClick(View view) {
+            public void onCancelClick(View view) {
             }
         });
         dialog.show(getSupportFragmentManager(), "dialog");
@@ -249,18 +249,18 @@ public class CompanyDetailActivity extends
             public void onSecondItemClick() {
                 // Dissolving needs confirmation. Only the positive button calls dissolveCompany.
                 CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-                builder.setPositiveText("\u786e\u5b9a");
-                builder.setNegativeText("\u53d6\u6d88");
-                builder.setContent("\u89e3\u6563\u4f01\u4e1a\u9700\u8981\u5220\u9664\u6240\u6709\u4eba\u5458\uff0c\u5e76\u89e3\u7ed1\u4f01\u4e1a\u8f66\u8f86\u8bbe\u5907\u3002\u60a8\u786e\u8ba4\u8981\u89e3\u6563\u8be5\u4f01\u4e1a\u5417\uff1f");
+                builder.setConfirmText("\u786e\u5b9a");
+                builder.setCancelText("\u53d6\u6d88");
+                builder.setMessage("\u89e3\u6563\u4f01\u4e1a\u9700\u8981\u5220\u9664\u6240\u6709\u4eba\u5458\uff0c\u5e76\u89e3\u7ed1\u4f01\u4e1a\u8f66\u8f86\u8bbe\u5907\u3002\u60a8\u786e\u8ba4\u8981\u89e3\u6563\u8be5\u4f01\u4e1a\u5417\uff1f");
                 CommonDialogFragment dialog = builder.build();
                 dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                     @Override
-                    public void onPositiveClick(View view) {
+                    public void onConfirmClick(View view) {
                         presenter.dissolveCompany();
                     }
 
                     @Override
-                    public void onNegativeClick(View view) {
+                    public void onCancelClick(View view) {
 
                     }
                 });

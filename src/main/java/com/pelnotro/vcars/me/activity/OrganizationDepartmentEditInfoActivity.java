@@ -145,7 +145,7 @@ public class OrganizationDepartmentEditInfoActivity extends BaseMvpActivity<OrgM
             builder.setConfirmText(getString(R.string.confirm));
 
             final CommonDialogFragment dialog = builder.build();
-            dialog.setOnButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
+            dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                 @Override
                 public void onCancelClick(View view) {
                     if (dialog != null) {

@@ -147,7 +147,7 @@ public class OrganizationDriverManageListActivity extends BaseMvpActivity<Driver
         builder.setConfirmText(getString(R.string.confirm));
 
         final CommonDialogFragment dialog = builder.build();
-        dialog.setOnButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
+        dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
             public void onCancelClick(View view) {
             }

@@ -521,12 +521,12 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
         CommonDialogFragment dialog = builder.build();
         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onConfirm(View view) {
+            public void onConfirmClick(View view) {
                 OrganizationActivity.startOrganizationSelectWithConfirm(OrganizationManageActivity.this, "请确认是否将主管理员变更为  %s ？", 20497);
             }
 
             @Override
-            public void onCancel(View view) {
+            public void onCancelClick(View view) {
 
             }
         });

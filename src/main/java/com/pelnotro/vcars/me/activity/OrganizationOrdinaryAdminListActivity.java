@@ -77,14 +77,14 @@ public class OrganizationOrdinaryAdminListActivity extends BaseMvpActivity<Ordin
                     CommonDialogFragment dialog = builder.build();
                     dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                         @Override
-                        public void onConfirm(View view) {
+                        public void onConfirmClick(View view) {
                             // The removal goes through the presenter, and the row is then dropped
                             // by showManagerChange.
                             presenter.removeManager(data);
                         }
 
                         @Override
-                        public void onCancel(View view) {
+                        public void onCancelClick(View view) {
 
                         }
                     });

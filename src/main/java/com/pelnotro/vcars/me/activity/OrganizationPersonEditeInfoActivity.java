@@ -151,12 +151,12 @@ public class OrganizationPersonEditeInfoActivity extends BaseMvpActivity<OrgMemb
         if (R.id.me_delete == item.getItemId()) {
             CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
             builder.setMessage(getString(R.string.me_person_delete));
-            builder.setNegativeText(getString(R.string.cancel));
-            builder.setPositiveText(getString(R.string.confirm));
+            builder.setCancelText(getString(R.string.cancel));
+            builder.setConfirmText(getString(R.string.confirm));
             final CommonDialogFragment dialog = builder.build();
             dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                 @Override
-                public void onPositiveClick(View v) {
+                public void onConfirmClick(View v) {
                     // The dialog is closed before the presenter is called with the member's
                     // userid.
                     if (dialog != null) {
@@ -166,7 +166,7 @@ public class OrganizationPersonEditeInfoActivity extends BaseMvpActivity<OrgMemb
                 }
 
                 @Override
-                public void onNegativeClick(View v) {
+                public void onCancelClick(View v) {
                     if (dialog != null) {
                         dialog.dismiss();
                     }

@@ -340,12 +340,12 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
     public void callPhone(final String phone) {
         CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
         builder.setMessage(getString(R.string.me_call_phone_hint));
-        builder.setNegativeText(getString(R.string.cancel));
-        builder.setPositiveText(getString(R.string.me_call));
+        builder.setCancelText(getString(R.string.cancel));
+        builder.setConfirmText(getString(R.string.me_call));
         final CommonDialogFragment dialog = builder.build();
         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onPositiveClick(View v) {
+            public void onConfirmClick(View v) {
                 // CALL_PHONE is requested only after the user confirms. The dialog is dismissed
                 // only when permission is granted, so a denial leaves it open for another try.
                 helper.request("android.permission.CALL_PHONE").subscribe(new Consumer<Boolean>() {
@@ -369,7 +369,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
             }
 
             @Override
-            public void onNegativeClick(View v) {
+            public void onCancelClick(View v) {
             }
         });
         dialog.show(getSupportFragmentManager(), "phonedialog");

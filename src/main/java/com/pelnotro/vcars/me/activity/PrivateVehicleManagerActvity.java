@@ -114,7 +114,7 @@ public class PrivateVehicleManagerActvity extends BaseMvpActivity<PrivateVehicle
 
     public final void showDeleteDialog(final VehicleInfo vehicleInfo) {
         CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-        builder.setContent(getString(R.string.me_del_vehicle_hint));
+        builder.setMessage(getString(R.string.me_del_vehicle_hint));
         builder.setCancelText(getString(R.string.cancel));
         builder.setConfirmText(getString(R.string.confirm));
         final CommonDialogFragment dialog = builder.build();

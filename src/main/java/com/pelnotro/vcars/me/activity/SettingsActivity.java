@@ -179,7 +179,7 @@ public class SettingsActivity extends BaseMvpActivity<ClientVersionRepositoryImp
     public final void showClearCacheDialog() {
         CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
         builder.setTitle(getString(R.string.app_name));
-        builder.setContent(getString(R.string.me_clear_cache_content));
+        builder.setMessage(getString(R.string.me_clear_cache_content));
         builder.setCancelText(getString(R.string.cancel));
         builder.setConfirmText(getString(R.string.confirm));
         final CommonDialogFragment dialog = builder.build();
@@ -216,7 +216,7 @@ public class SettingsActivity extends BaseMvpActivity<ClientVersionRepositoryImp
         builder.setTitle(title);
         builder.setConfirmText("立即更新");
         builder.setCancelText("以后再说");
-        builder.setContent(sb.toString());
+        builder.setMessage(sb.toString());
         final CommonDialogFragment fragment = builder.build();
         fragment.show(getSupportFragmentManager(), "dialog");
 

@@ -87,7 +87,7 @@ public class VehicleManagerActvity extends BaseMvpActivity<EnterpriseVehicleList
         builder.setCancelText(getString(R.string.cancel));
         builder.setConfirmText(getString(R.string.confirm));
         final CommonDialogFragment dialog = builder.build();
-        dialog.setOnButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
+        dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
             public void onConfirmClick(View v) {
                 if (dialog != null) {

@@ -242,19 +242,19 @@ public class MainMeFragment extends BaseMvpFragment<UserInfoService, UserQueryVi
         } else if (id == R.id.txt_logout) {
             CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
             builder.setMessage("您确定退出当前账号吗?");
-            builder.setPositiveButton("确定");
-            builder.setNegativeButton("取消");
+            builder.setConfirmText("确定");
+            builder.setCancelText("取消");
             CommonDialogFragment commonDialogFragment = builder.build();
             commonDialogFragment.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                 @Override
-                public void onConfirm(View view) {
+                public void onConfirmClick(View view) {
                     // Confirming hands logout to the presenter's verifyLogin. Cancelling does
                     // nothing.
                     presenter.verifyLogin();
                 }
 
                 @Override
-                public void onCancel(View view) {
+                public void onCancelClick(View view) {
 
                 }
             });

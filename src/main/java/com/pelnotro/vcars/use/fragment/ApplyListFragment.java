@@ -158,19 +158,19 @@ public class ApplyListFragment extends BaseRefreshFragment<MyApplyModel, ListLoa
         builder.setMessage(message);
         // The left button gets empty text and its handler does nothing. Only the right button
         // dismisses the dialog.
-        builder.setLeftBtnText("");
-        builder.setRightBtnText(getString(R.string.i_known));
+        builder.setCancelText("");
+        builder.setConfirmText(getString(R.string.i_known));
         //设置背景色
         builder.setBtnBackgroundColorId(R.color.common_btn_text_color);
-        CommonDialogFragment dialog = builder.create();
+        CommonDialogFragment dialog = builder.build();
         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onLeftBtnClick(View view) {
+            public void onCancelClick(View view) {
 
             }
 
             @Override
-            public void onRightBtnClick(View view) {
+            public void onConfirmClick(View view) {
                 if (dialog != null) dialog.dismiss();
             }
         });
@@ -265,16 +265,16 @@ public class ApplyListFragment extends BaseRefreshFragment<MyApplyModel, ListLoa
     public final void showOptionDialog(final String applyid, String text, final int action) {
         CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
         builder.setMessage(text);
-        builder.setLeftBtnText(getString(R.string.cancel));
-        builder.setRightBtnText(getString(R.string.confirm));
-        final CommonDialogFragment dialog = builder.create();
+        builder.setCancelText(getString(R.string.cancel));
+        builder.setConfirmText(getString(R.string.confirm));
+        final CommonDialogFragment dialog = builder.build();
         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onLeftBtnClick(View view) {
+            public void onCancelClick(View view) {
             }
 
             @Override
-            public void onRightBtnClick(View view) {
+            public void onConfirmClick(View view) {
                 // The dialog is dismissed before the request is sent. Action 1 cancels and action
                 // 2 restores the vehicle. Any other value only closes the dialog.
                 if (dialog != null) dialog.dismiss();

@@ -384,17 +384,17 @@ public class ReceiveListFragment extends BaseRefreshFragment<MyReceiveModel, Dat
     public final void showConfirmDialog(String applyid, String taskid, int type, String content) {
         CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
 
-        builder.setContent(content);
-        builder.setNegativeText(getString(R.string.cancel));
-        builder.setPositiveText(getString(R.string.confirm));
+        builder.setMessage(content);
+        builder.setCancelText(getString(R.string.cancel));
+        builder.setConfirmText(getString(R.string.confirm));
         final CommonDialogFragment dialog = builder.build();
         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onNegativeClick(View view) {
+            public void onCancelClick(View view) {
             }
 
             @Override
-            public void onPositiveClick(View view) {
+            public void onConfirmClick(View view) {
                 if (null != dialog) {
                     dialog.dismiss();
                 }

@@ -76,6 +76,10 @@ public class LoadingView extends RelativeLayout {
         super.setVisibility(visibility);
     }
 
+    public void setLoading(boolean loading) {
+        setVisibility(loading ? VISIBLE : GONE);
+    }
+
     public void hide() {
         // Example: shown 300 ms ago, the hide is posted 700 ms later; after a full second it runs
         // about 1 ms later.
