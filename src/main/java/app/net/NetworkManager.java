@@ -60,8 +60,9 @@ public class NetworkManager {
             responseHandler.onFailed(requestType, null);
             return;
         }
-        // url is a path appended to the fixed base URL.
-        GsonRequest<T> request = new GsonRequest<T>("https://service.example/" + url, tClass);
+        // url is a path appended to the base URL; the system property vcars.backend points it at
+        // the backend stand-in (README).
+        GsonRequest<T> request = new GsonRequest<T>(System.getProperty("vcars.backend", "https://service.example/") + url, tClass);
 
         SSLContext sslContext = SSLUtils.getSslContext();
         // When SSLUtils gives no context, no socket factory is set. The hostname verifier is set

@@ -44,9 +44,10 @@ public class ApiClient {
             client.sslSocketFactory(sslContext.getSocketFactory());
         client.hostnameVerifier(SslConfig.hostnameVerifier);
 
+        // The system property vcars.backend points the app at the backend stand-in (README).
         retrofit = new Retrofit.Builder()
                 .client(client.build())
-                .baseUrl("https://carservice.example/")
+                .baseUrl(System.getProperty("vcars.backend", "https://carservice.example/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
