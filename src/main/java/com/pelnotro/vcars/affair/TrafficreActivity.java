@@ -21,7 +21,7 @@ import app.vehicle.model.TrafficRecordModel;
 import app.tortalia.presenter.TrafficRecordPresenter;
 import app.affair.view.VehicleInfoView;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
-import app.lib.core.common.util.log.LogUtil;
+import log.KLog;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.pelnotro.vcars.affair.adapters.TrafficreAdapter;
@@ -78,7 +78,7 @@ public class TrafficreActivity extends BaseMvpActivity<TrafficRecordModel,Vehicl
     public void handleEvent(EventMessage events) {
         //按 Tag 接收并执行方法
         if (events.getCode() == 20496){
-            LogUtil.d("MYTAG","getUserInfo start...");
+            KLog.debug("MYTAG","getUserInfo start...");
             mPresenter.loadVehicleLicense(vehicleId);
         }
     }
@@ -86,7 +86,7 @@ public class TrafficreActivity extends BaseMvpActivity<TrafficRecordModel,Vehicl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AffairEvent event) {
-        LogUtil.d("MYTAG","VehicleAffairsEvent start...");
+        KLog.debug("MYTAG","VehicleAffairsEvent start...");
         mPresenter.loadTrafficRecord(vehicleId);
     }
 
@@ -186,17 +186,17 @@ public class TrafficreActivity extends BaseMvpActivity<TrafficRecordModel,Vehicl
                     if (licenseIncomplete){
                         CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
                         builder.setMessage("\u6b64\u529f\u80fd\u9700\u8981\u5b8c\u5584\u5f53\u524d\u8f66\u8f86\u7684\u884c\u9a76\u8bc1\u4fe1\u606f\uff0c\u662f\u5426\u53bb\u5b8c\u5584\uff1f");
-                        builder.setNegativeButton("\u4ee5\u540e\u5728\u8bf4");
-                        builder.setPositiveButton("\u73b0\u5728\u5c31\u53bb");
+                        builder.setCancelText("\u4ee5\u540e\u5728\u8bf4");
+                        builder.setConfirmText("\u73b0\u5728\u5c31\u53bb");
                         CommonDialogFragment dialog = builder.build();
                         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                             @Override
-                            public void onNegativeClick(View v) {
+                            public void onCancelClick(View v) {
                                 dialog.dismiss();
                             }
 
                             @Override
-                            public void onPositiveClick(View v) {
+                            public void onConfirmClick(View v) {
                                 // Type 1 opens the sub page and type 2 the account page. Any other
                                 // type does nothing.
                                 if (vehicleType == 1){

@@ -16,7 +16,7 @@ import app.mvp.BaseView;
 import c.l.a.e.session.SessionManager;
 import util.AppInfo;
 import util.NetworkUtil;
-import util.KLog;
+import log.KLog;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -26,9 +26,8 @@ import com.pelnotro.vcars.common.R;
 import com.pelnotro.vcars.common.provider.IMeProvider;
 import com.pelnotro.vcars.common.provider.IMessageProvider;
 import com.pelnotro.vcars.common.view.CommonDialogFragment;
-import com.pelnotro.vcars.common.view.LoadingInitView;
-import com.pelnotro.vcars.common.view.LoadingTransView;
-import com.pelnotro.vcars.common.view.NetErrorView;
+import com.pelnotro.vcars.compat.lib.view.LoadingView;
+import com.pelnotro.vcars.compat.lib.view.NetworkErrorView;
 import com.pelnotro.vcars.common.view.NoCarView;
 import com.pelnotro.vcars.common.view.NoDataView;
 
@@ -54,10 +53,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
     public ViewStub mViewStubError;
     public ViewStub mViewStubNoData;
     public ViewStub mViewStubNoCar;
-    public LoadingInitView mLoadingInitView;
-    public LoadingTransView mLoadingTransView;
+    public LoadingView mLoadingInitView;
+    public LoadingView mLoadingTransView;
     public NoDataView mNoDataView;
-    public NetErrorView mNetErrorView;
+    public NetworkErrorView mNetErrorView;
     public NoCarView mNoCarView;
     public CommonDialogFragment mDialogFragment;
 
@@ -164,12 +163,12 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
                     msg = (String) content;
                 }
                 CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-                builder.setPositiveText("查看");
-                builder.setNegativeText("取消");
+                builder.setConfirmText("查看");
+                builder.setCancelText("取消");
                 builder.setMessage(msg);
                 builder.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                     @Override
-                    public void onPositiveClick(View view) {
+                    public void onConfirmClick(View view) {
                         if (mMessageProvider != null) {
                             // 跳转到消息界面
                             mMessageProvider.startMessageActivity(BaseActivity.this);
@@ -180,7 +179,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
                     }
 
                     @Override
-                    public void onNegativeClick(View view) {
+                    public void onCancelClick(View view) {
 
                     }
                 });
@@ -314,12 +313,12 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         // Returns early while any CommonDialogFragment is showing, so dialogs do not stack.
         if (CommonDialogFragment.isDialogShowing())return;
         CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-        builder.setPositiveText("去创建");
-        builder.setNegativeText("取消");
+        builder.setConfirmText("去创建");
+        builder.setCancelText("取消");
         builder.setMessage("您当前不属于任何企业，请让管理员将您添加到企业中或创建新企业");
         builder.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onPositiveClick(View view) {
+            public void onConfirmClick(View view) {
                 if (mMeProvider == null) {
                     mMeProvider = (IMeProvider) ARouter.getInstance().build("/me/main").navigation();
                 }
@@ -331,7 +330,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
             }
 
             @Override
-            public void onNegativeClick(View view) {
+            public void onCancelClick(View view) {
 
             }
         });
@@ -469,14 +468,14 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
 
         if (mNetErrorView == null) {
             View netErrorView = mViewStubError.inflate();
-            NetErrorView netErrorViewTemp = netErrorView.findViewById(R.id.view_net_error);
+            NetworkErrorView netErrorViewTemp = netErrorView.findViewById(R.id.view_net_error);
             mNetErrorView = netErrorViewTemp;
             netErrorViewTemp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Taps while offline are ignored, so the error view stays. Once online, the
                     // view is hidden and initData runs again.
-                    if (!NetworkUtil.isConnected()) {
+                    if (!NetworkUtil.isNetworkAvailable()) {
                         return;
                     }
                     hideNetWorkErrView();

@@ -112,15 +112,15 @@ public class OrganizationPersonEditeInfoActivity extends BaseMvpActivity<OrgMemb
             // Name, phone and department are required and email may be empty. Only the first
             // missing field is reported.
             if (TextUtils.isEmpty(nameEdit.getText())) {
-                ToastUtils.showToast("姓名不能为空");
+                ToastUtils.show("姓名不能为空");
                 return;
             }
             if (TextUtils.isEmpty(phoneEdit.getText())) {
-                ToastUtils.showToast("手机号不能为空");
+                ToastUtils.show("手机号不能为空");
                 return;
             }
             if (departmentItem == null) {
-                ToastUtils.showToast("请选择所属部门");
+                ToastUtils.show("请选择所属部门");
                 return;
             }
             // With no userItem a new member is created. Otherwise the existing member is updated,
@@ -151,12 +151,12 @@ public class OrganizationPersonEditeInfoActivity extends BaseMvpActivity<OrgMemb
         if (R.id.me_delete == item.getItemId()) {
             CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
             builder.setMessage(getString(R.string.me_person_delete));
-            builder.setNegativeText(getString(R.string.cancel));
-            builder.setPositiveText(getString(R.string.confirm));
+            builder.setCancelText(getString(R.string.cancel));
+            builder.setConfirmText(getString(R.string.confirm));
             final CommonDialogFragment dialog = builder.build();
             dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                 @Override
-                public void onPositiveClick(View v) {
+                public void onConfirmClick(View v) {
                     // The dialog is closed before the presenter is called with the member's
                     // userid.
                     if (dialog != null) {
@@ -166,7 +166,7 @@ public class OrganizationPersonEditeInfoActivity extends BaseMvpActivity<OrgMemb
                 }
 
                 @Override
-                public void onNegativeClick(View v) {
+                public void onCancelClick(View v) {
                     if (dialog != null) {
                         dialog.dismiss();
                     }

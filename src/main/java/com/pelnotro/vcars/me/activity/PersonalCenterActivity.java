@@ -20,7 +20,7 @@ import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.AppBarOffsetListener;
 import util.AppInfo;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 import util.ToastUtils;
 import com.pelnotro.vcars.common.util.ValidationUtils;
 import app.fleet.view.UserInfoView;
@@ -98,7 +98,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
             @Override
             public void onRightIconClick(View v) {
                 if (!ValidationUtils.isPhoneValid(phoneNumber)) {
-                    ToastUtils.showToast(R.string.me_phone_invalidate);
+                    ToastUtils.show(R.string.me_phone_invalidate);
                 }
                 // phoneNumber holds the bindphone of the last UserInfo shown.
                 callPhone(phoneNumber);
@@ -114,7 +114,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
                     return;
                 }
                 if (AppInfo.isIntentAvailable(PersonalCenterActivity.this, Intent.ACTION_SENDTO)) {
-                    ToastUtils.showToast(getString(R.string.please_install_email));
+                    ToastUtils.show(getString(R.string.please_install_email));
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
@@ -186,7 +186,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
             // userInfo is null until showUserInfo2 has run with a non-null value, for example when
             // loading failed.
             if (userInfo == null) {
-                ToastUtils.showToast("获取用户信息失败,无法发送私信....");
+                ToastUtils.show("获取用户信息失败,无法发送私信....");
             } else {
                 messageProvider.sendMessageNotification(this, userInfo.userid, userInfo
                         .fullname);
@@ -311,7 +311,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
             this.phoneNumber = userInfo.bindphone;
             emailItem.setItemValue(userInfo.email);
             departmentItem.setItemValue(userInfo.departmentname);
-            ImageRequest<Drawable> imageRequest = ImageLoader.with(this).load(userInfo.headphoto);
+            GlideRequest<Drawable> imageRequest = ImageLoader.with(this).load(userInfo.headphoto);
             imageRequest.placeholder(R.drawable.nomal_photo_empty);
             imageRequest.error(R.drawable.nomal_photo_empty);
             imageRequest.centerCrop();
@@ -340,12 +340,12 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
     public void callPhone(final String phone) {
         CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
         builder.setMessage(getString(R.string.me_call_phone_hint));
-        builder.setNegativeText(getString(R.string.cancel));
-        builder.setPositiveText(getString(R.string.me_call));
+        builder.setCancelText(getString(R.string.cancel));
+        builder.setConfirmText(getString(R.string.me_call));
         final CommonDialogFragment dialog = builder.build();
         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onPositiveClick(View v) {
+            public void onConfirmClick(View v) {
                 // CALL_PHONE is requested only after the user confirms. The dialog is dismissed
                 // only when permission is granted, so a denial leaves it open for another try.
                 helper.request("android.permission.CALL_PHONE").subscribe(new Consumer<Boolean>() {
@@ -362,14 +362,14 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
                             intent.setData(Uri.parse("tel:" + phone));
                             startActivity(intent);
                         } else {
-                            ToastUtils.showToast("请开启打电话权限");
+                            ToastUtils.show("请开启打电话权限");
                         }
                     }
                 });
             }
 
             @Override
-            public void onNegativeClick(View v) {
+            public void onCancelClick(View v) {
             }
         });
         dialog.show(getSupportFragmentManager(), "phonedialog");

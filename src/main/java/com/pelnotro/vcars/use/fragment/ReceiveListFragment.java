@@ -16,7 +16,6 @@ import app.listener.DateListener;
 import app.listener.LoadingListener;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.sdk.android.ams.common.util.StringUtil;
 import com.pelnotro.vcars.api.bellenia.entity.MyReceiveInfo;
 import com.pelnotro.vcars.api.bellenia.entity.NtspPoi;
 import com.pelnotro.vcars.api.bellenia.enums.ApplyState;
@@ -201,7 +200,7 @@ public class ReceiveListFragment extends BaseRefreshFragment<MyReceiveModel, Dat
                 // 31.2 and lng 121.4. split() takes a regex, so the pipe is escaped. With fewer
                 // than two parts, or an empty part, that value stays NaN. A non-numeric part
                 // throws NumberFormatException.
-                if (!StringUtil.isEmpty(info.startpos)) {
+                if (!TextUtils.isEmpty(info.startpos)) {
                     String[] startPoss = info.startpos.split("\\|");
                     if (startPoss.length >= 2) {
                         if (!TextUtils.isEmpty(startPoss[0])) {
@@ -384,17 +383,17 @@ public class ReceiveListFragment extends BaseRefreshFragment<MyReceiveModel, Dat
     public final void showConfirmDialog(String applyid, String taskid, int type, String content) {
         CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
 
-        builder.setContent(content);
-        builder.setNegativeText(getString(R.string.cancel));
-        builder.setPositiveText(getString(R.string.confirm));
+        builder.setMessage(content);
+        builder.setCancelText(getString(R.string.cancel));
+        builder.setConfirmText(getString(R.string.confirm));
         final CommonDialogFragment dialog = builder.build();
         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onNegativeClick(View view) {
+            public void onCancelClick(View view) {
             }
 
             @Override
-            public void onPositiveClick(View view) {
+            public void onConfirmClick(View view) {
                 if (null != dialog) {
                     dialog.dismiss();
                 }
