@@ -9,7 +9,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import c.i.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import util.FileIntentUtil;
 import util.ToastUtils;
 import app.trip.contract.TripVoucherView;
@@ -58,10 +58,10 @@ public class TripVoucherDetailActivity extends BaseWebPageActivity implements Tr
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == R.id.action_download) {
-            b_2 requester = new b_2(this);
+            RxPermissions requester = new RxPermissions(this);
             // Both storage permissions are requested together. A single boolean decides between
             // starting the PDF and showing a toast.
-            requester.c(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).subscribe(new f_2<Boolean>() {
+            requester.request(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}).subscribe(new f_2<Boolean>() {
                 @Override
                 public void accept(Boolean granted) throws Exception {
                     if (granted.booleanValue()) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 
-import c.i.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import log.KLog;
 import util.ToastUtils;
 
@@ -53,8 +53,8 @@ public abstract class BaseMapActivity extends BaseActivity  implements View.OnCl
     @Override
     public void initData() {
         if (needLocationPermission()) {
-            new b_2(this)
-                    .c(Manifest.permission.ACCESS_FINE_LOCATION)
+            new RxPermissions(this)
+                    .request(Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {
@@ -116,8 +116,8 @@ public abstract class BaseMapActivity extends BaseActivity  implements View.OnCl
         if (v.getId() == getLocationButtonId()) {
             // Permission is checked again on every tap, so a permission granted after a first
             // refusal still takes effect.
-            new b_2(this)
-                    .c(Manifest.permission.ACCESS_FINE_LOCATION)
+            new RxPermissions(this)
+                    .request(Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {
