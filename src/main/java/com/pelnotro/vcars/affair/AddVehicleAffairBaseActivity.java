@@ -29,17 +29,17 @@ import util.DensityUtil;
 import util.KeyboardUtils;
 import util.NetworkUtil;
 import util.ToastUtils;
-import core.app.main.common.util.log.LogUtil;
+import log.KLog;
 import api.VehicleAffairApi;
 import app.net.ApiCallback;
 import app.ui.dialog.DatePicker;
 import app.ui.dialog.LoadingDialogHelper;
 import app.media.helper.ImageUploader;
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.pelnotro.vcars.common.base.BaseActivity;
-import com.pelnotro.vcars.common.view.LoadingInitView;
-import com.pelnotro.vcars.common.view.NetErrorView;
+import com.pelnotro.vcars.compat.lib.view.LoadingView;
+import com.pelnotro.vcars.compat.lib.view.NetworkErrorView;
 import com.pelnotro.vcars.compat.lib.response.ApiResponseBean;
 import com.pelnotro.vcars.compat.lib.util.imageselection.fragment.ImageSelectOptionsDialogFragment;
 import com.pelnotro.vcars.compat.lib.view.LosDialogFragment;
@@ -158,7 +158,7 @@ public abstract class AddVehicleAffairBaseActivity extends BaseActivity implemen
             case CREATE: {
                 AffairEvent event = new AffairEvent(AffairEvent.AffairOperation.ADD);
                 event.setDate(date);
-                c_2.d().a(event);
+                EventBus.getDefault().post(event);
                 // A new entry closes the screen. An update stays open and drops back to read mode.
                 finishWithResult();
                 break;
@@ -166,7 +166,7 @@ public abstract class AddVehicleAffairBaseActivity extends BaseActivity implemen
             case UPDATE: {
                 AffairEvent event = new AffairEvent(AffairEvent.AffairOperation.UPDATE);
                 event.setDate(date);
-                c_2.d().a(event);
+                EventBus.getDefault().post(event);
                 onImagesLoaded(imageArr);
                 break;
             }
@@ -250,7 +250,7 @@ public abstract class AddVehicleAffairBaseActivity extends BaseActivity implemen
             LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mheight + DensityUtil.dp2px(10));
             llp.setMargins(0, DensityUtil.dp2px(10), 0, 0);
             pictureLayout.setLayoutParams(llp);
-            LogUtil.debug(TAG, "mheight:" + mheight);
+            KLog.debug(TAG, "mheight:" + mheight);
         }
     }
 
@@ -553,7 +553,7 @@ public abstract class AddVehicleAffairBaseActivity extends BaseActivity implemen
                         // The tag is cast to String inside the try, so a tag of another type only
                         // skips the event. Finishing still happens.
                         event.setDate((String)view.getTag());
-                        c_2.d().a(event);
+                        EventBus.getDefault().post(event);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -629,7 +629,7 @@ public abstract class AddVehicleAffairBaseActivity extends BaseActivity implemen
         affairId = getIntent().getStringExtra("affairid");
         vehicleId = getIntent().getStringExtra("vehicleId");
         calendar = getIntent().getStringExtra("calendar");
-        LogUtil.debug(TAG, "vid:" + vehicleId + ";" +  "aid:" + affairId);
+        KLog.debug(TAG, "vid:" + vehicleId + ";" +  "aid:" + affairId);
 
         // A missing or empty "affairid" means a new entry. Any id opens the existing entry
         // read-only. Mode is set before super.onCreate, so setup reached from it, such as initView

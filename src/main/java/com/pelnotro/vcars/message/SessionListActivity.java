@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.core.module.common.event.bus.SessionEvent;
-import app.core.module.common.util.log.AppLog;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
+import log.KLog;
 import app.message.contract.MessageListView;
 import app.message.model.SessionModel;
 import app.message.presenter.SessionListPresenter;
@@ -126,13 +126,13 @@ public class SessionListActivity extends BaseRefreshActivity<SessionModel, Messa
         CommonDialogFragment dialog = builder.build();
         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onConfirm(View view) {
+            public void onConfirmClick(View view) {
 
                 presenter.deleteSession(id);
             }
 
             @Override
-            public void onCancel(View view) {
+            public void onCancelClick(View view) {
                 adapter.clearSelection();
             }
         });
@@ -155,14 +155,14 @@ public class SessionListActivity extends BaseRefreshActivity<SessionModel, Messa
         CommonDialogFragment dialog = builder.build();
         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onConfirm(View view) {
+            public void onConfirmClick(View view) {
 
                 presenter.clearSessions(id);
 
             }
 
             @Override
-            public void onCancel(View view) {
+            public void onCancelClick(View view) {
                 adapter.clearSelection();
             }
         });
@@ -205,9 +205,9 @@ public class SessionListActivity extends BaseRefreshActivity<SessionModel, Messa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SessionEvent sessionEvent) {
+    public void onEvent(EventMessage sessionEvent) {
 
-        AppLog.verbose(TAG,"SessionListActivty onEvent start...");
+        KLog.verbose(TAG,"SessionListActivty onEvent start...");
         //通知更新列表
 
         if (sessionEvent.getCode() == 24576) {

@@ -17,7 +17,7 @@ import app.bellenia.api.VehicleApplyPresenter;
 import app.listener.UserSelectListener;
 import app.model.UserListHolder;
 import app.bellenia.presenter.CarApplyPresenter;
-import core.lib.app.common.event.bus.EventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import util.DateFormatter;
 import util.DensityUtil;
@@ -282,7 +282,7 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) carSelectBar.getLayoutParams();
             // Changes the existing params object so the car bar sits directly under the
             // direct-dispatch block.
-            layoutParams.setMargins(0, DensityUtil.dpToPx(0), 0, 0); //4个参数按顺序分别是左上右下
+            layoutParams.setMargins(0, DensityUtil.dp2px(0), 0, 0); //4个参数按顺序分别是左上右下
 
             secondDriverBar.setContentHint("未设置");
             driverBar.setContentHint("未设置");
@@ -568,7 +568,7 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
     public void onEvent(EventMessage message) {
         // Licence upload finished: the licence bar shows the same state as an uploaded licence in
         // fillApplicantInfo.
-        if (message.getType() == 20489) {
+        if (message.getCode() == 20489) {
             KLog.verbose("MYTAG","license update succ");
             licenceBar.setClickable(true);
             licenceBar.setContent("已上传");
@@ -649,11 +649,11 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
 
         final SettingBarViewNew endPoiBar = new SettingBarViewNew(this, "目的地" + (position+1),
                 "请输入", endPoi, true, true);
-        endPoiBar.setTitleWidth(DensityUtil.dpToPx(85));
+        endPoiBar.setTitleWidth(DensityUtil.dp2px(85));
         endPoiBar.setLayoutParams(
                 new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        DensityUtil.dpToPx(44)
+                        DensityUtil.dp2px(44)
                 )
         );
 
@@ -686,8 +686,8 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
                     CommonDialogFragment.Builder dialogBuilder = new CommonDialogFragment.Builder();
                     dialogBuilder.setTitle("信息提示");
                     dialogBuilder.setMessage("确定删除吗？");
-                    dialogBuilder.setNegativeText("取消");
-                    dialogBuilder.setPositiveText("确定");
+                    dialogBuilder.setCancelText("取消");
+                    dialogBuilder.setConfirmText("确定");
                     deleteDialog = dialogBuilder.build();
                 }
 
@@ -695,7 +695,7 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
 
                 deleteDialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                     @Override
-                    public void onConfirm(View view) {
+                    public void onConfirmClick(View view) {
                         // 按当前所在位置删除，之前的删除会让行的位置前移
                         int index = poiBars.indexOf(endPoiBar);
                         addPoiLayout.removeView(endPoiBar);
@@ -716,7 +716,7 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
                     }
 
                     @Override
-                    public void onCancel(View view) {
+                    public void onCancelClick(View view) {
                     }
                 });
 

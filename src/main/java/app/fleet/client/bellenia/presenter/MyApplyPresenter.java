@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import util.ToastUtils;
-import app.fleet.client.common.base.BaseListPresenter;
+import app.mvp.BaseListPresenter;
 import app.fleet.client.bellenia.api.MyApplyApi;
 import app.listener.ApplyCompleteListener;
 import app.listener.ListLoadListener;
@@ -191,7 +191,7 @@ public class MyApplyPresenter extends BaseListPresenter<MyApplyApi, ListLoadList
             @Override
             public void onError(Throwable e) {
                 // Shown even if the view has already been detached.
-                ToastUtils.showToast("撤销申请失败");
+                ToastUtils.show("撤销申请失败");
             }
 
             @Override
@@ -227,7 +227,7 @@ public class MyApplyPresenter extends BaseListPresenter<MyApplyApi, ListLoadList
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.showToast("还车申请失败");
+                ToastUtils.show("还车申请失败");
             }
 
             @Override

@@ -12,11 +12,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 import app.fleet.view.MessageView;
 import app.data.remote.UserUpdateRepository;
 import app.vehicle.presenter.UserUpdatePresenter;
-import com.pelnotro.vcars.common.event.entity.MessageEvent;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 
 import com.pelnotro.vcars.api.carme.entity.UserInfo;
 import com.pelnotro.vcars.common.base.BaseMvpActivity;
@@ -44,7 +44,7 @@ public class PersonalEditActivity extends BaseMvpActivity<UserUpdateRepository, 
     public void onRefresh() {
         // The edited userInfo is sent to PersonalCenterActivity under type 20485 before this
         // screen closes.
-        EventBus.getDefault().post(new MessageEvent(20485,
+        EventBus.getDefault().post(new EventMessage(20485,
                 userInfo));
         finish();
     }
@@ -90,7 +90,7 @@ public class PersonalEditActivity extends BaseMvpActivity<UserUpdateRepository, 
             phoneEdit.setText(userInfo.bindphone);
             emailEdit.setText(userInfo.email);
             departmentView.setText(userInfo.departmentname);
-            ImageRequest<Drawable> imageRequest = ImageLoader.with(this).load(userInfo
+            GlideRequest<Drawable> imageRequest = ImageLoader.with(this).load(userInfo
                     .headphoto);
             imageRequest.error(R.drawable.nomal_photo_empty);
             imageRequest.placeholder(R.drawable.nomal_photo_empty);
@@ -103,7 +103,7 @@ public class PersonalEditActivity extends BaseMvpActivity<UserUpdateRepository, 
     public void showMessage(String message) {
         // The message string is used as the uploaded avatar's URL.
         avatarUrl = message;
-        ImageRequest<Drawable> imageRequest = ImageLoader.with(this).load(avatarUrl);
+        GlideRequest<Drawable> imageRequest = ImageLoader.with(this).load(avatarUrl);
         imageRequest.placeholder(R.drawable.me_pic_user_empty);
         imageRequest.error(R.drawable.me_pic_user_empty);
         imageRequest.centerCrop();
@@ -111,7 +111,7 @@ public class PersonalEditActivity extends BaseMvpActivity<UserUpdateRepository, 
         // The new avatar is written into userInfo and posted at once, so the profile screen shows
         // it before any save.
         userInfo.headphoto = avatarUrl;
-        EventBus.getDefault().post(new MessageEvent(20485,
+        EventBus.getDefault().post(new EventMessage(20485,
                 userInfo));
     }
 

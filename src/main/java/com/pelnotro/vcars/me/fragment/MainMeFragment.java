@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.module.shared.common.event.bus.MessageEvent;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import util.ImageLoader;
-import util.ImageRequest;
-import app.module.shared.common.util.log.LogUtil;
+import util.GlideRequest;
+import log.KLog;
 import app.data.remote.UserInfoService;
 import app.vehicle.presenter.UserInfoPresenter;
 import app.fleet.view.UserQueryView;
@@ -126,8 +126,8 @@ public class MainMeFragment extends BaseMvpFragment<UserInfoService, UserQueryVi
      * query. 20485 only replaces the avatar.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent(MessageEvent messageEvent) {
-        LogUtil.verbose("MYTAG","handleEvent start...");
+    public void handleEvent(EventMessage messageEvent) {
+        KLog.verbose("MYTAG","handleEvent start...");
         UserInfo data;
         switch (messageEvent.getCode()) {
             case 20480:
@@ -136,7 +136,7 @@ public class MainMeFragment extends BaseMvpFragment<UserInfoService, UserQueryVi
             case 20487:
             case 20488:
             case 20489:
-                LogUtil.verbose("MYTAG","getUserInfo start...");
+                KLog.verbose("MYTAG","getUserInfo start...");
                 presenter.loadUserInfo();
                 break;
             case 20485:
@@ -144,7 +144,7 @@ public class MainMeFragment extends BaseMvpFragment<UserInfoService, UserQueryVi
                 // as it is.
                 data = (UserInfo) messageEvent.getData();
                 if (data != null) {
-                    ImageRequest<Drawable> drawableImageRequest = ImageLoader.with(this).load(data.headphoto);
+                    GlideRequest<Drawable> drawableImageRequest = ImageLoader.with(this).load(data.headphoto);
                     drawableImageRequest.centerCrop();
                     drawableImageRequest.error(R.drawable.me_photo_empty);
                     drawableImageRequest.placeholder(R.drawable.me_photo_empty);
@@ -242,19 +242,19 @@ public class MainMeFragment extends BaseMvpFragment<UserInfoService, UserQueryVi
         } else if (id == R.id.txt_logout) {
             CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
             builder.setMessage("您确定退出当前账号吗?");
-            builder.setPositiveButton("确定");
-            builder.setNegativeButton("取消");
+            builder.setConfirmText("确定");
+            builder.setCancelText("取消");
             CommonDialogFragment commonDialogFragment = builder.build();
             commonDialogFragment.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                 @Override
-                public void onConfirm(View view) {
+                public void onConfirmClick(View view) {
                     // Confirming hands logout to the presenter's verifyLogin. Cancelling does
                     // nothing.
                     presenter.verifyLogin();
                 }
 
                 @Override
-                public void onCancel(View view) {
+                public void onCancelClick(View view) {
 
                 }
             });
@@ -281,7 +281,7 @@ public class MainMeFragment extends BaseMvpFragment<UserInfoService, UserQueryVi
                 userName.setText(appSession.fullname);
             else
                 userName.setText("--");
-            ImageRequest<Drawable> drawableImageRequest = ImageLoader.with(this).load(appSession.headphoto);
+            GlideRequest<Drawable> drawableImageRequest = ImageLoader.with(this).load(appSession.headphoto);
             drawableImageRequest.centerCrop();
             drawableImageRequest.error(R.drawable.me_photo_empty);
             drawableImageRequest.placeholder(R.drawable.me_photo_empty);
@@ -326,7 +326,7 @@ public class MainMeFragment extends BaseMvpFragment<UserInfoService, UserQueryVi
             // used in the header.
             companyItem.setRightText(userinfo.enterprisename);
 
-            ImageRequest<Drawable> drawableImageRequest = ImageLoader.with(this).load(userinfo.headphoto);
+            GlideRequest<Drawable> drawableImageRequest = ImageLoader.with(this).load(userinfo.headphoto);
             drawableImageRequest.centerCrop();
             drawableImageRequest.error(R.drawable.me_photo_empty);
             drawableImageRequest.placeholder(R.drawable.me_photo_empty);

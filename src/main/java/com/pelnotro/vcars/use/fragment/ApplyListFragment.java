@@ -5,8 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import core.lib.app.common.event.biz.BizMessage;
-import core.lib.app.common.event.broadcast.EventMessage;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.ToastUtils;
 import log.KLog;
 import app.listener.ListLoadListener;
@@ -14,7 +13,6 @@ import core.lib.app.use.model.MyApplyModel;
 import core.lib.app.use.presenter.MyApplyPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.sdk.android.ams.common.util.StringUtil;
 import com.pelnotro.vcars.api.bellenia.entity.MyApplyInfo;
 import com.pelnotro.vcars.api.bellenia.entity.NtspPoi;
 import com.pelnotro.vcars.api.bellenia.enums.ApplyState;
@@ -159,19 +157,19 @@ public class ApplyListFragment extends BaseRefreshFragment<MyApplyModel, ListLoa
         builder.setMessage(message);
         // The left button gets empty text and its handler does nothing. Only the right button
         // dismisses the dialog.
-        builder.setLeftBtnText("");
-        builder.setRightBtnText(getString(R.string.i_known));
+        builder.setCancelText("");
+        builder.setConfirmText(getString(R.string.i_known));
         //设置背景色
         builder.setBtnBackgroundColorId(R.color.common_btn_text_color);
-        CommonDialogFragment dialog = builder.create();
+        CommonDialogFragment dialog = builder.build();
         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onLeftBtnClick(View view) {
+            public void onCancelClick(View view) {
 
             }
 
             @Override
-            public void onRightBtnClick(View view) {
+            public void onConfirmClick(View view) {
                 if (dialog != null) dialog.dismiss();
             }
         });
@@ -184,7 +182,7 @@ public class ApplyListFragment extends BaseRefreshFragment<MyApplyModel, ListLoa
         // lon 121.5. "31.2|" splits into one element because split drops trailing empty strings,
         // so both values stay NaN. An empty part on its own also yields NaN.
         double startLon = Double.NaN, startLat = Double.NaN;
-        if (!StringUtil.isEmpty(item.startpos)) {
+        if (!TextUtils.isEmpty(item.startpos)) {
             String[] strs = item.startpos.split("\\|");
             if (strs.length >= 2) {
                 startLat = !TextUtils.isEmpty(strs[0]) ? Double.parseDouble(strs[0]) : Double.NaN;
@@ -266,16 +264,16 @@ public class ApplyListFragment extends BaseRefreshFragment<MyApplyModel, ListLoa
     public final void showOptionDialog(final String applyid, String text, final int action) {
         CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
         builder.setMessage(text);
-        builder.setLeftBtnText(getString(R.string.cancel));
-        builder.setRightBtnText(getString(R.string.confirm));
-        final CommonDialogFragment dialog = builder.create();
+        builder.setCancelText(getString(R.string.cancel));
+        builder.setConfirmText(getString(R.string.confirm));
+        final CommonDialogFragment dialog = builder.build();
         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onLeftBtnClick(View view) {
+            public void onCancelClick(View view) {
             }
 
             @Override
-            public void onRightBtnClick(View view) {
+            public void onConfirmClick(View view) {
                 // The dialog is dismissed before the request is sent. Action 1 cancels and action
                 // 2 restores the vehicle. Any other value only closes the dialog.
                 if (dialog != null) dialog.dismiss();
@@ -318,7 +316,7 @@ public class ApplyListFragment extends BaseRefreshFragment<MyApplyModel, ListLoa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BizMessage event) {
+    public void onBizMessage(EventMessage event) {
         // CarListFragment handles the same three codes, so both lists become stale together.
         switch (event.getCode()) {
             case 20483:
