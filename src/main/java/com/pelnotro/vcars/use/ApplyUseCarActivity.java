@@ -27,7 +27,7 @@ import util.ImageLoader;
 import util.GlideRequest;
 import util.ToastUtils;
 import log.KLog;
-import app.widget.picker.date.dialog.DateTimePicker;
+import com.github.florent37.singledateandtimepicker.dialog.DateTimePicker;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
@@ -582,12 +582,12 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
         builder.displayMinutes(true);
         builder.minutesStep(1);
         builder.displayDays(false);
-        builder.backgroundColor(Color.parseColor("#2a2a2a"));
+        builder.titleTextColor(Color.parseColor("#2a2a2a"));
         builder.mainColor(Color.parseColor("#ff6f56"));
 
         builder.displayListener(new DateTimePicker.PickerShowListener() {
             @Override
-            public void onShow(SingleDateAndTimePicker picker) {
+            public void onDisplayed(SingleDateAndTimePicker picker) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date());
                 // Opens on the current hour, whatever the default date's hour.
@@ -613,7 +613,7 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
         builder.cancelText("取消");
         builder.listener(new DateTimePicker.PickerResultListener() {
             @Override
-            public void onResult(Date date) {
+            public void onDateSelected(Date date) {
                 String content = DateFormatter.format(date, DateFormatter.DateFormat.yyyyMMddHHmm);
                 if(type == 0) {
                     startDate = date;
@@ -634,7 +634,7 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
 
             @Override
             public void dismiss() {
-                datePicker.dismiss();
+                datePicker.close();
             }
         });
 

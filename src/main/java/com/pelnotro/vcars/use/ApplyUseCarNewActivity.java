@@ -24,7 +24,7 @@ import util.DensityUtil;
 import util.ToastUtils;
 import log.KLog;
 import app.upload.SpUtils;
-import core.widget.picker.date.dialog.DateTimePicker;
+import com.github.florent37.singledateandtimepicker.dialog.DateTimePicker;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
@@ -1157,28 +1157,28 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
     public void showTimePicker(final int type) {
 
         DateTimePicker.PickerBuilder builder = new DateTimePicker.PickerBuilder(this);
-        builder.init();
-        builder.initDefault();
-        builder.setDefaultDate(new Date());
-        builder.setTitleVisible(true);
-        builder.setCurved(true);
-        builder.setPickerMode(1);
-        builder.setCyclic(false);
-        builder.setTextColor(Color.parseColor("#2a2a2a"));
-        builder.setSelectedColor(Color.parseColor("#ff6f56"));
-        builder.setShowListener(new DateTimePicker.PickerShowListener() {
+        builder.bottomSheet();
+        builder.curved();
+        builder.defaultDate(new Date());
+        builder.displayMinutes(true);
+        builder.displayHours(true);
+        builder.minutesStep(1);
+        builder.displayDays(false);
+        builder.titleTextColor(Color.parseColor("#2a2a2a"));
+        builder.mainColor(Color.parseColor("#ff6f56"));
+        builder.displayListener(new DateTimePicker.PickerShowListener() {
                     @Override
-                    public void onShow(SingleDateAndTimePicker picker) {
+                    public void onDisplayed(SingleDateAndTimePicker picker) {
                         // The picker opens on the current hour. datePicker is assigned before
                         // show, so it refers to this builder here.
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(new Date());
                         picker.setDefaultHours(calendar.get(Calendar.HOUR_OF_DAY)+"");
-                        datePicker.setDefaultText(DateFormatter.format(new Date(), DateFormatter.DateFormat.yyyy));
+                        datePicker.title(DateFormatter.format(new Date(), DateFormatter.DateFormat.yyyy));
                         picker.addOnDateChangedListener(new SingleDateAndTimePicker.OnDateChangedListener() {
                             @Override
                             public void onDateChanged(String displayed, Date date) {
-                                datePicker.setDefaultText(DateFormatter.format(date, DateFormatter.DateFormat.yyyy));
+                                datePicker.title(DateFormatter.format(date, DateFormatter.DateFormat.yyyy));
                             }
                         });
                     }
@@ -1188,10 +1188,10 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
 
                     }
                 });
-        builder.setCancelText("取消");
-        builder.setResultListener(new DateTimePicker.PickerResultListener() {
+        builder.cancelText("取消");
+        builder.listener(new DateTimePicker.PickerResultListener() {
                     @Override
-                    public void onResult(Date date) {
+                    public void onDateSelected(Date date) {
                         String txt = DateFormatter.format(date, DateFormatter.DateFormat.yyyyMMddHHmm);
                         if (type == 0) {
 
@@ -1217,10 +1217,10 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
 
                     @Override
                     public void dismiss() {
-                        datePicker.dismiss();
+                        datePicker.close();
                     }
                 });
         datePicker = builder;
-        datePicker.show();
+        datePicker.display();
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.widget.picker.datetime.dialog.DateTimePicker;
+import com.github.florent37.singledateandtimepicker.dialog.DateTimePicker;
 import util.DateFormatter;
 import util.ToastUtils;
 import app.listener.ReturnValueListener;
@@ -527,20 +527,20 @@ public class DispatchVehicleActivity extends BaseMvpActivity<DeparturePresenter,
 
     public void showTimePicker() {
         DateTimePicker.PickerBuilder builder = new DateTimePicker.PickerBuilder(this);
-        builder.setup();
-        builder.setupTime();
+        builder.bottomSheet();
+        builder.curved();
         // Opens on the current time, allows only future times in one-minute steps, and hides the
         // day column.
-        builder.setDefaultDate(new Date());
-        builder.setCurved(true);
-        builder.setMustBeOnFuture(true);
-        builder.setStepMinutes(1);
-        builder.setDisplayDays(false);
-        builder.setTextColor(Color.parseColor("#2a2a2a"));
-        builder.setSelectedTextColor(Color.parseColor("#ff6f56"));
-        builder.setShowListener(new DateTimePicker.PickerShowListener() {
+        builder.defaultDate(new Date());
+        builder.displayMinutes(true);
+        builder.displayHours(true);
+        builder.minutesStep(1);
+        builder.displayDays(false);
+        builder.titleTextColor(Color.parseColor("#2a2a2a"));
+        builder.mainColor(Color.parseColor("#ff6f56"));
+        builder.displayListener(new DateTimePicker.PickerShowListener() {
             @Override
-            public void onShow(SingleDateAndTimePicker picker) {
+            public void onDisplayed(SingleDateAndTimePicker picker) {
                 Calendar calendar = Calendar.getInstance();
                 Date date = new Date();
                 calendar.setTime(date);
@@ -548,11 +548,11 @@ public class DispatchVehicleActivity extends BaseMvpActivity<DeparturePresenter,
 
                 // The header shows the year of the current date, then follows the date scrolled
                 // to.
-                timePickerDialog.setDateText(DateFormatter.format(new Date(), DateFormatter.DateFormat.yyyy));
+                timePickerDialog.title(DateFormatter.format(new Date(), DateFormatter.DateFormat.yyyy));
                 picker.addOnDateChangedListener(new SingleDateAndTimePicker.OnDateChangedListener() {
                     @Override
                     public void onDateChanged(String displayed, Date changedDate) {
-                        timePickerDialog.setDateText(DateFormatter.format(changedDate,
+                        timePickerDialog.title(DateFormatter.format(changedDate,
                                 DateFormatter.DateFormat.yyyy));
                     }
                 });
@@ -563,8 +563,8 @@ public class DispatchVehicleActivity extends BaseMvpActivity<DeparturePresenter,
 
             }
         });
-        builder.setCancelText("取消");
-        builder.setResultListener(new DateTimePicker.PickerResultListener() {
+        builder.cancelText("取消");
+        builder.listener(new DateTimePicker.PickerResultListener() {
             @Override
             public void onDateSelected(Date dateSelected) {
                 // Stored as yyyyMMddHHmm text. This string is sent unchanged as the departure
@@ -576,14 +576,14 @@ public class DispatchVehicleActivity extends BaseMvpActivity<DeparturePresenter,
 
             @Override
             public void dismiss() {
-                timePickerDialog.dismiss();
+                timePickerDialog.close();
             }
         });
         // The builder must be stored before show(). The show and dismiss callbacks read
         // timePickerDialog, so assigning it afterwards would leave them seeing null or a stale
         // builder.
         timePickerDialog = builder;
-        timePickerDialog.show();
+        timePickerDialog.display();
     }
 
     private void sendDepartureRequest() {

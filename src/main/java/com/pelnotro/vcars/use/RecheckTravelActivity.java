@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import c.d.b.a.b.c_2;
+import com.github.florent37.singledateandtimepicker.dialog.DateTimePicker;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.VehicleManager;
 import util.DateFormatter;
@@ -55,7 +55,7 @@ public class RecheckTravelActivity extends BaseMvpActivity<PrivateVehiclePresent
      * The confirm and date-change callbacks reach the picker through this field, so it has to
      * point at the builder being shown.
      */
-    public c_2.e_2 datePicker;
+    public DateTimePicker.PickerBuilder datePicker;
     /**
      * Set from the "starttime" extra or by picking a start time. While null, an end time is
      * accepted without an order check.
@@ -158,30 +158,30 @@ public class RecheckTravelActivity extends BaseMvpActivity<PrivateVehiclePresent
      * end.
      */
     public void showTimePicker(final int timeType) {
-        c_2.e_2 pickerBuilder = new c_2.e_2(this);
-        pickerBuilder.a();
-        pickerBuilder.c();
-        pickerBuilder.a(new Date());
-        pickerBuilder.b(true);
-        pickerBuilder.c(true);
-        pickerBuilder.b(1);
-        pickerBuilder.a(false);
+        DateTimePicker.PickerBuilder pickerBuilder = new DateTimePicker.PickerBuilder(this);
+        pickerBuilder.bottomSheet();
+        pickerBuilder.curved();
+        pickerBuilder.defaultDate(new Date());
+        pickerBuilder.displayMinutes(true);
+        pickerBuilder.displayHours(true);
+        pickerBuilder.minutesStep(1);
+        pickerBuilder.displayDays(false);
 
-        pickerBuilder.a(Color.parseColor("#2a2a2a"));
-        pickerBuilder.c(Color.parseColor("#ff6f56"));
-        pickerBuilder.a(new c_2.f_2() {
+        pickerBuilder.titleTextColor(Color.parseColor("#2a2a2a"));
+        pickerBuilder.mainColor(Color.parseColor("#ff6f56"));
+        pickerBuilder.displayListener(new DateTimePicker.PickerShowListener() {
             @Override
-            public void a(SingleDateAndTimePicker picker) {
+            public void onDisplayed(SingleDateAndTimePicker picker) {
                 Calendar s = Calendar.getInstance();
                 s.setTime(new Date());
                 // The hour wheel starts at the current hour of the device clock.
                 picker.setDefaultHours(s.get(Calendar.HOUR_OF_DAY) + "");
                 // Gets today's year first, then the year of every date the user scrolls to.
-                datePicker.a(DateFormatter.format(new Date(), DateFormatter.DateFormat.yyyy));
+                datePicker.title(DateFormatter.format(new Date(), DateFormatter.DateFormat.yyyy));
                 picker.addOnDateChangedListener(new SingleDateAndTimePicker.OnDateChangedListener() {
                     @Override
                     public void onDateChanged(String displayed, Date date) {
-                        datePicker.a(DateFormatter.format(date, DateFormatter.DateFormat.yyyy));
+                        datePicker.title(DateFormatter.format(date, DateFormatter.DateFormat.yyyy));
                     }
                 });
             }
@@ -190,10 +190,10 @@ public class RecheckTravelActivity extends BaseMvpActivity<PrivateVehiclePresent
             public void onDismiss() {
             }
         });
-        pickerBuilder.b("取消");
-        pickerBuilder.a(new c_2.g_2() {
+        pickerBuilder.cancelText("取消");
+        pickerBuilder.listener(new DateTimePicker.PickerResultListener() {
             @Override
-            public void a(Date date) {
+            public void onDateSelected(Date date) {
                 String sDate = DateFormatter.format(date, DateFormatter.DateFormat.yyyyMMddHHmm);
                 // A start time is taken as is. Only end times are checked against it.
                 if (timeType == 0) {  //0为开始时间 1为结束时间
@@ -223,13 +223,13 @@ public class RecheckTravelActivity extends BaseMvpActivity<PrivateVehiclePresent
             @Override
             public void dismiss() {
 
-                datePicker.d();
+                datePicker.close();
             }
         });
         // Must be assigned before showing, because the callbacks read datePicker and not the local
         // builder.
         datePicker = pickerBuilder;
-        datePicker.e();
+        datePicker.display();
 
     }
 

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.d.b.a.b.DateTimePicker;
+import com.github.florent37.singledateandtimepicker.dialog.DateTimePicker;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.DateFormatter;
 import util.ToastUtils;

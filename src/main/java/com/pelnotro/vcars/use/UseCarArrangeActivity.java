@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.widget.picker.date.dialog.DateTimePicker;
+import com.github.florent37.singledateandtimepicker.dialog.DateTimePicker;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.AppBarOffsetListener;
 import util.DateFormatter;
@@ -588,12 +588,11 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
         datePicker.bottomSheet();
         datePicker.curved();
         datePicker.defaultDate(new Date());
-        datePicker.showHours(true);
-        datePicker.showMinutes(true);
-        datePicker.hideDays();
+        datePicker.displayHours(true);
+        datePicker.displayMinutes(true);
         datePicker.minutesStep(1);
-        datePicker.futureOnly(false);
-        datePicker.backgroundColor(Color.parseColor("#2a2a2a"));
+        datePicker.displayDays(false);
+        datePicker.titleTextColor(Color.parseColor("#2a2a2a"));
         datePicker.mainColor(Color.parseColor("#ff6f56"));
         datePicker.displayListener(new DateTimePicker.PickerShowListener() {
             @Override
@@ -618,7 +617,7 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
             }
         });
         datePicker.cancelText("取消");
-        datePicker.resultListener(new DateTimePicker.PickerResultListener() {
+        datePicker.listener(new DateTimePicker.PickerResultListener() {
             @Override
             public void onDateSelected(Date date) {
                 String time = DateFormatter.format(date, DateFormatter.DateFormat.yyyyMMddHHmm);
@@ -653,7 +652,7 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
         });
 
 
-        datePicker.show();
+        datePicker.display();
 
     }
 

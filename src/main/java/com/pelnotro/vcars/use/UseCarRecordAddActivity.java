@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import app.bellenia.api.AddUseVehicleApi;
 import app.bellenia.presenter.UseApplyPresenter;
 import app.listener.MediaListListener;
-import com.datetime.picker.widget.dialog.DateTimePicker;
+import com.github.florent37.singledateandtimepicker.dialog.DateTimePicker;
 import log.KLog;
 import util.DateFormatter;
 import util.DensityUtil;
@@ -999,29 +999,29 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 	 */
 	public void showDatePicker(final int type) {
 		final DateTimePicker.PickerBuilder builder = new DateTimePicker.PickerBuilder(this);
-		builder.init();
-		builder.reset();
-		builder.setDefaultDate(new Date());
-		builder.setDateVisible(true);
-		builder.setTimeVisible(true);
-		builder.setMinuteStep(1);
-		builder.setCurved(false);
-		builder.setTextColor(Color.parseColor("#2a2a2a"));
-		builder.setSelectedTextColor(Color.parseColor("#ff6f56"));
-		builder.setShowListener(new DateTimePicker.PickerShowListener() {
+		builder.bottomSheet();
+		builder.curved();
+		builder.defaultDate(new Date());
+		builder.displayMinutes(true);
+		builder.displayHours(true);
+		builder.minutesStep(1);
+		builder.displayDays(false);
+		builder.titleTextColor(Color.parseColor("#2a2a2a"));
+		builder.mainColor(Color.parseColor("#ff6f56"));
+		builder.displayListener(new DateTimePicker.PickerShowListener() {
 			@Override
-			public void onShow(SingleDateAndTimePicker picker) {
+			public void onDisplayed(SingleDateAndTimePicker picker) {
 				Calendar calendar = Calendar.getInstance();
 				calendar.setTime(new Date());
 				int hour = calendar.get(Calendar.HOUR_OF_DAY);
 
 				picker.setDefaultHours("" + hour);
 
-				datePicker.setDisplayText(DateFormatter.format(new Date(), DateFormatter.DateFormat.yyyy));
+				datePicker.title(DateFormatter.format(new Date(), DateFormatter.DateFormat.yyyy));
 				picker.addOnDateChangedListener(new SingleDateAndTimePicker.OnDateChangedListener() {
 					@Override
 					public void onDateChanged(String displayed, Date date) {
-						datePicker.setDisplayText(DateFormatter.format(date, DateFormatter.DateFormat.yyyy));
+						datePicker.title(DateFormatter.format(date, DateFormatter.DateFormat.yyyy));
 					}
 				});
 			}
@@ -1030,10 +1030,10 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 			public void onDismiss() {
 			}
 		});
-		builder.setCancelText("取消");
-		builder.setResultListener(new DateTimePicker.PickerResultListener() {
+		builder.cancelText("取消");
+		builder.listener(new DateTimePicker.PickerResultListener() {
 			@Override
-			public void onResult(Date date) {
+			public void onDateSelected(Date date) {
 				String displayed = DateFormatter.format(date, DateFormatter.DateFormat.yyyyMMddHHmm);
 				if(type == 0) {
 					if(endTime != null && date.getTime() >= endTime.getTime()) {
@@ -1055,14 +1055,14 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 
 			@Override
 			public void dismiss() {
-				datePicker.hide();
+				datePicker.close();
 			}
 		});
 
 		// Assigned before show() because the show and dismiss listeners reach the picker through
 		// this field.
 		datePicker = builder;
-		builder.show();
+		builder.display();
 
 	}
 
