@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.service.ApiClient;
 import app.api.service.VehicleApi;
-import app.fleet.client.common.base.BaseModel;
+import app.mvp.BaseModel;
 import app.listener.NameTag;
 import util.ToastUtils;
 
@@ -38,7 +38,7 @@ public class AppointRestoreRefuseApi extends BaseModel implements NameTag {
      */
     public Observable<Boolean> appointRefuse(AppointRefuseRequest request) {
         return api.appointRefuse(request)
-                .compose(RxAdapter.<AppointRefuseResponse>bindUntilEvent(getProvider()))
+                .compose(RxAdapter.<AppointRefuseResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<AppointRefuseResponse>schedulersTransformer())
                 .compose(RxAdapter.<AppointRefuseResponse>schedulersTransformer())
                 .map(new Function<AppointRefuseResponse, Boolean>() {
@@ -49,7 +49,7 @@ public class AppointRestoreRefuseApi extends BaseModel implements NameTag {
                         if (appointRefuseResponse.getNtspheader().errcode == 0) {
                             return true;
                         } else {
-                            ToastUtils.showToast(appointRefuseResponse.getNtspheader().errmsg);
+                            ToastUtils.show(appointRefuseResponse.getNtspheader().errmsg);
                             return false;
                         }
                     }
@@ -62,7 +62,7 @@ public class AppointRestoreRefuseApi extends BaseModel implements NameTag {
      */
     public Observable<Boolean> restoreRefuse(RestoreRefuseRequest request) {
         return api.restoreRefuse(request)
-                .compose(RxAdapter.<RestoreRefuseResponse>bindUntilEvent(getProvider()))
+                .compose(RxAdapter.<RestoreRefuseResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<RestoreRefuseResponse>schedulersTransformer())
                 .compose(RxAdapter.<RestoreRefuseResponse>schedulersTransformer())
                 .map(new Function<RestoreRefuseResponse, Boolean>() {
@@ -71,7 +71,7 @@ public class AppointRestoreRefuseApi extends BaseModel implements NameTag {
                         if (restoreRefuseResponse.getNtspheader().errcode == 0) {
                             return true;
                         } else {
-                            ToastUtils.showToast(restoreRefuseResponse.getNtspheader().errmsg);
+                            ToastUtils.show(restoreRefuseResponse.getNtspheader().errmsg);
                             return false;
                         }
                     }

@@ -2,7 +2,7 @@ package app.map.presenter;
 
 import android.content.Context;
 
-import app.base.mvp.BaseListPresenter;
+import app.mvp.BaseListPresenter;
 import util.ToastUtils;
 import app.map.callback.CityQueryView;
 import app.map.callback.ResultLoader;
@@ -40,7 +40,7 @@ public class PoiSearchPresenter extends BaseListPresenter<PoiSearchHelper, Resul
             @Override
             public void onFailure() {
                 // Failure shows a fixed toast and leaves the list unchanged.
-                ToastUtils.showToast("\u65e0\u67e5\u8be2\u7ed3\u679c");
+                ToastUtils.show("\u65e0\u67e5\u8be2\u7ed3\u679c");
             }
         });
     }

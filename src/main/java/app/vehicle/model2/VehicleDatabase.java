@@ -4,8 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.client.core.common.base.BaseModel;
-import app.client.core.vehicle.contract.VehicleDataModelContract;
+import app.mvp.BaseModel;
+import app.fleet.view.VehicleDataModelContract;
 import app.vehicle.db.VehicleDbHelper;
 
 import com.pelnotro.vcars.vehicle.entity.VehicleBrand;

@@ -2,8 +2,8 @@ package app.vehicle.presenter;
 
 import android.content.Context;
 
-import app.fleet.client.base.bus.event.OrganizationUpdatedEvent;
-import app.fleet.client.base.mvp.BasePresenter;
+import com.pelnotro.vcars.compat.lib.event.OrganizationUpdatedEvent;
+import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import app.fleet.view.CompletableView;
 import app.fleet.view.OrganizationContract;

@@ -14,7 +14,7 @@ import util.ToastUtils;
 import api.VehicleAffairApi;
 import app.net.ApiCallback;
 import app.ui.dialog.LoadingDialogHelper;
-import c.k.a.b0.h_2;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import com.pelnotro.vcars.affair.view.VehicleAffairSettingView;
 import com.pelnotro.vcars.api.common.entity.VehicleInfo;
@@ -161,7 +161,7 @@ public class OtherDetailActivity extends BaseActivity {
             public void onConfirm()
             {
                 // With no network, confirming does nothing.
-                if(!NetworkUtil.isAvailable()) {
+                if(!NetworkUtil.isNetworkAvailable()) {
                     return;
                 }
                 // Deleting needs both the session's current vehicle id and the record id.
@@ -184,7 +184,7 @@ public class OtherDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(int requestId, h_2<ApiResponseBean> response) {
+                    public void onFailed(int requestId, Response<ApiResponseBean> response) {
                         super.onFailed(requestId, response);
                         ToastUtils.show("删除其他信息失败");
                     }

@@ -12,7 +12,7 @@ import app.image.AffairEvent;
 import app.vehicle.model.MaintenanceRecordModel;
 import app.tortalia.presenter.TortaLiaPresenter;
 import app.affair.view.AffairRecordView;
-import app.vehicle.core.common.util.log.LogUtil;
+import log.KLog;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.pelnotro.vcars.affair.adapters.TrafficreRemindAdapter;
@@ -104,13 +104,13 @@ public class TrafficreRemindActivity<T> extends BaseMvpActivity<MaintenanceRecor
      */
     public final void showDeleteDialog(final int type, final String recordId) {
         CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-        builder.setPositiveText("确定");
-        builder.setNegativeText("取消");
+        builder.setConfirmText("确定");
+        builder.setCancelText("取消");
         builder.setMessage("请确认是否删除此条记录");
         CommonDialogFragment commonDialogFragment = builder.build();
         commonDialogFragment.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onPositiveClick(View v) {
+            public void onConfirmClick(View v) {
                 if (type == 288) {
                     presenter.deleteFuelUp(vehicleId,recordId);
                 } else if(type==289){
@@ -127,7 +127,7 @@ public class TrafficreRemindActivity<T> extends BaseMvpActivity<MaintenanceRecor
             }
 
             @Override
-            public void onNegativeClick(View v) {
+            public void onCancelClick(View v) {
 
             }
         });
@@ -409,7 +409,7 @@ public class TrafficreRemindActivity<T> extends BaseMvpActivity<MaintenanceRecor
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AffairEvent event){
-        LogUtil.d("MYTAG", "VehicleAffairsEvent start...");
+        KLog.debug("MYTAG", "VehicleAffairsEvent start...");
         // the event's operation is not consulted; every event reloads the list
         AffairEvent.AffairOperation operation = AffairEvent.AffairOperation.UPDATE;
         switch (operation){

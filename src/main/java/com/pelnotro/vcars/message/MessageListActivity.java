@@ -19,10 +19,10 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.module.common.event.bus.MessageEvent;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.core.module.common.util.KeyboardHelper;
 import app.core.module.common.util.PhotoSelectHelper;
-import app.core.module.common.util.ToastHelper;
+import util.ToastUtils;
 import app.message.contract.MessageView;
 import app.message.model.MessageModel;
 import app.message.presenter.ChatPresenter;
@@ -308,13 +308,13 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
                 CommonDialogFragment dialog = builder.build();
                 dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                     @Override
-                    public void onConfirm(View view) {
+                    public void onConfirmClick(View view) {
                         //删除指定消息
                         presenter.deleteMessage(msgid);
                     }
 
                     @Override
-                    public void onCancel(View view) {
+                    public void onCancelClick(View view) {
 
                     }
                 });
@@ -348,13 +348,13 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
        CommonDialogFragment dialog = builder.build();
        dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
            @Override
-           public void onConfirm(View view) {
+           public void onConfirmClick(View view) {
                //删除指定消息
                presenter.deleteMessage(selectedContent.getId());
            }
 
            @Override
-           public void onCancel(View view) {
+           public void onCancelClick(View view) {
 
            }
        });
@@ -399,11 +399,11 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
         // own toast and sends nothing.
         if (TextUtils.isEmpty(message)) {
 
-            ToastHelper.showToast("请输入内容");
+            ToastUtils.show("请输入内容");
             return;
         }
         if (TextUtils.isEmpty(message.trim())) {
-            ToastHelper.showToast("不能发送空白消息");
+            ToastUtils.show("不能发送空白消息");
             return;
         }
 
@@ -411,7 +411,7 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
         // trailing spaces is 501 and is rejected.
         if (message.length() > 500) {
 
-            ToastHelper.showToast("内容不能超过500字");
+            ToastUtils.show("内容不能超过500字");
 
             return;
         }
@@ -514,7 +514,7 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
      * Any MessageEvent reloads the list. It runs on the main thread because it touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent messageEvent) {
+    public void onEvent(EventMessage messageEvent) {
 
        reloadData();
     }

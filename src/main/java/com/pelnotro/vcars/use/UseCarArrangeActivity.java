@@ -17,13 +17,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.widget.picker.date.dialog.DateTimePicker;
-import base.vehicle.app.common.event.bus.EventMessage;
+import com.github.florent37.singledateandtimepicker.dialog.DateTimePicker;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.AppBarOffsetListener;
 import util.DateFormatter;
 import util.ImageLoader;
-import util.ImageRequest;
-import base.vehicle.app.common.util.StringUtils;
+import util.GlideRequest;
+import android.text.TextUtils;
 import util.ToastUtils;
 import app.listener.PolicyListener;
 import app.bellenia.api.PolicyApi;
@@ -179,9 +179,9 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
         CannotCustomTime cannotCustomTime = new CannotCustomTime();
         if (timeChanged) {
             // start and end must be either both set or both empty
-            if (StringUtils.isEmpty((CharSequence) startTimeText.getText().toString()) && StringUtils.isEmpty((CharSequence) endTimeText.getText().toString())) {
+            if (TextUtils.isEmpty((CharSequence) startTimeText.getText().toString()) && TextUtils.isEmpty((CharSequence) endTimeText.getText().toString())) {
 
-            } else if (!StringUtils.isEmpty((CharSequence) startTimeText.getText().toString()) && !StringUtils.isEmpty((CharSequence) endTimeText.getText().toString())) {
+            } else if (!TextUtils.isEmpty((CharSequence) startTimeText.getText().toString()) && !TextUtils.isEmpty((CharSequence) endTimeText.getText().toString())) {
 
             } else {
                 ToastUtils.show("请填写正确的日期");
@@ -333,7 +333,7 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
         if (brandSeriesProvider != null) {
             Log.e("===", "mBrandId" + brandId);
             byte[] data = brandSeriesProvider.readBrandSeriesData(this, brandId);
-            ImageRequest<Drawable> request = ImageLoader.with(this).load(data);
+            GlideRequest<Drawable> request = ImageLoader.with(this).load(data);
 
             request.placeholder(R.drawable.usecar_icon_logo_empty);
             request.error(R.drawable.usecar_icon_logo_empty);
@@ -502,19 +502,19 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
                     // saves and closes once onRefresh runs, cancel leaves without saving.
                     if (weekdayChanged || timeChanged || foreverChanged || tipChanged) {
                         CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-                        builder.message("是否保存修改");
-                        builder.confirmText("确认");
-                        builder.cancelText("取消");
+                        builder.setMessage("是否保存修改");
+                        builder.setConfirmText("确认");
+                        builder.setCancelText("取消");
                         CommonDialogFragment dialogFragment = builder.build();
                         dialogFragment.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                             @Override
-                            public void onConfirm(View view) {
+                            public void onConfirmClick(View view) {
                                 submitPolicy();
                                 finishOnSave = true;
                             }
 
                             @Override
-                            public void onCancel(View view) {
+                            public void onCancelClick(View view) {
                                 onBackPressed();
                             }
                         });
@@ -588,12 +588,11 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
         datePicker.bottomSheet();
         datePicker.curved();
         datePicker.defaultDate(new Date());
-        datePicker.showHours(true);
-        datePicker.showMinutes(true);
-        datePicker.hideDays();
+        datePicker.displayHours(true);
+        datePicker.displayMinutes(true);
         datePicker.minutesStep(1);
-        datePicker.futureOnly(false);
-        datePicker.backgroundColor(Color.parseColor("#2a2a2a"));
+        datePicker.displayDays(false);
+        datePicker.titleTextColor(Color.parseColor("#2a2a2a"));
         datePicker.mainColor(Color.parseColor("#ff6f56"));
         datePicker.displayListener(new DateTimePicker.PickerShowListener() {
             @Override
@@ -618,7 +617,7 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
             }
         });
         datePicker.cancelText("取消");
-        datePicker.resultListener(new DateTimePicker.PickerResultListener() {
+        datePicker.listener(new DateTimePicker.PickerResultListener() {
             @Override
             public void onDateSelected(Date date) {
                 String time = DateFormatter.format(date, DateFormatter.DateFormat.yyyyMMddHHmm);
@@ -653,7 +652,7 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
         });
 
 
-        datePicker.show();
+        datePicker.display();
 
     }
 
@@ -684,7 +683,7 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
         //是否排班switch赋值
         showSwitch.setSwitchChecked(getPolicyResponse.isCannotforever());
         if (getPolicyResponse.getCannotcustomtime() != null) {
-            if (StringUtils.isEmpty((CharSequence) getPolicyResponse.getCannotcustomtime().getStarttime()) || StringUtils.isEmpty((CharSequence) getPolicyResponse.getCannotcustomtime().getEndtime())) {
+            if (TextUtils.isEmpty((CharSequence) getPolicyResponse.getCannotcustomtime().getStarttime()) || TextUtils.isEmpty((CharSequence) getPolicyResponse.getCannotcustomtime().getEndtime())) {
             } else {
                 //显示时间控件
                 setTimeRangeVisible(true);
@@ -732,7 +731,7 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
             //排班布置为没有天的状态那么将前面的全部状态关闭
             resetWeekdays();
         }
-        if (!StringUtils.isEmpty((CharSequence) getPolicyResponse.getAppointtip())) {
+        if (!TextUtils.isEmpty((CharSequence) getPolicyResponse.getAppointtip())) {
             appointTipEdit.setText(getPolicyResponse.getAppointtip());
             originalAppointTip = getPolicyResponse.getAppointtip();
         } else {

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import app.bellenia.api.AddUseVehicleApi;
 import app.bellenia.presenter.UseApplyPresenter;
 import app.listener.MediaListListener;
-import com.datetime.picker.widget.dialog.DateTimePicker;
+import com.github.florent37.singledateandtimepicker.dialog.DateTimePicker;
 import log.KLog;
 import util.DateFormatter;
 import util.DensityUtil;
@@ -714,7 +714,7 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 				}
 				// Destinations are sent as one JSON array string, in the same order as endPoiList.
 				String jsonString = new Gson().toJson(posDescList);
-				KLog.debugText("MYTAG", "mEndPoiDataList json：" + jsonString);
+				KLog.debug("MYTAG", "mEndPoiDataList json：" + jsonString);
 
 				request.setDestination(jsonString);	//目的地描述
 			}
@@ -768,7 +768,7 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 				startPoi = intent.getParcelableExtra("poi");
 				endPoiDataList = intent.getParcelableArrayListExtra("poilist");
 				KLog.verbose("MYTAG", "poiEnum:" + (this.poiEnum != null ? this.poiEnum.toString() : " is null"));
-				KLog.debugText("MYTAG", "startPoi:" + (startPoi != null ? startPoi.toString() : " is null"));
+				KLog.debug("MYTAG", "startPoi:" + (startPoi != null ? startPoi.toString() : " is null"));
 				KLog.verbose("MYTAG", "endPoiDataList:" + (endPoiList != null ? endPoiList.toString() : "endPoiDataList is null"));
 
 				if(startPoi != null) {
@@ -899,8 +899,8 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 					CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
 					builder.setTitle("信息提示");
 					builder.setMessage("确定删除吗？");
-					builder.setNegativeText("取消");
-					builder.setPositiveText("确定");
+					builder.setCancelText("取消");
+					builder.setConfirmText("确定");
 					dialogFragment = builder.build();
 				}
 				// The dialog is built once and reused. Its listener is replaced on every long
@@ -908,7 +908,7 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 				dialogFragment.show(getSupportFragmentManager(), "dialog");
 				dialogFragment.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
 					@Override
-					public void onConfirm(View view) {
+					public void onConfirmClick(View view) {
 						// 按当前位置删除，前面的目的地删除后位置会前移
 						int position = endPoiBars.indexOf(endPoiBar);
 						addPoiLayout.removeView(endPoiBar);
@@ -928,7 +928,7 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 					}
 
 					@Override
-					public void onCancel(View view) {
+					public void onCancelClick(View view) {
 					}
 				});
 				return false;
@@ -999,29 +999,29 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 	 */
 	public void showDatePicker(final int type) {
 		final DateTimePicker.PickerBuilder builder = new DateTimePicker.PickerBuilder(this);
-		builder.init();
-		builder.reset();
-		builder.setDefaultDate(new Date());
-		builder.setDateVisible(true);
-		builder.setTimeVisible(true);
-		builder.setMinuteStep(1);
-		builder.setCurved(false);
-		builder.setTextColor(Color.parseColor("#2a2a2a"));
-		builder.setSelectedTextColor(Color.parseColor("#ff6f56"));
-		builder.setShowListener(new DateTimePicker.PickerShowListener() {
+		builder.bottomSheet();
+		builder.curved();
+		builder.defaultDate(new Date());
+		builder.displayMinutes(true);
+		builder.displayHours(true);
+		builder.minutesStep(1);
+		builder.displayDays(false);
+		builder.titleTextColor(Color.parseColor("#2a2a2a"));
+		builder.mainColor(Color.parseColor("#ff6f56"));
+		builder.displayListener(new DateTimePicker.PickerShowListener() {
 			@Override
-			public void onShow(SingleDateAndTimePicker picker) {
+			public void onDisplayed(SingleDateAndTimePicker picker) {
 				Calendar calendar = Calendar.getInstance();
 				calendar.setTime(new Date());
 				int hour = calendar.get(Calendar.HOUR_OF_DAY);
 
 				picker.setDefaultHours("" + hour);
 
-				datePicker.setDisplayText(DateFormatter.format(new Date(), DateFormatter.DateFormat.yyyy));
+				datePicker.title(DateFormatter.format(new Date(), DateFormatter.DateFormat.yyyy));
 				picker.addOnDateChangedListener(new SingleDateAndTimePicker.OnDateChangedListener() {
 					@Override
 					public void onDateChanged(String displayed, Date date) {
-						datePicker.setDisplayText(DateFormatter.format(date, DateFormatter.DateFormat.yyyy));
+						datePicker.title(DateFormatter.format(date, DateFormatter.DateFormat.yyyy));
 					}
 				});
 			}
@@ -1030,10 +1030,10 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 			public void onDismiss() {
 			}
 		});
-		builder.setCancelText("取消");
-		builder.setResultListener(new DateTimePicker.PickerResultListener() {
+		builder.cancelText("取消");
+		builder.listener(new DateTimePicker.PickerResultListener() {
 			@Override
-			public void onResult(Date date) {
+			public void onDateSelected(Date date) {
 				String displayed = DateFormatter.format(date, DateFormatter.DateFormat.yyyyMMddHHmm);
 				if(type == 0) {
 					if(endTime != null && date.getTime() >= endTime.getTime()) {
@@ -1055,14 +1055,14 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 
 			@Override
 			public void dismiss() {
-				datePicker.hide();
+				datePicker.close();
 			}
 		});
 
 		// Assigned before show() because the show and dismiss listeners reach the picker through
 		// this field.
 		datePicker = builder;
-		builder.show();
+		builder.display();
 
 	}
 

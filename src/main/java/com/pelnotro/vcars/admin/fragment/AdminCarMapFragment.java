@@ -19,11 +19,11 @@ import app.position.presenter.PositionPresenter;
 import app.remote.PublicCarRemote;
 import c.l.a.e.session.SessionManager;
 import c.l.a.e.session.VehicleManager;
-import app.lib.core.common.util.AnimationUtil;
+import util.AnimationUtil;
 import util.DateFormatter;
 import util.DensityUtil;
 import util.ImageLoader;
-import util.ImageRequest;
+import util.GlideRequest;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.amap.api.maps.AMap;
@@ -449,11 +449,11 @@ public class AdminCarMapFragment extends BaseMvpFragment<
         if (selectedDetail != null) {
             if (isChecked) {//设置为企业可见
                 CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-                builder.setContent("设为企业可见后，管理员将仅能看到此车辆的位置和实时驾驶信息（其他信息均不可见），请确认是否设置？");
+                builder.setMessage("设为企业可见后，管理员将仅能看到此车辆的位置和实时驾驶信息（其他信息均不可见），请确认是否设置？");
                 builder.setCancelText(getString(R.string.cancel));
                 builder.setConfirmText(getString(R.string.confirm));
                 CommonDialogFragment dialog = builder.build();
-                dialog.setOnButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
+                dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
                     @Override
                     public void onCancelClick(View v) {
                         // Restores the switch. Since it is not pressed, the listener ignores this
@@ -636,7 +636,7 @@ public class AdminCarMapFragment extends BaseMvpFragment<
             String brandid = TextUtils.isEmpty(vid) ? "" : vid.substring(0, 2);
             if (vehicleBrandProvider != null) {
                 byte[] data = vehicleBrandProvider.readBrandSeriesData(activity, brandid);
-                ImageRequest<Drawable> request = ImageLoader.with(activity).load(data);
+                GlideRequest<Drawable> request = ImageLoader.with(activity).load(data);
                 // The same empty logo is used while loading and when loading fails.
                 request.placeholder(R.drawable.usecar_icon_logo_empty);
                 request.error(R.drawable.usecar_icon_logo_empty);

@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.lib.main.common.event.organization.OrganizationUpdatedEvent;
+import com.pelnotro.vcars.compat.lib.event.OrganizationUpdatedEvent;
 import c.l.a.e.session.SessionManager;
 import util.KeyboardUtils;
 import app.fleet.view.OrganizationFormView;
@@ -521,12 +521,12 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
         CommonDialogFragment dialog = builder.build();
         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
-            public void onConfirm(View view) {
+            public void onConfirmClick(View view) {
                 OrganizationActivity.startOrganizationSelectWithConfirm(OrganizationManageActivity.this, "请确认是否将主管理员变更为  %s ？", 20497);
             }
 
             @Override
-            public void onCancel(View view) {
+            public void onCancelClick(View view) {
 
             }
         });
