@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.pelnotro.vcars.affair.adapters.TrafficreProjectAdapter;
-import com.pelnotro.vcars.api.tortalia.entity.MaintainOption;
+import com.pelnotro.vcars.compat.lib.affair.entity.MaintainOption;
 import com.pelnotro.vcars.common.base.BaseActivity;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.pelnotro.vcars.affair.R;
 import com.pelnotro.vcars.api.tortalia.entity.AnnualInspectionView;
-import com.pelnotro.vcars.api.tortalia.entity.FuelUpView;
+import com.pelnotro.vcars.compat.lib.affair.entity.FuelUpView;
 import com.pelnotro.vcars.api.tortalia.entity.InsuranceView;
 import com.pelnotro.vcars.api.tortalia.entity.MaintainView;
 import com.pelnotro.vcars.api.tortalia.entity.OtherView;

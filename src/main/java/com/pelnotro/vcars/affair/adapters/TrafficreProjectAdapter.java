@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelnotro.vcars.affair.R;
-import com.pelnotro.vcars.api.tortalia.entity.MaintainOption;
+import com.pelnotro.vcars.compat.lib.affair.entity.MaintainOption;
 import com.pelnotro.vcars.common.base.BaseAdapter;
 
 /**

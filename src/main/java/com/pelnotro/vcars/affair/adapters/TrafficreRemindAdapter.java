@@ -19,7 +19,7 @@ import com.pelnotro.vcars.api.tortalia.entity.AnnualInspection;
 import com.pelnotro.vcars.api.tortalia.entity.FuelUp;
 import com.pelnotro.vcars.api.tortalia.entity.Insurance;
 import com.pelnotro.vcars.api.tortalia.entity.Maintain;
-import com.pelnotro.vcars.api.tortalia.entity.OtherInfo;
+import com.pelnotro.vcars.compat.lib.affair.entity.OtherInfo;
 import com.pelnotro.vcars.api.tortalia.entity.Repair;
 
 import java.math.BigDecimal;

@@ -1,5 +1,7 @@
 package com.pelnotro.vcars.api.tortalia.entity;
 
+import com.pelnotro.vcars.compat.lib.affair.entity.MaintainOption;
+
 /**
  * 保养封装
  */

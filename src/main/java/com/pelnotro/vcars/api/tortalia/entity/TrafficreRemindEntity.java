@@ -1,5 +1,7 @@
 package com.pelnotro.vcars.api.tortalia.entity;
 
+import com.pelnotro.vcars.compat.lib.affair.entity.OtherInfo;
+
 /**
  * 行车提醒模块
  */

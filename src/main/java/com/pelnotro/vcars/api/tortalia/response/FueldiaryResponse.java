@@ -2,7 +2,7 @@ package com.pelnotro.vcars.api.tortalia.response;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
 import com.pelnotro.vcars.api.tortalia.entity.FuelUp;
-import com.pelnotro.vcars.api.tortalia.entity.FuelUpView;
+import com.pelnotro.vcars.compat.lib.affair.entity.FuelUpView;
 
 /**
  * Neither field has a default, so both stay null unless a setter or direct field write fills them.

@@ -1,7 +1,7 @@
 package com.pelnotro.vcars.api.tortalia.response;
 
 import com.pelnotro.vcars.api.base.BaseResponseHeader;
-import com.pelnotro.vcars.api.tortalia.entity.OtherInfo;
+import com.pelnotro.vcars.compat.lib.affair.entity.OtherInfo;
 import com.pelnotro.vcars.api.tortalia.entity.OtherView;
 
 /**

@@ -14,6 +14,21 @@ public class FuelUpView implements Parcelable {
 
     public String lastdt; //上次加油日期
 
+    public FuelUpView() {
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public float getCost() {
+        return cost;
+    }
+
+    public String getLastdt() {
+        return lastdt;
+    }
+
     /**
      * The int, float, string order must match writeToParcel.
      */

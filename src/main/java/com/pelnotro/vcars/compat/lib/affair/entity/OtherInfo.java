@@ -19,6 +19,29 @@ public class OtherInfo implements Parcelable {
 
     }
 
+    public double getCost() {
+        return cost;
+    }
+
+    /**
+     * The item's name is its type's name.
+     */
+    public String getName() {
+        return typename;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String[] getFileurl() {
+        return fileurl;
+    }
+
     @Override
     public int describeContents() {
         return 0;
