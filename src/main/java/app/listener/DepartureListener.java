@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Departure data and media arrive through separate calls, in no fixed order.
  */
-public interface DepartureListener extends app.lib.core.base.view.BaseView {
+public interface DepartureListener extends app.mvp.BaseView {
 
     void onDepartureVehicleLoaded(GetDepartureVehicleResponse response);
 

@@ -2,7 +2,7 @@ package app.listener;
 
 import com.pelnotro.vcars.api.bellenia.response.GetDrivingLicenseResponse;
 
-public interface LicenseListener extends app.lib.core.base.view.BaseView {
+public interface LicenseListener extends app.mvp.BaseView {
 
     void onDrivingLicense(GetDrivingLicenseResponse response);
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Adds one callback to BaseView for delivering a list of media responses.
  */
-public interface MediaListListener extends app.lib.core.base.view.BaseView {
+public interface MediaListListener extends app.mvp.BaseView {
 
     void onMediaList(List<MediaResponse> list);
 }

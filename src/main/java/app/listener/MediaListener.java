@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Same callback signature as MediaListListener, kept as a separate type.
  */
-public interface MediaListener extends app.lib.core.base.view.BaseView {
+public interface MediaListener extends app.mvp.BaseView {
 
     void onMediaList(List<MediaResponse> list);
 }

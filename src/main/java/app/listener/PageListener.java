@@ -2,7 +2,7 @@ package app.listener;
 
 import java.util.List;
 
-public interface PageListener<T> extends app.lib.core.base.view.BaseDataView<T> {
+public interface PageListener<T> extends app.mvp.BaseDataView<T> {
 
     void onTitle(String title);
 

@@ -2,7 +2,7 @@ package app.listener;
 
 import com.pelnotro.vcars.api.bellenia.response.GetPolicyResponse;
 
-public interface PolicyListener extends app.lib.core.base.view.BaseView {
+public interface PolicyListener extends app.mvp.BaseView {
 
     /**
      * Carries no data; the loaded policy arrives separately through onPolicyLoaded.

@@ -1,6 +1,6 @@
 package app.listener;
 
-public interface ToastListener extends app.lib.core.base.view.BaseView {
+public interface ToastListener extends app.mvp.BaseView {
 
     /**
      * Both message callbacks take plain text; any formatting is left to the implementer.

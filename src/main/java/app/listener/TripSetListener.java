@@ -2,7 +2,7 @@ package app.listener;
 
 import com.pelnotro.vcars.api.caradmin.response.GetTripSetByDurationResponse;
 
-public interface TripSetListener extends app.lib.core.base.view.BaseView {
+public interface TripSetListener extends app.mvp.BaseView {
 
     void onTripSetLoaded(GetTripSetByDurationResponse response);
 

@@ -6,7 +6,7 @@ import com.pelnotro.vcars.api.upload.response.MediaResponse;
 
 import java.util.List;
 
-public interface UserSelectListener extends app.lib.core.base.view.BaseView {
+public interface UserSelectListener extends app.mvp.BaseView {
 
     void onUserSelected(UserItem item);
 

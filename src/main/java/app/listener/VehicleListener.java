@@ -11,7 +11,7 @@ import com.pelnotro.vcars.api.common.entity.ButtonEntity;
 
 import java.util.List;
 
-public interface VehicleListener extends app.lib.core.base.view.BaseView {
+public interface VehicleListener extends app.mvp.BaseView {
 
     void onDepartureVehicle(DepartureVehicleInfo departureVehicle);
 

@@ -5,5 +5,5 @@ import app.mvp.BaseView;
 public interface MainView extends BaseView {
     void showGuide();
 
-    void goToMain();
+    void showMain();
 }

@@ -53,7 +53,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, MainView> implemen
                         SpUtils.putSpValue(context, "app_version", currentVersionCode);
                         view.showGuide();
                     } else {
-                        view.goToMain();
+                        view.showMain();
                     }
                     PushAccountManager.bindAccount2(context);
                 }

@@ -47,7 +47,7 @@ public class AlarmListPresenter extends BaseListPresenter<AlarmListModel, AlarmL
          */
         public void loadMore() {
                 if (TextUtils.isEmpty(nextId)) {
-                        view.hideLoadMore();
+                        view.finishLoadMore();
                 } else {
                         requestAlarmList(false);
                 }
@@ -100,7 +100,7 @@ public class AlarmListPresenter extends BaseListPresenter<AlarmListModel, AlarmL
                                                 }
                                         }
                                 } else {
-                                        view.appendData(response.getAlarmlist());
+                                        view.onMoreDataLoaded(response.getAlarmlist());
                                 }
                         }
 
@@ -120,9 +120,9 @@ public class AlarmListPresenter extends BaseListPresenter<AlarmListModel, AlarmL
                                         }
                                 } else {
                                         if (refresh) {
-                                                view.hideRefresh();
+                                                view.finishRefresh();
                                         } else {
-                                                view.hideLoadMore();
+                                                view.finishLoadMore();
                                         }
                                 }
                         }
@@ -139,9 +139,9 @@ public class AlarmListPresenter extends BaseListPresenter<AlarmListModel, AlarmL
                                         view.hideInitLoadView();
                                 } else {
                                         if (refresh) {
-                                                view.hideRefresh();
+                                                view.finishRefresh();
                                         } else {
-                                                view.hideLoadMore();
+                                                view.finishLoadMore();
                                         }
                                 }
                         }

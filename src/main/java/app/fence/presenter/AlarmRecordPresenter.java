@@ -40,7 +40,7 @@ public class AlarmRecordPresenter extends BaseListPresenter<AlarmRecordModel, Ba
      */
     public void loadMore() {
         if (TextUtils.isEmpty(nextid)) {
-            view.hideLoadMore();
+            view.finishLoadMore();
         } else {
             requestAlarmRecords(cardid, nextid, false,false);
         }
@@ -95,17 +95,17 @@ public class AlarmRecordPresenter extends BaseListPresenter<AlarmRecordModel, Ba
                     // isFirst drops to false after the first non-empty refresh.
                     if(!isFirst || (data!=null && data.size()!=0)){
                         view.onDataLoaded(data);
-                        view.hideRefresh();
+                        view.finishRefresh();
                         EventBus.getDefault().post(new EventMessage(28676));
                         isFirst = false;
                     }else{
-                        view.hideRefresh();
+                        view.finishRefresh();
                         view.setLoadMoreEnabled(false);
                         view.showLoading();
                     }
                 }else{
-                    view.appendData(data);
-                    view.hideLoadMore();
+                    view.onMoreDataLoaded(data);
+                    view.finishLoadMore();
                     isFirst = false;
                 }
             }
@@ -116,14 +116,14 @@ public class AlarmRecordPresenter extends BaseListPresenter<AlarmRecordModel, Ba
                     return;
                 }
                 if (refresh) {
-                    view.hideRefresh();
+                    view.finishRefresh();
                     // Only a first refresh shows the loading view, so only then is it hidden on
                     // error.
                     if(isFirst){
                         view.hideLoading();
                     }
                 } else {
-                    view.hideLoadMore();
+                    view.finishLoadMore();
                 }
             }
 

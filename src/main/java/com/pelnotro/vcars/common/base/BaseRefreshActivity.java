@@ -30,7 +30,7 @@ public abstract class BaseRefreshActivity<M extends BaseModel, V extends BaseDat
 	}
 
 	@Override
-	public void disableLoadMore() {
+	public void finishLoadMore() {
 		refreshLayout.setLoadMore(false);
 	}
 

@@ -55,7 +55,7 @@ public abstract class BaseRefreshFragment<M extends BaseModel, V extends BaseDat
 	}
 
 	@Override
-	public void disableLoadMore() {
+	public void finishLoadMore() {
 		refreshLayout.setLoadMore(false);
 	}
 
