@@ -187,7 +187,7 @@ public class TripStatisticYearOrMonthActivity extends BaseNewActivity{
                     @Override
                     public void run() {
 
-                        listView.j();
+                        listView.onRefreshComplete();
                     }
                 }, 500);
 

@@ -23,7 +23,7 @@ public class PullToRefreshRecycleView extends PullToRefreshBase<RecyclerView> {
 
     // true when the last child's bottom is within the list
     @Override
-    public boolean f() {
+    public boolean isReadyForPullEnd() {
         // getChildAt returns null for an empty list, so this reports false.
         final View childView = getRefreshableView().getChildAt(getRefreshableView().getChildCount() - 1);
         return childView != null && getRefreshableView().getBottom() >= childView.getBottom();
@@ -31,7 +31,7 @@ public class PullToRefreshRecycleView extends PullToRefreshBase<RecyclerView> {
 
     // true when the first child's top is within the list
     @Override
-    public boolean g() {
+    public boolean isReadyForPullStart() {
         // As above, an empty list reports false.
         final View view = getRefreshableView().getChildAt(0);
         return view != null && view.getTop() >= getRefreshableView().getTop();

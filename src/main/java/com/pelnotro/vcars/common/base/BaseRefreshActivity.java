@@ -26,7 +26,7 @@ public abstract class BaseRefreshActivity<M extends BaseModel, V extends BaseDat
 
 	@Override
 	public void finishRefresh() {
-		refreshLayout.j();
+		refreshLayout.finishRefresh();
 	}
 
 	@Override
@@ -47,22 +47,22 @@ public abstract class BaseRefreshActivity<M extends BaseModel, V extends BaseDat
 
 		// Each listener only forwards to this activity's own refresh, load-more and auto-load
 		// handlers, which subclasses implement.
-		refreshLayout.setOnRefreshListener(new BaseRefreshLayout.d_2() {
+		refreshLayout.setOnRefreshListener(new BaseRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
 				BaseRefreshActivity.this.onRefresh();
 			}
 		});
 
-		refreshLayout.setOnLoadMoreListener(new BaseRefreshLayout.c_2() {
+		refreshLayout.setOnLoadMoreListener(new BaseRefreshLayout.OnLoadMoreListener() {
 			@Override
-			public void a() {
+			public void onLoadMore() {
 				BaseRefreshActivity.this.onLoadMore();
 			}
 		});
-		refreshLayout.setOnAutoLoadListener(new BaseRefreshLayout.b_2() {
+		refreshLayout.setOnAutoLoadListener(new BaseRefreshLayout.OnAutoLoadListener() {
 			@Override
-			public void a() {
+			public void onAutoLoad() {
 				BaseRefreshActivity.this.onAutoLoad();
 			}
 		});

@@ -33,21 +33,21 @@ public abstract class BaseRefreshFragment<M extends BaseModel, V extends BaseDat
 	public void initRefreshLayout(View contentView) {
 
 		refreshLayout = contentView.findViewById(getRefreshLayoutId());
-		refreshLayout.setOnRefreshListener(new BaseRefreshLayout.d_2() {
+		refreshLayout.setOnRefreshListener(new BaseRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
 				BaseRefreshFragment.this.onRefresh();
 			}
 		});
-		refreshLayout.setOnLoadMoreListener(new BaseRefreshLayout.c_2() {
+		refreshLayout.setOnLoadMoreListener(new BaseRefreshLayout.OnLoadMoreListener() {
 			@Override
-			public void a() {
+			public void onLoadMore() {
 				BaseRefreshFragment.this.onLoadMore();
 			}
 		});
-		refreshLayout.setOnAutoLoadListener(new BaseRefreshLayout.b_2() {
+		refreshLayout.setOnAutoLoadListener(new BaseRefreshLayout.OnAutoLoadListener() {
 			@Override
-			public void a() {
+			public void onAutoLoad() {
 				BaseRefreshFragment.this.onAutoLoad();
 			}
 		});
@@ -63,7 +63,7 @@ public abstract class BaseRefreshFragment<M extends BaseModel, V extends BaseDat
 	public void finishRefresh() {
 		// Unlike the other calls here, this is a no-op if initRefreshLayout has not run.
 		if (refreshLayout != null) {
-			refreshLayout.j();
+			refreshLayout.finishRefresh();
 		}
 	}
 

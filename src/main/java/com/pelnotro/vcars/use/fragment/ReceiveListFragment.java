@@ -108,7 +108,7 @@ public class ReceiveListFragment extends BaseRefreshFragment<MyReceiveModel, Dat
                     // Unchecking the pressed box sets the index back to 0.
                     presenter.setPageIndex(0);
                 }
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
             }
         };
         approveCheckBox.setOnCheckedChangeListener(checkedChangeListener);
@@ -348,7 +348,7 @@ public class ReceiveListFragment extends BaseRefreshFragment<MyReceiveModel, Dat
         // The flag is cleared here as well, so events that came in before this point do not
         // trigger a second refresh.
         if (needRefresh) {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
             needRefresh = false;
         }
     }
