@@ -166,7 +166,7 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
                         Log.e(TAG, "onDismiss: mEasyPopup");
                     }
                 })
-                .init();
+                .apply();
 
         popupWindow.findViewById(R.id.tv_copy).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -201,7 +201,7 @@ public class SessionListActivity extends BaseRefreshActivity<SessionModel, Messa
                         adapter.clearSelection();
                     }
                 })
-                .init();
+                .apply();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

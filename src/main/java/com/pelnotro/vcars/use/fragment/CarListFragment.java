@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.click.b_2;
+import app.ui.click.ClickHandler;
 
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.DateFormatter;
@@ -175,22 +175,22 @@ public class CarListFragment extends BaseRefreshFragment<UseStatusModel, PageLis
                 // later presses.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (hintPopup == null) {
-                        hintPopup = (b_2) b_2.p()
-                                .a(getContext(), R.layout.popup_usecar_plan_hint)
-                                .b(true)
-                                .a();
-                        hintTextView = (TextView) hintPopup.a(R.id.txt_usecar_plant_content);
+                        hintPopup = (ClickHandler) ClickHandler.create()
+                                .setContentView(getContext(), R.layout.popup_usecar_plan_hint)
+                                .setFocusable(true)
+                                .apply();
+                        hintTextView = (TextView) hintPopup.findViewById(R.id.txt_usecar_plant_content);
                     } else {
-                        if (hintPopup.j()) return;
+                        if (hintPopup.isShowing()) return;
                     }
                     hintTextView.setText(hint);
 
                     // An offset of 34dp, negated and converted to pixels for the current screen.
                     int margin = -DensityUtil.dp2px(34);
-                    hintPopup.a(v, 0, 4, margin, 0);
+                    hintPopup.showAtAnchor(v, 0, 4, margin, 0);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (hintPopup != null && hintPopup.j()) {
-                        hintPopup.c();
+                    if (hintPopup != null && hintPopup.isShowing()) {
+                        hintPopup.dismiss();
                     }
                 }
             }
@@ -254,7 +254,7 @@ public class CarListFragment extends BaseRefreshFragment<UseStatusModel, PageLis
     }
 
 
-    public b_2 hintPopup;
+    public ClickHandler hintPopup;
     public TextView hintTextView;
 
     @Override

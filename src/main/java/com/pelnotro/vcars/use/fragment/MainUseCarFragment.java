@@ -15,7 +15,7 @@ import android.widget.TextView;
 import util.DensityUtil;
 import app.listener.LoadingListener;
 import app.bellenia.api.MessagePresenter;
-import app.ui.click.b_2;
+import app.ui.click.ClickHandler;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import app.bellenia.presenter.ApprovalCountPresenter;
@@ -45,7 +45,7 @@ public class MainUseCarFragment extends BaseMvpFragment<MessagePresenter, Loadin
     public String[] tabTitles = {"车辆排班", "我发起的", "我收到的"};
     public TabLayout tabLayout;
 
-    public b_2 popupMenu;
+    public ClickHandler popupMenu;
 
     /*动态list集合*/
     public List<BaseRefreshFragment> fragments = new ArrayList<BaseRefreshFragment>() {
@@ -191,43 +191,43 @@ public class MainUseCarFragment extends BaseMvpFragment<MessagePresenter, Loadin
             // first click.
             if (null == popupMenu) {
                 final boolean hasDirectPermission = SessionManager.getInstance().hasRoleThree();
-                popupMenu = b_2.p()
-                        .a(getContext(), R.layout.popup_menu_apply)
-                        .b(true)
-                        .a();
+                popupMenu = ClickHandler.create()
+                        .setContentView(getContext(), R.layout.popup_menu_apply)
+                        .setFocusable(true)
+                        .apply();
 
-                popupMenu.a(R.id.txt_usecar_pubcar).setOnClickListener(new View.OnClickListener() {
+                popupMenu.findViewById(R.id.txt_usecar_pubcar).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        popupMenu.c();
+                        popupMenu.dismiss();
                         ApplyUseCarNewActivity.launch(getContext(), ApplyType.PUBLIC.id);
 
                     }
                 });
-                popupMenu.a(R.id.txt_usecar_pricar).setOnClickListener(new View.OnClickListener() {
+                popupMenu.findViewById(R.id.txt_usecar_pricar).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        popupMenu.c();
+                        popupMenu.dismiss();
                         ApplyUseCarNewActivity.launch(getContext(), ApplyType.PRIVATE.id);
                     }
                 });
 
 
-                View directView = popupMenu.a(R.id.txt_usecar_directcar);
+                View directView = popupMenu.findViewById(R.id.txt_usecar_directcar);
                 directView.setVisibility(hasDirectPermission ? View.VISIBLE : View.GONE);
                 // Without the permission the entry is hidden and gets no click handler.
                 if (hasDirectPermission) {
                     directView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            popupMenu.c();
+                            popupMenu.dismiss();
                             ApplyUseCarNewActivity.launch(getContext(), ApplyType.DIRECT.id);
                         }
                     });
                 }
             }
             final int offset = -DensityUtil.dp2px(8);
-            popupMenu.a(view, 2, 4, offset, offset);
+            popupMenu.showAtAnchor(view, 2, 4, offset, offset);
         } else if (viewId == R.id.view_msg_notice) {
             // The provider stays null if route injection found nothing, and the click is then
             // ignored.
