@@ -16,7 +16,7 @@ import log.KLog;
 import util.ImageLoader;
 import util.ToastUtils;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.pelnotro.vcars.common.base.BaseActivity;
 
 import java.io.File;

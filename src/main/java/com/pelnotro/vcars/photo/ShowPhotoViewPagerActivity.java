@@ -27,7 +27,7 @@ import log.KLog;
 import util.ImageLoader;
 import util.ToastUtils;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.pelnotro.vcars.common.base.BaseActivity;
 import com.pelnotro.vcars.common.view.CommonDialogFragment;
 import com.pelnotro.vcars.photo.component.MutipleTouchViewPager;
