@@ -396,8 +396,8 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
     public void submitTripCar(ITripCarProvider tripCarProvider) {
         if (tripCarProvider != null && vehicleInfo != null) {
             try {
-                Date startDateObj = DateFormatter.parse(tripStartDate, DateFormatter.Format.yyyyMMddHHmm);
-                Date endDateObj = DateFormatter.parse(tripEndDate, DateFormatter.Format.yyyyMMddHHmm);
+                Date startDateObj = DateFormatter.parse(tripStartDate, DateFormatter.DateFormat.yyyyMMddHHmm);
+                Date endDateObj = DateFormatter.parse(tripEndDate, DateFormatter.DateFormat.yyyyMMddHHmm);
                 // A range over 30 days is refused. If either date comes back null, the range check
                 // is skipped.
                 if (startDateObj != null && endDateObj != null && DateFormatter.daysBetween(startDateObj, endDateObj) > 30) {

@@ -24,7 +24,7 @@ import com.pelnotro.vcars.api.message.entity.SessionContent;
 import com.pelnotro.vcars.api.message.response.MessageListResponse;
 import com.pelnotro.vcars.message.R;
 
-import common.lib.app.util.date.DateUtils;
+import app.media.helper.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -115,13 +115,13 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof TextMessageViewHolder) {
             SessionContent item = items.get(position);
-            ((TextMessageViewHolder) holder).timeView.setText(DateUtils.formatTimeString(item.getAddtime(), 3));
+            ((TextMessageViewHolder) holder).timeView.setText(DateUtils.formatDateStyle(item.getAddtime(), 3));
             ((TextMessageViewHolder) holder).titleView.setText(item.getTitle());
             ((TextMessageViewHolder) holder).contentView.setText(item.getContent());
             ((TextMessageViewHolder) holder).detailLayout.setVisibility(item.getDetailtype() == 0 ? View.GONE : View.VISIBLE);
         } else if (holder instanceof ImageMessageViewHolder) {
             SessionContent item = items.get(position);
-            ((ImageMessageViewHolder) holder).timeView.setText(DateUtils.formatTimeString(item.getAddtime(), 3));
+            ((ImageMessageViewHolder) holder).timeView.setText(DateUtils.formatDateStyle(item.getAddtime(), 3));
             ((ImageMessageViewHolder) holder).titleView.setText(item.getTitle());
             ((ImageMessageViewHolder) holder).contentView.setText(item.getContent());
             ((ImageMessageViewHolder) holder).detailLayout.setVisibility(item.getDetailtype() == 0 ? View.GONE : View.VISIBLE);
@@ -585,7 +585,7 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
         try {
             SessionContent item = items.get(position);
 
-            Date date = DateUtils.parse(item.getAddtime());
+            Date date = DateUtils.parseDateTime(item.getAddtime());
             if (date == null) {
                 return;
             }
@@ -619,7 +619,7 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
     public String formatTimeGap(Date date, String lastTime) {
 
         try {
-            Date lastDate = DateUtils.parse(lastTime);
+            Date lastDate = DateUtils.parseDateTime(lastTime);
             long gap = date.getTime() - lastDate.getTime();
             if (gap > 60 * 1000 * 5) {
                 //大于5分钟
@@ -648,15 +648,15 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
             c.setTime(now);
             if (time.equals(sdf.format(c.getTime()))) {
                 //今天
-                return DateUtils.format(date, 2);
+                return DateUtils.formatDate(date, 2);
             } else {
                 //非今天
                 c.add(Calendar.DATE, -1);
                 //昨天
                 if (time.equals(sdf.format(c.getTime()))) {
-                    return DateUtils.format(date, 7);
+                    return DateUtils.formatDate(date, 7);
                 }
-                return DateUtils.format(date, 3);
+                return DateUtils.formatDate(date, 3);
             }
         } catch (Exception e) {
             e.printStackTrace();
