@@ -173,7 +173,7 @@ public class AuditVehicleActivity extends BaseMvpActivity<BelleNiaModel, AuditVe
                         }
 
                         @Override
-                        public void onPhotoListSelected(List<String> imageList) {
+                        public void onPhotosSelected(List<String> imageList) {
                             presenter.uploadImages(imageList);
                         }
                     });

@@ -316,14 +316,14 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 					PhotoSelectDialog dialog = PhotoSelectDialog.create(9);
 					dialog.setCallback(new PhotoSelectDialog.PhotoSelectCallback() {
 						@Override
-						public void onImageSelected(String thumbPath) {
+						public void onPhotoSelected(String thumbPath) {
 							List<String> datas = new ArrayList<>();
 							datas.add(thumbPath);
 							presenter.uploadImages(datas);
 						}
 
 						@Override
-						public void onImagesSelected(List<String> thumbPaths) {
+						public void onPhotosSelected(List<String> thumbPaths) {
 							presenter.uploadImages(thumbPaths);
 						}
 					});

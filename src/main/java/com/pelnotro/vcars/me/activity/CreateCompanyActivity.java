@@ -302,10 +302,10 @@ public class CreateCompanyActivity extends BaseMvpActivity<EnterpriseUpdateServi
     public final
 
     void showPhotoDialog() {
-        photoDialog = PhotoSelectDialog.newInstance();
+        photoDialog = PhotoSelectDialog.create(1);
         photoDialog.setCallback(new PhotoSelectDialog.PhotoSelectCallback() {
             @Override
-            public void onPhotoTaken(String imagePath) {
+            public void onPhotoSelected(String imagePath) {
                 presenter.uploadCompanyLogo(imagePath);
             }
 

@@ -147,7 +147,7 @@ public class PersonalEditActivity extends BaseMvpActivity<UserUpdateRepository, 
     }
 
     public final void pickPhoto() {
-        PhotoSelectDialog dialog = PhotoSelectDialog.newInstance();
+        PhotoSelectDialog dialog = PhotoSelectDialog.create(1);
         dialog.setCallback(new PhotoSelectDialog.PhotoSelectCallback() {
             @Override
             public void onPhotoSelected(String path) {
