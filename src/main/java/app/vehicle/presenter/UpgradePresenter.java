@@ -119,7 +119,7 @@ public class UpgradePresenter extends BasePresenter<ClientVersionRepositoryImpl,
         File apkFile = new File(path);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        FileIntentUtil.prepareFileIntent(
+        FileIntentUtil.setIntentDataAndType(
                 context, intent, "application/vnd.android.package-archive", apkFile, true);
         context.startActivity(intent);
     }

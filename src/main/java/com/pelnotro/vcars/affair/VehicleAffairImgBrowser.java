@@ -63,11 +63,11 @@ public class VehicleAffairImgBrowser extends BaseActivity {
                 File file = new File(url);
                 if (file.exists()) {
                     // Decoding is sampled down to the screen size to bound memory. The result is
-                    // then rotated by the angle ImageUtil.readDegree reads for the same path.
+                    // then rotated by the angle ImageUtil.readPictureDegree reads for the same path.
                     Bitmap scaleBitmap = new BitmapScaler().decodeSampled(url,
                             dm.widthPixels, dm.heightPixels
                     );
-                    scaleBitmap = ImageUtil.rotateBitmap(scaleBitmap, ImageUtil.readDegree(url));
+                    scaleBitmap = ImageUtil.rotateBitmap(scaleBitmap, ImageUtil.readPictureDegree(url));
                     pic.setBitmap(scaleBitmap);
                 }
 

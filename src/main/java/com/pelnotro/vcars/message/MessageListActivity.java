@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.core.module.common.util.KeyboardHelper;
-import app.core.module.common.util.PhotoSelectHelper;
+import util.PhotoPicker;
 import util.ToastUtils;
 import app.message.contract.MessageView;
 import app.message.model.MessageModel;
@@ -129,7 +129,7 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
             @Override
             public void onClick(View view) {
                 // Request code 1001 must match the gallery branch in onActivityResult.
-                PhotoSelectHelper.pickImage(MessageListActivity.this,1,1001);
+                PhotoPicker.pickFromAlbum(MessageListActivity.this,1,1001);
             }
         });
 
@@ -137,10 +137,10 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
             @Override
             public void onClick(View view) {
                 //跳转照相机
-                imagePath = PhotoSelectHelper.createImagePath(MessageListActivity.this);
+                imagePath = PhotoPicker.createImagePath(MessageListActivity.this);
                 // imagePath must be set before the camera starts, because onActivityResult reads
                 // this field for request 1002.
-                PhotoSelectHelper.takePhoto(MessageListActivity.this,imagePath,1002);
+                PhotoPicker.takePhoto(MessageListActivity.this,imagePath,1002);
             }
         });
 
@@ -386,7 +386,7 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
                 }
             }
         } else if (resultCode == RESULT_OK) {
-            List<String> selected = data.getStringArrayListExtra("select_result");
+            List<String> selected = data.getStringArrayListExtra("select_image_result");
             // Only the first selected entry is sent. A missing or empty list sends nothing.
             if (selected != null && selected.size() > 0) {
                 presenter.sendImage(selected.get(0));

@@ -95,8 +95,8 @@ public class DrivingLicenceActivity extends BaseMvpActivity<DrivingLicenseModel,
         }
         switch (requestCode) {
             case 1001://相册上传图片回调
-                // Only the first entry is used, since selectPhotos was asked for a single photo.
-                List<String> arrayList = data.getStringArrayListExtra("select_result");
+                // Only the first entry is used, since pickFromAlbum was asked for a single photo.
+                List<String> arrayList = data.getStringArrayListExtra("select_image_result");
                 if (arrayList!=null && arrayList.size()>0){
                     photoPath = arrayList.get(0);
                     if (currentSide == 1){
@@ -236,7 +236,7 @@ public class DrivingLicenceActivity extends BaseMvpActivity<DrivingLicenseModel,
                     public void onClick(View v) {
                         // The path is created before launching the camera because case 1002 in
                         // onActivityResult reads it back from this field.
-                        photoPath = PhotoPicker.newPhotoPath(DrivingLicenceActivity.this);
+                        photoPath = PhotoPicker.createImagePath(DrivingLicenceActivity.this);
                         PhotoPicker.takePhoto(DrivingLicenceActivity.this, photoPath, 1002);
                         dialog.dismiss();
                     }
@@ -245,7 +245,7 @@ public class DrivingLicenceActivity extends BaseMvpActivity<DrivingLicenseModel,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PhotoPicker.selectPhotos(DrivingLicenceActivity.this, 1, 1001);
+                        PhotoPicker.pickFromAlbum(DrivingLicenceActivity.this, 1, 1001);
                         dialog.dismiss();
                     }
                 });

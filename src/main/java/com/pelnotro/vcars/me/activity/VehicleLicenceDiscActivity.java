@@ -697,9 +697,9 @@ public class VehicleLicenceDiscActivity extends BaseNewActivity implements View.
 
         switch (requestCode) {
             case PHOTO_REQUEST_GALLERY:
-                // The gallery returns a list of paths under "select_result"; only the first is
+                // The gallery returns a list of paths under "select_image_result"; only the first is
                 // used, and an empty or missing list changes nothing.
-                List<String> pictures = data.getStringArrayListExtra("select_result");
+                List<String> pictures = data.getStringArrayListExtra("select_image_result");
                 if (null != pictures && 0 < pictures.size()) {
                     uri = pictures.get(0);
                     GlideRequest<Drawable> galleryRequest = ImageLoader.with(this).load(uri);

@@ -136,7 +136,7 @@ public class TripReportActivity extends BaseWebPageActivity
                 ToastUtils.show("下载完成");
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                FileIntentUtil.setIntentData(TripReportActivity.this, intent, "application/pdf", file, true);
+                FileIntentUtil.setIntentDataAndType(TripReportActivity.this, intent, "application/pdf", file, true);
                 try
                 {
                     startActivity(intent);
