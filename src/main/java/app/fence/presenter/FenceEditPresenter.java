@@ -134,13 +134,13 @@ public class FenceEditPresenter extends BasePresenter<FenceEditModel, FencePolyg
                             // geomcolinfo, while circles are rebuilt from center and radius. Any
                             // other type passes null points to showFencePoints.
                             if (String.valueOf(FenceShape.RECT.type).equals(detailInfo.getFencetype())) {
-                                fencePoints = GeoUtils.parsePoints(geomcolInfo);
+                                fencePoints = GeoUtils.parsePolygon(geomcolInfo);
                             } else if (String.valueOf(FenceShape.CRICLE.type).equals(detailInfo.getFencetype())) {
                                 LatLng center = GeoUtils.parseLatLng(detailInfo.getCenter());
                                 // The radius goes through its string form, so a null or
                                 // non-numeric radius throws NumberFormatException.
                                 Double radius = Double.valueOf(String.valueOf(detailInfo.getRadius()));
-                                fencePoints = GeoUtils.circlePoints(center, radius);
+                                fencePoints = GeoUtils.buildCircle(center, radius);
                             }
                             view.showFencePoints(detailInfo.getFencetype(), fencePoints);
                             //更新界面的围栏名称

@@ -109,7 +109,7 @@ public class AlarmShowActivity extends BaseMapActivity{
                         float radius = Float.valueOf((fenceInfo.getRadius()));
                         // Going through String avoids float widening noise. For example, 150.1f
                         // widens to 150.10000610351562, but the String route gives 150.1.
-                        List<LatLng> points = GeoUtils.buildCirclePoints(centerPoint,Double.valueOf(String.valueOf(radius)));
+                        List<LatLng> points = GeoUtils.buildCircle(centerPoint,Double.valueOf(String.valueOf(radius)));
                         // The sampled points only frame the camera. The circle itself is drawn
                         // from centerPoint and radius.
                         drawCircle(centerPoint, radius, points);
