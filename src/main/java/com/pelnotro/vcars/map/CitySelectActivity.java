@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import util.LocationHelper;
+import app.media.helper.LocationHelper;
 import util.KeyboardUtils;
 import util.ToastUtils;
 import app.map.callback.CityListener;
@@ -93,16 +93,16 @@ public class CitySelectActivity extends BaseMvpActivity<CityDataProvider, CityLi
         presenter.loadCities();
 
         //请求地理定位
-        locationHelper = new LocationHelper(this);
-        locationHelper.setOnLocationChangedListener(new LocationHelper.OnLocationChangedListener() {
+        locationHelper = new LocationHelper(this, null);
+        locationHelper.callback = new LocationHelper.LocationCallback() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 // A null result or any non-success error code counts as failure and shows "定位失败".
                 locationSucceeded = aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS;
                 currentCityText.setText(locationSucceeded ? aMapLocation.getCity() : "定位失败");
             }
-        });
-        locationHelper.start();
+        };
+        locationHelper.locateOnce();
     }
 
     @Override

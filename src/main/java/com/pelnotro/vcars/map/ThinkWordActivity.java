@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import util.DensityUtil;
-import util.LocationHelper;
+import app.media.helper.LocationHelper;
 import util.KeyboardUtils;
 import app.map.callback.PoiTipListener;
 import app.map.db.dao.SearchHistoryDao;
@@ -85,8 +85,8 @@ public class ThinkWordActivity extends BaseMvpActivity<PoiSearchHelper, PoiTipLi
 
     @Override
     public void initData() {
-        locationHelper = new LocationHelper(this);
-        locationHelper.setLocationListener(new LocationHelper.LocationListener() {
+        locationHelper = new LocationHelper(this, null);
+        locationHelper.callback = new LocationHelper.LocationCallback() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
                 if (amapLocation != null) {
@@ -99,8 +99,8 @@ public class ThinkWordActivity extends BaseMvpActivity<PoiSearchHelper, PoiTipLi
                     }
                 }
             }
-        });
-        locationHelper.startLocation();
+        };
+        locationHelper.locateOnce();
 
         //搜索引导数据
         searchKeyDb = new SearchHistoryDao(this);

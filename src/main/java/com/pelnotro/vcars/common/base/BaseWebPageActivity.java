@@ -21,7 +21,7 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.app.core.shared.utils.LocationHelper;
+import app.media.helper.LocationHelper;
 import com.app.core.shared.utils.SignUtils;
 import log.KLog;
 import util.ToastUtils;
@@ -71,7 +71,7 @@ public abstract class BaseWebPageActivity extends BaseActivity {
     private void buildNeedLocationUrl() {
         //Build.VERSION.SDK_INT >= 23(Android 6.0+). 需要动态权限
         if (mLocationManager == null) {
-            mLocationManager = new LocationHelper(this, new LocationHelper.OnLocationChangedListener() {
+            mLocationManager = new LocationHelper(this, new LocationHelper.LocationCallback() {
                 @Override
                 public void onLocationChanged(AMapLocation amapLocation) {
                     buildWebUrl(amapLocation);
@@ -83,7 +83,7 @@ public abstract class BaseWebPageActivity extends BaseActivity {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
-                            mLocationManager.start();
+                            mLocationManager.locateOnce();
                         } else {
                             ToastUtils.show("请打开定位权限");
                         }

@@ -27,7 +27,7 @@ import app.net.ApiCallback;
 import com.amap.api.location.AMapLocation;
 import com.pelnotro.vcars.compat.lib.R;
 import com.pelnotro.vcars.compat.lib.entity.ShareArgs;
-import com.pelnotro.vcars.compat.lib.map.util.YeswayAmapLocationManager;
+import app.media.helper.LocationHelper;
 import com.pelnotro.vcars.compat.lib.view.ShareDialog;
 
 import org.json.JSONException;
@@ -57,7 +57,7 @@ public abstract class BaseWebPageActivity extends BaseNewActivity {
     public boolean loadSucceeded = true;
     // 分享dialog
     public ShareDialog shareDialog;
-    public YeswayAmapLocationManager locationManager;
+    public LocationHelper locationManager;
     // 默认是不支持分享
     public boolean shareEnabled = false;
 
@@ -91,7 +91,7 @@ public abstract class BaseWebPageActivity extends BaseNewActivity {
             return;
         }
         if (locationManager == null) {
-            locationManager = new YeswayAmapLocationManager(this, new YeswayAmapLocationManager.LocationListener() {
+            locationManager = new LocationHelper(this, new LocationHelper.LocationCallback() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
                     if (aMapLocation != null) {
@@ -125,7 +125,7 @@ public abstract class BaseWebPageActivity extends BaseNewActivity {
                 }
             });
         }
-        locationManager.singleLocation();
+        locationManager.locateOnce();
     }
 
     public void isShowCloseButton(WebView view) {
