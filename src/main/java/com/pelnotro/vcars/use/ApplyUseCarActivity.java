@@ -41,7 +41,7 @@ import com.pelnotro.vcars.common.base.BaseAdapter;
 import com.pelnotro.vcars.common.base.BaseMvpActivity;
 import com.pelnotro.vcars.common.provider.IMapProvider;
 import com.pelnotro.vcars.common.provider.IMeProvider;
-import com.pelnotro.vcars.common.view.SettingBarView;
+import com.pelnotro.vcars.common.view.SettingBarViewNew;
 import com.pelnotro.vcars.use.adapter.ApplyApproveAdapter;
 
 import java.util.ArrayList;
@@ -68,17 +68,17 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
     @Autowired(name = "/me/main")
     public IMeProvider meProvider;
 
-    public SettingBarView carSelectBar;
+    public SettingBarViewNew carSelectBar;
 
     public RecyclerView leaderRecycler;
     public RecyclerView copyToRecycler;
     public ApplyApproveAdapter leaderAdapter;
     public ApplyApproveAdapter copyToAdapter;
 
-    public SettingBarView startTimeBar;
-    public SettingBarView endTimeBar;
-    public SettingBarView startPoiBar;
-    public SettingBarView endPoiBar;
+    public SettingBarViewNew startTimeBar;
+    public SettingBarViewNew endTimeBar;
+    public SettingBarViewNew startPoiBar;
+    public SettingBarViewNew endPoiBar;
 
     public RelativeLayout driverInfoLayout;
     public LinearLayout driverNeedLayout;
@@ -161,9 +161,9 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
                 copyToAdapter.removeItem(position);
             }
         });
-        carSelectBar.setOnClickSettingBarViewListener(new SettingBarView.OnClickSettingBarViewListener() {
+        carSelectBar.setOnClickSettingBarListener(new SettingBarViewNew.OnSettingBarClickListener() {
             @Override
-            public void onClickSettingBarView() {
+            public void onSettingBarClick() {
                 if(meProvider != null) {
                     // The result comes back to onActivityResult under request code 8192.
                     meProvider.selectVehicle(ApplyUseCarActivity.this, applyType, vehicle, true, 8192);
@@ -171,9 +171,9 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
             }
         });
 
-        startPoiBar.setOnClickRightImgListener(new SettingBarView.OnClickRightImgListener() {
+        startPoiBar.setOnClickRightImgListener(new SettingBarViewNew.OnRightImgClickListener() {
             @Override
-            public void onClickRightImg() {
+            public void onRightImgClick() {
                 if(mapProvider != null) {
                     // The start and end bars use different request codes (5004, 5005), so the
                     // result can be routed to the right bar.
@@ -181,24 +181,24 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
                 }
             }
         });
-        endPoiBar.setOnClickRightImgListener(new SettingBarView.OnClickRightImgListener() {
+        endPoiBar.setOnClickRightImgListener(new SettingBarViewNew.OnRightImgClickListener() {
             @Override
-            public void onClickRightImg() {
+            public void onRightImgClick() {
                 if(mapProvider != null) {
                     mapProvider.selectPoi(ApplyUseCarActivity.this, 5005);
                 }
             }
         });
 
-        startTimeBar.setOnClickSettingBarViewListener(new SettingBarView.OnClickSettingBarViewListener() {
+        startTimeBar.setOnClickSettingBarListener(new SettingBarViewNew.OnSettingBarClickListener() {
             @Override
-            public void onClickSettingBarView() {
+            public void onSettingBarClick() {
                 showDatePicker(0);
             }
         });
-        endTimeBar.setOnClickSettingBarViewListener(new SettingBarView.OnClickSettingBarViewListener() {
+        endTimeBar.setOnClickSettingBarListener(new SettingBarViewNew.OnSettingBarClickListener() {
             @Override
-            public void onClickSettingBarView() {
+            public void onSettingBarClick() {
                 showDatePicker(1);
             }
         });
@@ -273,8 +273,8 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
         startTimeBar = findViewById(R.id.view_usecar_start_time);
         endTimeBar = findViewById(R.id.view_usecar_end_time);
 
-        startPoiBar.showRightImg(true);
-        endPoiBar.showRightImg(true);
+        startPoiBar.setRightIconVisible(true);
+        endPoiBar.setRightIconVisible(true);
 
         responsibleHeaderImage = findViewById(R.id.img_usecar_responsible_header);
         responsibleNameText = findViewById(R.id.img_usecar_responsible_name);
@@ -303,7 +303,7 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
 
         // Only private applies can pick a car here. The driver sections are shown only for public
         // applies.
-        carSelectBar.showArrow(isPrivate);
+        carSelectBar.setRightIconVisible(isPrivate);
         setDriverInfoVisibility(!isPrivate);
         setDriverNeedVisibility(!isPrivate);
 
