@@ -16,7 +16,7 @@ import com.pelnotro.vcars.api.tortalia.response.TrafficCarListResponse;
 import com.pelnotro.vcars.api.common.entity.VehicleInfo;
 import com.pelnotro.vcars.common.base.BaseMvpActivity;
 import com.pelnotro.vcars.common.provider.IVehicleBrandSeriesModelProvider;
-import com.pelnotro.vcars.common.view.RecyclerViewDivider;
+import com.pelnotro.vcars.common.view.CommonDividerItemDecoration;
 
 /**
  * Older car list. Any vehicle picked here opens TrafficreActivity with type 1.
@@ -41,7 +41,7 @@ public class TrafficreCarListActivity extends BaseMvpActivity<TrafficCarListMode
     public void initView() {
         recyclerView= (RecyclerView) findViewById(R.id.recycler_trafficrecarlist);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new RecyclerViewDivider(this,LinearLayoutManager.HORIZONTAL));
+        recyclerView.addItemDecoration(new CommonDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // vehicleProvider must already be injected here, since the adapter receives it at
         // construction.
         adapter = new TrafficereCarListAdapter(this,vehicleProvider);

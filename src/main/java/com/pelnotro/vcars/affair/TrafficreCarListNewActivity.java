@@ -22,7 +22,7 @@ import com.pelnotro.vcars.api.tortalia.entity.AffairListItem;
 import com.pelnotro.vcars.common.base.BaseRefreshActivity;
 import com.pelnotro.vcars.common.provider.IMeProvider;
 import com.pelnotro.vcars.common.provider.IVehicleBrandSeriesModelProvider;
-import com.pelnotro.vcars.common.view.RecyclerViewDivider;
+import com.pelnotro.vcars.common.view.CommonDividerItemDecoration;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class TrafficreCarListNewActivity extends BaseRefreshActivity<AffairListM
         searchInput = (EditText) findViewById(R.id.et_trafficrecar_search);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_trafficrecarlist);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.HORIZONTAL));
+        recyclerView.addItemDecoration(new CommonDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         adapter = new TrafficreCarListNewAdapter(this,vehicleProvider);
         recyclerView.setAdapter(adapter);
 

@@ -32,7 +32,7 @@ import com.pelnotro.vcars.api.tortalia.response.RepairResponse;
 import com.pelnotro.vcars.common.base.BaseMvpActivity;
 import com.pelnotro.vcars.common.provider.IShowImageProvider;
 import com.pelnotro.vcars.common.view.CommonDialogFragment;
-import com.pelnotro.vcars.common.view.RecyclerViewDivider;
+import com.pelnotro.vcars.common.view.CommonDividerItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,7 +74,7 @@ public class TrafficreRemindActivity<T> extends BaseMvpActivity<MaintenanceRecor
         }
         recyclerView=(RecyclerView)findViewById(R.id.recycler_trafficremind);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new RecyclerViewDivider(this,LinearLayoutManager.HORIZONTAL));
+        recyclerView.addItemDecoration(new CommonDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
     }
 

@@ -14,7 +14,7 @@ import c.l.a.g.fence.model.AllFencesModel;
 import com.pelnotro.vcars.api.fence.response.AllfencesResponse;
 import com.pelnotro.vcars.common.base.BaseMvpActivity;
 import com.pelnotro.vcars.common.view.CommonDialogFragment;
-import com.pelnotro.vcars.common.view.RecyclerViewDivider;
+import com.pelnotro.vcars.common.view.CommonDividerItemDecoration;
 import com.pelnotro.vcars.fence.adapter.AllFenceAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -51,7 +51,7 @@ public class AllFenceActivity extends BaseMvpActivity<AllFencesModel, AllFencesV
 		recyclerView = (RecyclerView) findViewById(R.id.recycler_electronicfence);
 		emptyView = (ImageView) findViewById(R.id.iv_nodata);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
-		recyclerView.addItemDecoration(new RecyclerViewDivider(this, 0));
+		recyclerView.addItemDecoration(new CommonDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 		// 设置adapter
 		adapter = new AllFenceAdapter(this);
 		recyclerView.setAdapter(adapter);

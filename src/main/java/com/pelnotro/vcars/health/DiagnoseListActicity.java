@@ -24,7 +24,7 @@ import com.pelnotro.vcars.api.common.entity.VehicleInfo;
 import com.pelnotro.vcars.common.base.BaseRefreshActivity;
 import com.pelnotro.vcars.common.provider.IMeProvider;
 import com.pelnotro.vcars.common.provider.IVehicleBrandSeriesModelProvider;
-import com.pelnotro.vcars.common.view.RecyclerViewDivider;
+import com.pelnotro.vcars.common.view.CommonDividerItemDecoration;
 import com.pelnotro.vcars.health.adapter.DiagnoseAdapter;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class DiagnoseListActicity
     recyclerView = (RecyclerView) findViewById(R.id.recy_diagnose);
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     recyclerView.setLayoutManager(layoutManager);
-    recyclerView.addItemDecoration(new RecyclerViewDivider(this, 0));
+    recyclerView.addItemDecoration(new CommonDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     // vehicleProvider is filled by ARouter injection and is still null if injection has not run
     // before this line.
     adapter = new DiagnoseAdapter(this, vehicleProvider);

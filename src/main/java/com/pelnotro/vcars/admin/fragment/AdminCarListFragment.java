@@ -26,7 +26,7 @@ import com.pelnotro.vcars.common.provider.IRealTimeProvider;
 import com.pelnotro.vcars.common.provider.ITripCarProvider;
 import com.pelnotro.vcars.common.provider.IVehicleBrandSeriesModelProvider;
 import com.pelnotro.vcars.common.view.CommonDialogFragment;
-import com.pelnotro.vcars.common.view.RecyclerViewDivider;
+import com.pelnotro.vcars.common.view.CommonDividerItemDecoration;
 
 import java.util.Date;
 import java.util.List;
@@ -125,7 +125,7 @@ public class AdminCarListFragment extends BaseRefreshFragment<PublicUsedRemote, 
 
         recyclerView = view.findViewById(R.id.rcy_list_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
-        recyclerView.addItemDecoration(new RecyclerViewDivider(this.activity, LinearLayoutManager.HORIZONTAL));
+        recyclerView.addItemDecoration(new CommonDividerItemDecoration(this.activity, LinearLayoutManager.VERTICAL));
 
 
         // The whole list comes in one request, so load-more is off.

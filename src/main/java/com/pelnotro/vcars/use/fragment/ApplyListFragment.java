@@ -21,7 +21,7 @@ import com.pelnotro.vcars.common.base.BaseRefreshFragment;
 import com.pelnotro.vcars.common.provider.IMeProvider;
 import com.pelnotro.vcars.common.provider.IVehicleBrandSeriesModelProvider;
 import com.pelnotro.vcars.common.view.CommonDialogFragment;
-import com.pelnotro.vcars.common.view.RecyclerViewDivider;
+import com.pelnotro.vcars.common.view.CommonDividerItemDecoration;
 import com.pelnotro.vcars.use.DispatchVehicleActivity;
 import com.pelnotro.vcars.use.EvaluateDriverActivity;
 import com.pelnotro.vcars.use.R;
@@ -103,7 +103,7 @@ public class ApplyListFragment extends BaseRefreshFragment<MyApplyModel, ListLoa
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.addItemDecoration(new RecyclerViewDivider(activity, 0));
+        recyclerView.addItemDecoration(new CommonDividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.pelnotro.vcars.api.enums.VehicleSourceType;
 import com.pelnotro.vcars.common.base.BaseRefreshFragment;
 import com.pelnotro.vcars.common.provider.IMeProvider;
 import com.pelnotro.vcars.common.provider.IVehicleBrandSeriesModelProvider;
-import com.pelnotro.vcars.common.view.RecyclerViewDivider;
+import com.pelnotro.vcars.common.view.CommonDividerItemDecoration;
 import com.pelnotro.vcars.use.ApplyUseCarNewActivity;
 import com.pelnotro.vcars.use.R;
 import com.pelnotro.vcars.use.TutorialsActivity;
@@ -118,7 +118,7 @@ public class CarListFragment extends BaseRefreshFragment<UseStatusModel, PageLis
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new RecyclerViewDivider(activity, 0));
+        recyclerView.addItemDecoration(new CommonDividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
         // The adapter keeps the vehicleProvider reference as it is at this moment.
         carAdapter = new CarListAdapter(getContext(), vehicleProvider);
         recyclerView.setAdapter(carAdapter);

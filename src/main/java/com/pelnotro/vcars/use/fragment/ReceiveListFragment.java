@@ -24,7 +24,7 @@ import com.pelnotro.vcars.common.base.BaseRefreshFragment;
 import com.pelnotro.vcars.common.provider.IMeProvider;
 import com.pelnotro.vcars.common.provider.IVehicleBrandSeriesModelProvider;
 import com.pelnotro.vcars.common.view.CommonDialogFragment;
-import com.pelnotro.vcars.common.view.RecyclerViewDivider;
+import com.pelnotro.vcars.common.view.CommonDividerItemDecoration;
 import com.pelnotro.vcars.use.AssignVehicleActivity;
 import com.pelnotro.vcars.use.AuditVehicleActivity;
 import com.pelnotro.vcars.use.DispatchVehicleActivity;
@@ -285,7 +285,7 @@ public class ReceiveListFragment extends BaseRefreshFragment<MyReceiveModel, Dat
         });
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new RecyclerViewDivider(activity, 0));
+        recyclerView.addItemDecoration(new CommonDividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
 
         approveCheckBox = (CheckBox) view.findViewById(R.id.checkbox_wait_approve);
         appointVehicleCheckBox = (CheckBox) view.findViewById(R.id.checkbox_wait_appoint_vehicle);
