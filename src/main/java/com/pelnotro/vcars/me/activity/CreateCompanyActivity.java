@@ -165,7 +165,7 @@ public class CreateCompanyActivity extends BaseMvpActivity<EnterpriseUpdateServi
         // item value colour once it collapses.
         appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, AppBarState state) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
                 switch (state) {
                     case COLLAPSED:
                         updateTitleColors(false);

@@ -253,7 +253,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
         }
         appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, AppBarState state) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
                 // Intermediate scroll states keep whatever style was applied last.
                 switch (state) {
                     case EXPANDED:
