@@ -28,7 +28,7 @@ import com.pelnotro.vcars.compat.lib.view.NetworkErrorView;
  * 诊断结果
  */
 public class DiagnoseResultActivity extends BaseNewActivity implements
-    CustomeSwipeRefreshLayout.l, View.OnClickListener {
+    CustomeSwipeRefreshLayout.OnPullRefreshListener, View.OnClickListener {
 
   public ImageView stateIcon;
   public TextView descText;

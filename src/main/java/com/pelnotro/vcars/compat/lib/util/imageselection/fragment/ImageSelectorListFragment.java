@@ -451,7 +451,7 @@ public class ImageSelectorListFragment extends Fragment implements SelectionMark
                     }
 
                     @Override
-                    public void onPushEnable(boolean b) {
+                    public void onPushStateChanged(boolean b) {
 
 
                     }
