@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.base.core.common.bus.event.OrganizationUpdatedEvent;
+import com.pelnotro.vcars.compat.lib.event.OrganizationUpdatedEvent;
 import util.ImageLoader;
 import app.organization.OrganizationFinder;
 
