@@ -3,17 +3,16 @@ package app.mvp;
 import java.util.List;
 
 /**
- * A screen that shows a refreshable, paged list of T.
+ * A screen that shows a refreshable, paged list of T. The refresh screens call onRefresh,
+ * onLoadMore and onAutoLoad on themselves; presenters hand pages in through setData and
+ * appendData.
  */
 public interface BaseDataView<T> extends BaseView {
 
     default void setData(List<T> data) {
     }
 
-    default void onDataLoaded(List<T> items) {
-    }
-
-    default void onMoreDataLoaded(List<T> items) {
+    default void appendData(List<T> data) {
     }
 
     default void onRefreshAll() {

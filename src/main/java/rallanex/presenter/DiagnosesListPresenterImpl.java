@@ -89,7 +89,7 @@ public class DiagnosesListPresenterImpl extends BaseListPresenter<DiagnosesListM
 
                             }
                         } else {
-                            view.showData(data.getDiagnoseslist());
+                            view.setData(data.getDiagnoseslist());
                         }
                     }
 

@@ -65,7 +65,7 @@ public class UseStatusPresenter extends BaseListPresenter<app.bellenia.api.UseSt
 		// request.
 		if( TextUtils.isEmpty(nextId) )
 		{
-			view.onLoadMoreComplete();
+			view.finishLoadMore();
 			return;
 		}
 
@@ -90,7 +90,7 @@ public class UseStatusPresenter extends BaseListPresenter<app.bellenia.api.UseSt
 		// shown and the user is asked to create a company.
 		if(TextUtils.isEmpty(companyId)){
 			view.showCreateCompanyDialog();
-			view.onRefreshComplete();
+			view.finishRefresh();
 			view.onItems(null, currentDate);
 			view.showNoDataView();
 			return;
@@ -153,13 +153,13 @@ public class UseStatusPresenter extends BaseListPresenter<app.bellenia.api.UseSt
 					{
 						view.showNoDataView();
 					}
-					view.onRefreshComplete();
+					view.finishRefresh();
 				}
 				else
 				{
 					// Load-more appends whatever came back, even an empty list.
-					view.onMoreItems(statuses);
-					view.onLoadMoreComplete();
+					view.appendData(statuses);
+					view.finishLoadMore();
 				}
 
 				if(isRefresh) {
@@ -188,14 +188,14 @@ public class UseStatusPresenter extends BaseListPresenter<app.bellenia.api.UseSt
 				{
 					view.onVisibleChanged(true);
 					view.onEnabledChanged(true);
-					view.onRefreshComplete();
+					view.finishRefresh();
 					if ( firstLoad ) {
 						view.showNetWorkErrView();
 					}
 				}
 				else
 				{
-					view.onLoadMoreComplete();
+					view.finishLoadMore();
 				}
 
 			}

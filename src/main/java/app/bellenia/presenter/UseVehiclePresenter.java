@@ -83,13 +83,13 @@ public class UseVehiclePresenter extends BaseListPresenter<UseVehicleListApi, Pa
                 if (refresh) {
                     // A refresh with no rows clears the list and shows the empty view.
                     if (response.getList() != null && response.getList().size() > 0)
-                        view.setNewData(response.getList());
+                        view.setData(response.getList());
                     else {
-                        view.setNewData(null);
+                        view.setData(null);
                         view.showNoDataViewOffset(100);
                     }
                 } else
-                    view.addData(response.getList());
+                    view.appendData(response.getList());
             }
 
             @Override

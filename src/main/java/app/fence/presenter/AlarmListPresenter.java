@@ -86,7 +86,7 @@ public class AlarmListPresenter extends BaseListPresenter<AlarmListModel, AlarmL
                                 nextId = response.getNextid();
                                 if (refresh) {
                                         if (response.getAlarmlist() != null && response.getAlarmlist().size() > 0) {
-                                                view.onDataLoaded(response.getAlarmlist());
+                                                view.setData(response.getAlarmlist());
                                         } else {
                                                 // An empty first load shows the no-vehicle view,
                                                 // with a flag for the public use-car type. A later
@@ -95,12 +95,12 @@ public class AlarmListPresenter extends BaseListPresenter<AlarmListModel, AlarmL
                                                 if (isFirstLoad) {
                                                         view.showNoCar(useCarType == UseCarType.PUBLIC.id);
                                                 } else {
-                                                        view.onDataLoaded(null);
+                                                        view.setData(null);
                                                         view.showNoDataViewOffset(100);
                                                 }
                                         }
                                 } else {
-                                        view.onMoreDataLoaded(response.getAlarmlist());
+                                        view.appendData(response.getAlarmlist());
                                 }
                         }
 

@@ -94,7 +94,7 @@ public class AlarmRecordPresenter extends BaseListPresenter<AlarmRecordModel, Ba
                     // Data reaches the view unless this is a first refresh with no records.
                     // isFirst drops to false after the first non-empty refresh.
                     if(!isFirst || (data!=null && data.size()!=0)){
-                        view.onDataLoaded(data);
+                        view.setData(data);
                         view.finishRefresh();
                         EventBus.getDefault().post(new EventMessage(28676));
                         isFirst = false;
@@ -104,7 +104,7 @@ public class AlarmRecordPresenter extends BaseListPresenter<AlarmRecordModel, Ba
                         view.showLoading();
                     }
                 }else{
-                    view.onMoreDataLoaded(data);
+                    view.appendData(data);
                     view.finishLoadMore();
                     isFirst = false;
                 }

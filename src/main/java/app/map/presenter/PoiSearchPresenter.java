@@ -33,8 +33,8 @@ public class PoiSearchPresenter extends BaseListPresenter<PoiSearchHelper, Resul
             public void onSuccess(PoiResult result) {
                 // New results are appended to the view's list, not swapped in, and the view is
                 // then told to redraw.
-                view.addResults(result.getPois());
-                view.notifyDataChanged();
+                view.appendData(result.getPois());
+                view.finishLoadMore();
             }
 
             @Override

@@ -85,7 +85,7 @@ public class ChatPresenter extends BaseListPresenter<MessageModel, MessageView<S
         if (nextId == null) {
             view.finishLoadMore();
             // nextId is null in this branch, so this always passes false.
-            view.setHasMore(nextId != null);
+            view.setLoadMoreEnabled(nextId != null);
         } else {
             loadMessages(false, false);
         }
@@ -108,7 +108,7 @@ public class ChatPresenter extends BaseListPresenter<MessageModel, MessageView<S
                     @Override
                     public void onNext(MessageListResponse response) {
                         nextId = response.getNextid();
-                        view.setHasMore(nextId != null);
+                        view.setLoadMoreEnabled(nextId != null);
                         // Header fields are copied only from the first response. Later pages never
                         // overwrite them.
                         if (listResponse == null) {

@@ -122,9 +122,9 @@ public class SessionListPresenter extends BaseListPresenter<SessionModel, Messag
                         }
                         // Unlike ChatPresenter, an empty cursor string also counts as having no
                         // more pages.
-                        view.setHasMore(!TextUtils.isEmpty(nextId));
+                        view.setLoadMoreEnabled(!TextUtils.isEmpty(nextId));
                         if (needHintDialog) {
-                            view.setRefreshing(false);
+                            view.stopRefreshing();
                             view.hideLoading();
                         }
                         if (firstLoad) {

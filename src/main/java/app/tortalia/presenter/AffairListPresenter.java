@@ -66,7 +66,7 @@ public class AffairListPresenter extends BaseListPresenter<AffairListModel, Affa
                         nextId = response.getNextid();
                         if(isRefresh){
                             if(response.getAffairlist() != null&&response.getAffairlist().size() >0){
-                                view.refreshData(response.getAffairlist());
+                                view.setData(response.getAffairlist());
                             }else {
 
                                 // On an empty refresh, the first load shows the no-car view,
@@ -83,7 +83,7 @@ public class AffairListPresenter extends BaseListPresenter<AffairListModel, Affa
                                 }
                             }
                         }else{
-                            view.loadMoreData(response.getAffairlist());
+                            view.appendData(response.getAffairlist());
                         }
                     }
 

@@ -80,7 +80,7 @@ public class HistoryTripPresenter extends BaseListPresenter<HistoryTripModel,
                         nextId = response.getNextid();
                         if (isRefresh) {
                             if (response.getTriplist() != null && response.getTriplist().size() > 0) {
-                                view.showRefreshList(response.getTriplist());
+                                view.setData(response.getTriplist());
                             } else {
                                 // On the very first load, an empty result shows the no-car view,
                                 // flagged for the public use-car type. On later refreshes the list
@@ -88,13 +88,13 @@ public class HistoryTripPresenter extends BaseListPresenter<HistoryTripModel,
                                 if (firstPage) {
                                     view.showNoCar(useCarType == UseCarType.PUBLIC.id);
                                 } else {
-                                    view.showRefreshList(null);
+                                    view.setData(null);
                                     view.showNoDataViewOffset(100);
                                 }
                             }
                         } else {
                             // The page is appended as received, including a null list.
-                            view.appendList(response.getTriplist());
+                            view.appendData(response.getTriplist());
                         }
                     }
 

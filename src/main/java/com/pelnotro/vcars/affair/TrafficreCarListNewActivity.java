@@ -170,7 +170,7 @@ public class TrafficreCarListNewActivity extends BaseRefreshActivity<AffairListM
     }
 
     @Override
-    public void showItems(List<AffairListItem> items) {
+    public void setData(List<AffairListItem> items) {
         // The view mode is set before the items, so new rows bind in the current vehicle type's
         // mode.
         adapter.setViewMode(vehicleType);
@@ -178,7 +178,7 @@ public class TrafficreCarListNewActivity extends BaseRefreshActivity<AffairListM
     }
 
     @Override
-    public void appendItems(List<AffairListItem> items) {
+    public void appendData(List<AffairListItem> items) {
         adapter.setViewMode(vehicleType);
         adapter.addAll(items);
     }

@@ -206,12 +206,12 @@ public class AlarmListActivity extends BaseRefreshActivity<AlarmRecordModel,Base
     }
 
     @Override
-    public void onDataLoaded(List<AlarmRecord> items) {
+    public void setData(List<AlarmRecord> items) {
         adapter.setItems(items);
     }
 
     @Override
-    public void onMoreDataLoaded(List<AlarmRecord> items) {
+    public void appendData(List<AlarmRecord> items) {
         adapter.addAll(items);
     }
 

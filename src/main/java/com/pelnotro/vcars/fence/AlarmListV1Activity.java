@@ -173,12 +173,12 @@ public class AlarmListV1Activity extends BaseRefreshActivity<AlarmListModel, Bas
     }
 
     @Override
-    public void onDataLoaded(List<AlarmListItem> items) {
+    public void setData(List<AlarmListItem> items) {
         adapter.setItems(items);
     }
 
     @Override
-    public void onMoreDataLoaded(List<AlarmListItem> items) {
+    public void appendData(List<AlarmListItem> items) {
         adapter.addAll(items);
     }
 

@@ -88,12 +88,12 @@ public class DiagnoseListActicity
   /**
    * The mode is set before the items are added, so new rows render for the current vehicle type.
    */
-  @Override public void onLoadMoreData(List<DiagnosesListItem> data) {
+  @Override public void appendData(List<DiagnosesListItem> data) {
     adapter.setMode(vehicleType);
     adapter.addAll(data);
   }
 
-  @Override public void onRefreshData(List<DiagnosesListItem> data) {
+  @Override public void setData(List<DiagnosesListItem> data) {
     adapter.setMode(vehicleType);
     adapter.setItems(data);
   }

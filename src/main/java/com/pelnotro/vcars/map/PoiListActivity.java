@@ -100,7 +100,7 @@ public class PoiListActivity extends BaseRefreshActivity<PoiSearchHelper, Result
     }
 
     @Override
-    public void onDataLoaded(List<PoiItem> dataList) {
+    public void appendData(List<PoiItem> dataList) {
         // Appends instead of replacing, so each loaded page extends the list shown from the
         // intent.
         adapter.addAll(dataList);

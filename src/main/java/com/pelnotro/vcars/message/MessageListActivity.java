@@ -474,7 +474,7 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
     }
 
     @Override
-    public void loadMoreData() {
+    public void onLoadMore() {
 
     }
 
@@ -485,7 +485,7 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
     }
 
     @Override
-    public void reloadData() {
+    public void onRefresh() {
         //新刷新数据
         presenter.refreshMessages();
 
@@ -495,7 +495,7 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
     }
 
     @Override
-    public void loadData() {
+    public void onAutoLoad() {
         //更新更多的旧聊天记录
         presenter.refreshMessages();
 
@@ -516,7 +516,7 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage messageEvent) {
 
-       reloadData();
+       onRefresh();
     }
 
     /***** MVP *******/

@@ -235,13 +235,13 @@ public class SessionListActivity extends BaseRefreshActivity<SessionModel, Messa
     }
 
     @Override
-    public void loadData() {
+    public void onRefresh() {
 
         presenter.refreshSessions();
     }
 
     @Override
-    public void loadMoreData() {
+    public void onLoadMore() {
         presenter.loadMoreSessions();
     }
 

@@ -66,22 +66,22 @@ public class TripListActivity extends BaseRefreshActivity<HistoryTripModel, Trip
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         presenter.refresh();
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         presenter.loadMore();
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onAutoLoad() {
         presenter.refresh();
     }
 
     @Override
-    public void showData(List<HisTriListItem> data) {
+    public void setData(List<HisTriListItem> data) {
         adapter.addAll(data);
     }
 

@@ -180,24 +180,24 @@ public class UseCarRecordListActivity extends BaseRefreshActivity<UseVehicleList
     }
 
     @Override
-    public  void  setRecords(List<UseVehicleItem> records){
+    public  void  setData(List<UseVehicleItem> records){
         // setRecords replaces the whole list, while addRecords appends a page.
         adapter.setData(records);
     }
     @Override
-    public void addRecords(List<UseVehicleItem> records){
+    public void appendData(List<UseVehicleItem> records){
         adapter.addData(records);
     }
     @Override
-    public void refreshData(){
+    public void onRefresh(){
         presenter.refresh();
     }
     @Override
-    public void loadMoreData(){
+    public void onAutoLoad(){
         presenter.refresh();
     }
     @Override
-    public void reloadData(){
+    public void onLoadMore(){
         presenter.loadMore();
     }
     @Override

@@ -72,12 +72,12 @@ public class ApplyListFragment extends BaseRefreshFragment<MyApplyModel, ListLoa
     }
 
     @Override
-    public void addAll(List<MyApplyInfo> items) {
+    public void appendData(List<MyApplyInfo> items) {
         adapter.addAll(items);
     }
 
     @Override
-    public void setItems(List<MyApplyInfo> items) {
+    public void setData(List<MyApplyInfo> items) {
         needRefresh = false;
         adapter.setItems(items);
     }
@@ -230,17 +230,17 @@ public class ApplyListFragment extends BaseRefreshFragment<MyApplyModel, ListLoa
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         presenter.loadMore();
     }
 
     @Override
-    public void reloadCurrentPage() {
+    public void onRefresh() {
         presenter.refresh();
     }
 
     @Override
-    public void reloadFirstPage() {
+    public void onAutoLoad() {
         presenter.refresh();
     }
 

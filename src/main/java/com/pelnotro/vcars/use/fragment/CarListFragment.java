@@ -239,17 +239,17 @@ public class CarListFragment extends BaseRefreshFragment<UseStatusModel, PageLis
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         presenter.loadMore();
     }
 
     @Override
-    public void reloadCurrentPage() {
+    public void onRefresh() {
         presenter.refresh();
     }
 
     @Override
-    public void reloadFirstPage() {
+    public void onAutoLoad() {
         presenter.refresh();
     }
 
@@ -285,7 +285,7 @@ public class CarListFragment extends BaseRefreshFragment<UseStatusModel, PageLis
     }
 
     @Override
-    public void addAll(List<VehicleUseStatus> items) {
+    public void appendData(List<VehicleUseStatus> items) {
         carAdapter.addAll(items);
     }
 

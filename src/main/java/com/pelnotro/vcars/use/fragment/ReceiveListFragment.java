@@ -137,12 +137,12 @@ public class ReceiveListFragment extends BaseRefreshFragment<MyReceiveModel, Dat
     }
 
     @Override
-    public void loadMore() {
+    public void onRefresh() {
         presenter.refresh();
     }
 
     @Override
-    public void refreshData() {
+    public void onLoadMore() {
         presenter.loadMore();
     }
 
@@ -293,7 +293,7 @@ public class ReceiveListFragment extends BaseRefreshFragment<MyReceiveModel, Dat
     }
 
     @Override
-    public void showData(List<MyReceiveInfo> infoList) {
+    public void setData(List<MyReceiveInfo> infoList) {
         // Appends to the current items, while appendData replaces them.
         adapter.addAll(infoList);
     }
@@ -323,7 +323,7 @@ public class ReceiveListFragment extends BaseRefreshFragment<MyReceiveModel, Dat
     }
 
     @Override
-    public void reloadData() {
+    public void onAutoLoad() {
         presenter.refresh();
     }
 
