@@ -132,21 +132,21 @@ public class VehicleAffairLineChart extends RelativeLayout {
         YAxis rightYAxis = lineChart.getAxisRight();
         YAxis leftYAxis = lineChart.getAxisLeft();
 
-        rightYAxis.d(false);
-        rightYAxis.c(false);
-        rightYAxis.b(false);
-        leftYAxis.d(false);
-        leftYAxis.a(false);
+        rightYAxis.setDrawGridLines(false);
+        rightYAxis.setDrawAxisLine(false);
+        rightYAxis.setDrawLabels(false);
+        leftYAxis.setDrawGridLines(false);
+        leftYAxis.setEnabled(false);
 
-        rightYAxis.a(false);
+        rightYAxis.setEnabled(false);
         lineChart.setDrawBorders(false);
         lineChart.setTouchEnabled(false);
 
         lineChart.setDrawGridBackground(false);
         lineChart.setHighlightEnabled(false);
         lineChart.setBackgroundColor(Color.TRANSPARENT);
-        lineChart.getLegend().a(false);
-        lineChart.getXAxis().a(false);
+        lineChart.getLegend().setEnabled(false);
+        lineChart.getXAxis().setEnabled(false);
     }
 
     /**
@@ -170,10 +170,10 @@ public class VehicleAffairLineChart extends RelativeLayout {
         titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
         totalView.setText("累计");
-        lineChart.getAxisRight().b(minValue);
-        lineChart.getAxisLeft().b(minValue);
-        lineChart.getAxisRight().a(maxValue);
-        lineChart.getAxisLeft().a(maxValue);
+        lineChart.getAxisRight().setAxisMinValue(minValue);
+        lineChart.getAxisLeft().setAxisMinValue(minValue);
+        lineChart.getAxisRight().setAxisMaxValue(maxValue);
+        lineChart.getAxisLeft().setAxisMaxValue(maxValue);
 
         configureChart();
 
@@ -279,10 +279,10 @@ public class VehicleAffairLineChart extends RelativeLayout {
 
         configureChart();
 
-        lineChart.getAxisRight().b(this.minValue);
-        lineChart.getAxisLeft().b(this.minValue);
-        lineChart.getAxisRight().a(maxValue);
-        lineChart.getAxisLeft().a(maxValue);
+        lineChart.getAxisRight().setAxisMinValue(this.minValue);
+        lineChart.getAxisLeft().setAxisMinValue(this.minValue);
+        lineChart.getAxisRight().setAxisMaxValue(maxValue);
+        lineChart.getAxisLeft().setAxisMaxValue(maxValue);
 
         averageLine.setVisibility(VISIBLE);
 
@@ -312,14 +312,14 @@ public class VehicleAffairLineChart extends RelativeLayout {
             }
             setNoDataVisible(false);
             LineDataSet lineDataSet = new LineDataSet(yVals, "");
-            lineDataSet.e(Color.WHITE);
-            lineDataSet.i(Color.WHITE);
-            lineDataSet.d(false);
-            lineDataSet.b(1f);
-            lineDataSet.c(2.0f);
-            lineDataSet.g(Color.WHITE);
-            lineDataSet.c(true);
-            lineDataSet.a(false);
+            lineDataSet.setColor(Color.WHITE);
+            lineDataSet.setCircleColor(Color.WHITE);
+            lineDataSet.setDrawCircles(false);
+            lineDataSet.setLineWidth(1f);
+            lineDataSet.setCircleSize(2.0f);
+            lineDataSet.setFillColor(Color.WHITE);
+            lineDataSet.setDrawFilled(true);
+            lineDataSet.setDrawValues(false);
 
             ArrayList<LineDataSet> dataSets = new ArrayList<>();
             dataSets.add(lineDataSet);

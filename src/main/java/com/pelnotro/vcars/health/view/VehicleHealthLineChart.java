@@ -83,7 +83,7 @@ public class VehicleHealthLineChart extends RelativeLayout {
         // highlight band in drawReferenceLines.
         setPadding(DensityUtil.dp2px(12.0F), DensityUtil.dp2px(8.0F), DensityUtil.dp2px(12.0F), DensityUtil.dp2px(24.0F));
         setBackgroundResource(R.drawable.bg_driving_data_item);
-        chart.a(DensityUtil.dp2px(12.0F), 5.0F, DensityUtil.dp2px(12.0F), 5.0F);
+        chart.setViewPortOffsets(DensityUtil.dp2px(12.0F), 5.0F, DensityUtil.dp2px(12.0F), 5.0F);
 
         clearChartText();
     }
@@ -107,21 +107,21 @@ public class VehicleHealthLineChart extends RelativeLayout {
         final YAxis right = chart.getAxisRight();
         final YAxis left = chart.getAxisLeft();
 
-        right.d(false);
-        right.c(false);
-        right.b(false);
+        right.setDrawGridLines(false);
+        right.setDrawAxisLine(false);
+        right.setDrawLabels(false);
 
-        left.d(false);
-        left.a(false);
-        right.a(false);
+        left.setDrawGridLines(false);
+        left.setEnabled(false);
+        right.setEnabled(false);
 
         chart.setDrawBorders(false);
         chart.setTouchEnabled(false);
         chart.setDrawGridBackground(false);
         chart.setHighlightEnabled(false);
         chart.setBackgroundColor(Color.TRANSPARENT);
-        chart.getLegend().a(false);
-        chart.getXAxis().a(false);
+        chart.getLegend().setEnabled(false);
+        chart.getXAxis().setEnabled(false);
     }
 
     /**
@@ -150,11 +150,11 @@ public class VehicleHealthLineChart extends RelativeLayout {
         final YAxis right = chart.getAxisRight();
         final YAxis left = chart.getAxisLeft();
 
-        right.b(minValue);
-        left.b(minValue);
+        right.setAxisMinValue(minValue);
+        left.setAxisMinValue(minValue);
 
-        right.a(maxValue);
-        left.a(maxValue);
+        right.setAxisMaxValue(maxValue);
+        left.setAxisMaxValue(maxValue);
 
         configureChart();
 
@@ -186,11 +186,11 @@ public class VehicleHealthLineChart extends RelativeLayout {
         final YAxis right = chart.getAxisRight();
         final YAxis left = chart.getAxisLeft();
 
-        right.b(minValue);
-        left.b(minValue);
+        right.setAxisMinValue(minValue);
+        left.setAxisMinValue(minValue);
 
-        right.a(maxValue);
-        left.a(maxValue);
+        right.setAxisMaxValue(maxValue);
+        left.setAxisMaxValue(maxValue);
 
         //当前触发告警
         if (iwocIndexLatest.status == 1)
@@ -288,13 +288,13 @@ public class VehicleHealthLineChart extends RelativeLayout {
         LineDataSet set1;
         // create a dataset
         set1 = new LineDataSet(yVals, "");
-        set1.e(Color.WHITE);
-        set1.i(Color.WHITE);
-        set1.d(false);
-        set1.b(1f);
-        set1.c(2f);
-        set1.c(false);
-        set1.a(false);
+        set1.setColor(Color.WHITE);
+        set1.setCircleColor(Color.WHITE);
+        set1.setDrawCircles(false);
+        set1.setLineWidth(1f);
+        set1.setCircleSize(2f);
+        set1.setDrawFilled(false);
+        set1.setDrawValues(false);
 
         final ArrayList<LineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1); // add the datasets

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.d.c.a.d.o;
-import c.d.c.a.d.p;
-import c.d.c.a.d.q;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import util.DensityUtil;
 
 import com.github.mikephil.charting.charts.GradientLineChart;
@@ -159,15 +159,15 @@ public class DrivingDataLineChart extends RelativeLayout {
         // When all three are equal, the two values passed are spread 0.1 either side. With min =
         // max = average = 3, this passes 2.9 and 3.1 instead of two 3s.
         if (maxValue == minValue && maxValue == average && minValue == average) {
-            lineChart.getAxisRight().b(minValue - 0.1f);
-            lineChart.getAxisLeft().b(minValue - 0.1f);
-            lineChart.getAxisRight().a(maxValue + 0.1f);
-            lineChart.getAxisLeft().a(maxValue + 0.1f);
+            lineChart.getAxisRight().setAxisMinValue(minValue - 0.1f);
+            lineChart.getAxisLeft().setAxisMinValue(minValue - 0.1f);
+            lineChart.getAxisRight().setAxisMaxValue(maxValue + 0.1f);
+            lineChart.getAxisLeft().setAxisMaxValue(maxValue + 0.1f);
         } else {
-            lineChart.getAxisRight().b(minValue);
-            lineChart.getAxisLeft().b(minValue);
-            lineChart.getAxisRight().a(maxValue);
-            lineChart.getAxisLeft().a(maxValue);
+            lineChart.getAxisRight().setAxisMinValue(minValue);
+            lineChart.getAxisLeft().setAxisMinValue(minValue);
+            lineChart.getAxisRight().setAxisMaxValue(maxValue);
+            lineChart.getAxisLeft().setAxisMaxValue(maxValue);
         }
         setChartValue(statistics.statistics);
     }
@@ -176,17 +176,17 @@ public class DrivingDataLineChart extends RelativeLayout {
         lineChart.setDescription("");// 数据描述
         lineChart.setNoDataText("");// 没有数据时显示的文字
         lineChart.setNoDataTextDescription("");
-        lineChart.getAxisRight().d(false);
-        lineChart.getAxisLeft().d(false);
+        lineChart.getAxisRight().setDrawGridLines(false);
+        lineChart.getAxisLeft().setDrawGridLines(false);
         lineChart.setDrawBorders(false);
         lineChart.setTouchEnabled(false); // 设置是否可以触摸
         lineChart.setDrawGridBackground(false);// 是否显示表格颜色
         lineChart.setHighlightEnabled(false);
         lineChart.setBackgroundColor(Color.TRANSPARENT);
-        lineChart.getLegend().a(false);
-        lineChart.getXAxis().a(false);
-        lineChart.getAxisLeft().a(false);
-        lineChart.getAxisRight().a(false);
+        lineChart.getLegend().setEnabled(false);
+        lineChart.getXAxis().setEnabled(false);
+        lineChart.getAxisLeft().setEnabled(false);
+        lineChart.getAxisRight().setEnabled(false);
     }
 
     /**
@@ -206,7 +206,7 @@ public class DrivingDataLineChart extends RelativeLayout {
         unitView.setText("");
         noDataView.setVisibility(VISIBLE);
         configureChart();
-        lineChart.setData(new p(new ArrayList(), new ArrayList()));
+        lineChart.setData(new LineData(new ArrayList(), new ArrayList()));
         lineChart.invalidate();
         List<String> valueList = new ArrayList<>();
         if (chartType == 1) {
@@ -355,32 +355,32 @@ public class DrivingDataLineChart extends RelativeLayout {
         if (entities == null || entities.length == 0) {
             return;
         }
-        List<o> yValues = new ArrayList<>();
+        List<Entry> yValues = new ArrayList<>();
         List<String> xValues = new ArrayList<>();
 
         for (int i = 0; i < entities.length; i++) {
-            o entry = new o(entities[i].value, i);
+            o entry = new Entry(entities[i].value, i);
             yValues.add(entry);
             // Each datetime must print as "yyyy-MM-dd", because setChartXvalue parses these
             // strings back.
             xValues.add(entities[i].datetime + "");
         }
 
-        q lineDataSet = new q(yValues, "");
-        lineDataSet.e(Color.WHITE);
-        lineDataSet.i(Color.WHITE);
-        lineDataSet.d(false);
-        lineDataSet.b(1f);
-        lineDataSet.c(2.0f);
+        LineDataSet lineDataSet = new LineDataSet(yValues, "");
+        lineDataSet.setColor(Color.WHITE);
+        lineDataSet.setCircleColor(Color.WHITE);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setLineWidth(1f);
+        lineDataSet.setCircleSize(2.0f);
 
-        lineDataSet.g(Color.WHITE);
+        lineDataSet.setFillColor(Color.WHITE);
 
-        lineDataSet.c(true);
-        lineDataSet.a(false);
+        lineDataSet.setDrawFilled(true);
+        lineDataSet.setDrawValues(false);
 
-        List<q> dataSets = new ArrayList<>();
+        List<LineDataSet> dataSets = new ArrayList<>();
         dataSets.add(lineDataSet);
-        p lineData = new p(xValues, dataSets); // 创建线性数据
+        LineData lineData = new LineData(xValues, dataSets); // 创建线性数据
         lineChart.setData(lineData); // 加载数据
         lineChart.invalidate();
         noDataView.setVisibility(GONE);

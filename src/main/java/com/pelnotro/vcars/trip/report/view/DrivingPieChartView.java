@@ -13,10 +13,11 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.d.c.a.d.o;
-import c.d.c.a.d.t;
-import c.d.c.a.d.u;
-import c.d.c.a.f.d_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import util.DensityUtil;
 import app.media.helper.NumberFormatUtils;
@@ -80,7 +81,7 @@ public class DrivingPieChartView extends LinearLayout {
         pieChart.setDrawSliceText(false);
         pieChart.setDrawCenterText(false);
         pieChart.setDrawHoleEnabled(false);
-        pieChart.getLegend().a(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setRotationAngle(0);
         pieChart.setRotationEnabled(false);
 
@@ -97,7 +98,7 @@ public class DrivingPieChartView extends LinearLayout {
         pieChart.setHoleColorTransparent(true);
         pieChart.setTouchEnabled(false);
 
-        pieChart.a(1500);
+        pieChart.animateY(1500);
 
         setData(DEFAULT_VALUES);
     }
@@ -124,26 +125,26 @@ public class DrivingPieChartView extends LinearLayout {
             // The legend always lists all six bands, however many values are given.
             this.buildLabels(SLICE_COLORS, LABELS);
 
-            ArrayList<o> entrys = new ArrayList<o>();
+            ArrayList<Entry> entrys = new ArrayList<Entry>();
             for (int i = 0; i < values.length; i++) {
-                entrys.add(new o((float) values[i], i));
+                entrys.add(new Entry((float) values[i], i));
             }
-            u dataProps = new u(entrys, "");
+            PieDataSet dataProps = new PieDataSet(entrys, "");
 
-            if (pieChart.r()) {
-                dataProps.a(new c.d.c.a.e.f_2());
+            if (pieChart.isUsePercentValuesEnabled()) {
+                dataProps.setValueFormatter(new PercentFormatter());
             }
 
-            dataProps.b(0f);
-            dataProps.a(SLICE_COLORS);
-            dataProps.a(12f);
-            dataProps.f(Color.WHITE);
-            dataProps.a(true);
-            t data = new t(LABELS, dataProps);
+            dataProps.setSliceSpace(0f);
+            dataProps.setColors(SLICE_COLORS);
+            dataProps.setValueTextSize(12f);
+            dataProps.setValueTextColor(Color.WHITE);
+            dataProps.setDrawValues(true);
+            PieData data = new PieData(LABELS, dataProps);
 
             pieChart.setData(data);
-            pieChart.a((d_2[]) null);
-            pieChart.a(1500, 1500);
+            pieChart.highlightValues((Highlight[]) null);
+            pieChart.animateXY(1500, 1500);
             pieChart.invalidate();
         } else {
             // Null or empty input redraws the defaults, which are non-empty, so this recursion
