@@ -28,7 +28,7 @@ public class PoiSearchPresenter extends BaseListPresenter<PoiSearchHelper, Resul
     public void loadNextPage() {
         // page++ sends the current value, then advances it: first call asks for page 0, next for
         // page 1. It advances even when the request fails.
-        model.searchPoi(context, page++, pageSize, keyword, city, new PoiSearchCallback() {
+        model.searchPoi(context, pageSize, page++, keyword, city, new PoiSearchCallback() {
             @Override
             public void onSuccess(PoiResult result) {
                 // New results are appended to the view's list, not swapped in, and the view is
