@@ -47,7 +47,7 @@ public class AlarmListPresenter extends BaseListPresenter<AlarmListModel, AlarmL
          */
         public void loadMore() {
                 if (TextUtils.isEmpty(nextId)) {
-                        view.hideLoadMore();
+                        view.finishLoadMore();
                 } else {
                         requestAlarmList(false);
                 }
@@ -86,7 +86,7 @@ public class AlarmListPresenter extends BaseListPresenter<AlarmListModel, AlarmL
                                 nextId = response.getNextid();
                                 if (refresh) {
                                         if (response.getAlarmlist() != null && response.getAlarmlist().size() > 0) {
-                                                view.onDataLoaded(response.getAlarmlist());
+                                                view.setData(response.getAlarmlist());
                                         } else {
                                                 // An empty first load shows the no-vehicle view,
                                                 // with a flag for the public use-car type. A later
@@ -95,7 +95,7 @@ public class AlarmListPresenter extends BaseListPresenter<AlarmListModel, AlarmL
                                                 if (isFirstLoad) {
                                                         view.showNoCar(useCarType == UseCarType.PUBLIC.id);
                                                 } else {
-                                                        view.onDataLoaded(null);
+                                                        view.setData(null);
                                                         view.showNoDataViewOffset(100);
                                                 }
                                         }
@@ -120,9 +120,9 @@ public class AlarmListPresenter extends BaseListPresenter<AlarmListModel, AlarmL
                                         }
                                 } else {
                                         if (refresh) {
-                                                view.hideRefresh();
+                                                view.finishRefresh();
                                         } else {
-                                                view.hideLoadMore();
+                                                view.finishLoadMore();
                                         }
                                 }
                         }
@@ -139,9 +139,9 @@ public class AlarmListPresenter extends BaseListPresenter<AlarmListModel, AlarmL
                                         view.hideInitLoadView();
                                 } else {
                                         if (refresh) {
-                                                view.hideRefresh();
+                                                view.finishRefresh();
                                         } else {
-                                                view.hideLoadMore();
+                                                view.finishLoadMore();
                                         }
                                 }
                         }
