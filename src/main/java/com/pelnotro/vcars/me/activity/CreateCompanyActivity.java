@@ -165,7 +165,7 @@ public class CreateCompanyActivity extends BaseMvpActivity<EnterpriseUpdateServi
         // item value colour once it collapses.
         appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, AppBarState state) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
                 switch (state) {
                     case COLLAPSED:
                         updateTitleColors(false);
@@ -302,10 +302,10 @@ public class CreateCompanyActivity extends BaseMvpActivity<EnterpriseUpdateServi
     public final
 
     void showPhotoDialog() {
-        photoDialog = PhotoSelectDialog.newInstance();
+        photoDialog = PhotoSelectDialog.create(1);
         photoDialog.setCallback(new PhotoSelectDialog.PhotoSelectCallback() {
             @Override
-            public void onPhotoTaken(String imagePath) {
+            public void onPhotoSelected(String imagePath) {
                 presenter.uploadCompanyLogo(imagePath);
             }
 

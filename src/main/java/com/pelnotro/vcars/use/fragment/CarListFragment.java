@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.click.b_2;
+import app.ui.click.ClickHandler;
 
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.DateFormatter;
@@ -27,7 +27,7 @@ import com.pelnotro.vcars.api.enums.VehicleSourceType;
 import com.pelnotro.vcars.common.base.BaseRefreshFragment;
 import com.pelnotro.vcars.common.provider.IMeProvider;
 import com.pelnotro.vcars.common.provider.IVehicleBrandSeriesModelProvider;
-import com.pelnotro.vcars.common.view.RecyclerViewDivider;
+import com.pelnotro.vcars.common.view.CommonDividerItemDecoration;
 import com.pelnotro.vcars.use.ApplyUseCarNewActivity;
 import com.pelnotro.vcars.use.R;
 import com.pelnotro.vcars.use.TutorialsActivity;
@@ -118,7 +118,7 @@ public class CarListFragment extends BaseRefreshFragment<UseStatusModel, PageLis
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new RecyclerViewDivider(activity, 0));
+        recyclerView.addItemDecoration(new CommonDividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
         // The adapter keeps the vehicleProvider reference as it is at this moment.
         carAdapter = new CarListAdapter(getContext(), vehicleProvider);
         recyclerView.setAdapter(carAdapter);
@@ -175,22 +175,22 @@ public class CarListFragment extends BaseRefreshFragment<UseStatusModel, PageLis
                 // later presses.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (hintPopup == null) {
-                        hintPopup = (b_2) b_2.p()
-                                .a(getContext(), R.layout.popup_usecar_plan_hint)
-                                .b(true)
-                                .a();
-                        hintTextView = (TextView) hintPopup.a(R.id.txt_usecar_plant_content);
+                        hintPopup = (ClickHandler) ClickHandler.create()
+                                .setContentView(getContext(), R.layout.popup_usecar_plan_hint)
+                                .setFocusable(true)
+                                .apply();
+                        hintTextView = (TextView) hintPopup.findViewById(R.id.txt_usecar_plant_content);
                     } else {
-                        if (hintPopup.j()) return;
+                        if (hintPopup.isShowing()) return;
                     }
                     hintTextView.setText(hint);
 
                     // An offset of 34dp, negated and converted to pixels for the current screen.
                     int margin = -DensityUtil.dp2px(34);
-                    hintPopup.a(v, 0, 4, margin, 0);
+                    hintPopup.showAtAnchor(v, 0, 4, margin, 0);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (hintPopup != null && hintPopup.j()) {
-                        hintPopup.c();
+                    if (hintPopup != null && hintPopup.isShowing()) {
+                        hintPopup.dismiss();
                     }
                 }
             }
@@ -239,22 +239,22 @@ public class CarListFragment extends BaseRefreshFragment<UseStatusModel, PageLis
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         presenter.loadMore();
     }
 
     @Override
-    public void reloadCurrentPage() {
+    public void onRefresh() {
         presenter.refresh();
     }
 
     @Override
-    public void reloadFirstPage() {
+    public void onAutoLoad() {
         presenter.refresh();
     }
 
 
-    public b_2 hintPopup;
+    public ClickHandler hintPopup;
     public TextView hintTextView;
 
     @Override
@@ -285,7 +285,7 @@ public class CarListFragment extends BaseRefreshFragment<UseStatusModel, PageLis
     }
 
     @Override
-    public void addAll(List<VehicleUseStatus> items) {
+    public void appendData(List<VehicleUseStatus> items) {
         carAdapter.addAll(items);
     }
 
