@@ -10,7 +10,7 @@ import app.api.service.ApiClient;
 import app.api.service.CommonApi;
 import app.upload.SpUtils;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
-import app.car.common.core.event.user.UserSessionChangedEvent;
+import com.pelnotro.vcars.compat.lib.event.UserSessionChangedEvent;
 import c.l.a.e.session.SessionManager;
 import log.KLog;
 

@@ -60,7 +60,7 @@ import com.pelnotro.vcars.common.view.ImgSelectSquareView;
 import com.pelnotro.vcars.common.view.PhotoSelectDialog;
 import com.pelnotro.vcars.common.view.SettingBarViewNew;
 
-import eventbus.meta.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -29,7 +29,7 @@ import app.listener.PolicyListener;
 import app.bellenia.api.PolicyApi;
 import app.bellenia.presenter.PolicyPresenter;
 
-import messaging.bus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;

@@ -31,7 +31,7 @@ import app.ui.dialog.DatePicker;
 import app.ui.dialog.LoadingDialogHelper;
 import app.media.helper.UrlPath;
 import com.yanzhenjie.nohttp.rest.Response;
-import hub.event.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.pelnotro.vcars.api.upload.response.MediaResponse;
 import com.pelnotro.vcars.compat.lib.affair.entity.VehicleLicense;
@@ -370,7 +370,7 @@ public class VehicleLicenceDiscActivity extends BaseNewActivity implements View.
                 // prompt.
                 modified = false;
                 ToastUtils.show("保存成功");
-                EventDispatcher.getInstance().post(new EventMessage(20496));
+                EventBus.getDefault().post(new EventMessage(20496));
                 updateMenuVisibility();
                 // After a successful save the fields return to read-only.
                 setEditable(false);
