@@ -1,16 +1,16 @@
 package app.response;
 
-import base.ViewOwner;
+import app.view.BaseView;
 
 import com.pelnotro.vcars.compat.lib.response.ResponseNtspHeader;
 
 /**
- * Callbacks for a model request. onFailed does nothing unless overridden. The ViewOwner argument
+ * Callbacks for a model request. onFailed does nothing unless overridden. The BaseView argument
  * is not kept.
  */
 public abstract class ResponseListener<T> {
 
-    public ResponseListener(ViewOwner owner) {
+    public ResponseListener(BaseView owner) {
     }
 
     public ResponseListener() {
