@@ -7,7 +7,7 @@ import app.listener.MediaListener;
 import app.bellenia.api.AppointVehiclePresenter;
 import app.upload.OssUploader;
 
-import app.vehicle.client.common.config.ApiEndpoint;
+import com.pelnotro.vcars.api.enums.ApiEndpoint;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
@@ -69,7 +69,7 @@ public class AppointmentPresenter extends BasePresenter<AppointVehiclePresenter,
     //上传图片
     public void uploadImages(List<String> imagePaths) {
         final String userId = "userid="+ SessionManager.getInstance().getSession().userid;
-        OssUploader.uploadMedia(context,ApiEndpoint.USECAR_APPLY.getUrl(), userId,imagePaths, new OssUploader.UploadCallback() {
+        OssUploader.uploadMedia(context,ApiEndpoint.USECAR_APPLY.getValue(), userId,imagePaths, new OssUploader.UploadCallback() {
 
             @Override
             public void onSuccess(MediaResponse mediaResponse) {

@@ -6,7 +6,7 @@ import app.bellenia.api.FinishTripPresenter;
 import app.listener.CostListener;
 import app.listener.NoteTag;
 import app.mvp.BasePresenter;
-import app.common.config.ApiEndpoint;
+import com.pelnotro.vcars.api.enums.ApiEndpoint;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import util.ToastUtils;
@@ -192,7 +192,7 @@ public class BelleNiaPresenter extends BasePresenter<FinishTripPresenter, CostLi
         String name = "userid";
         String value = String.valueOf(SessionManager.getInstance().getSession().userid);
         String params = name + "=" + value;
-        OssUploader.uploadMedia(context, ApiEndpoint.USECAR_APPLY.getUrl(), params, pathList, new OssUploader.UploadCallback() {
+        OssUploader.uploadMedia(context, ApiEndpoint.USECAR_APPLY.getValue(), params, pathList, new OssUploader.UploadCallback() {
             @Override
             public void onStart() {
                 if (view != null) {

@@ -2,7 +2,7 @@ package app.bellenia.presenter;
 
 import android.content.Context;
 
-import app.client.core.base.constant.UploadType;
+import com.pelnotro.vcars.api.enums.ApiEndpoint;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
@@ -112,7 +112,7 @@ public class BelleNiaPresenter2 extends BasePresenter<RestoreVehicleApi, Departu
     public void applyUseCar(List<String> mediaList) {
         // The upload verify code carries the signed-in user's id; userid 42 gives "userid=42".
         String veriryCode = "userid=" + SessionManager.getInstance().getUser().userid;
-        OssUploader.upload(context, UploadType.USECAR_APPLY.getValue(), veriryCode, mediaList, new OssUploader.UploadCallback() {
+        OssUploader.uploadMedia(context, ApiEndpoint.USECAR_APPLY.getValue(), veriryCode, mediaList, new OssUploader.UploadCallback() {
             @Override
             public void onStart() {
                 if (view != null) {

@@ -11,7 +11,7 @@ import app.bellenia.api.VehicleApplyPresenter;
 import app.upload.OssUploader;
 import app.upload.SpUtils;
 
-import app.vehicle.client.common.config.ApiEndpoint;
+import com.pelnotro.vcars.api.enums.ApiEndpoint;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
@@ -245,7 +245,7 @@ public class CarApplyPresenter extends BasePresenter<VehicleApplyPresenter, User
     public void uploadImages(List<String> imagePaths) {
         // The upload identifies the session user as "userid=<id>" on the apply endpoint.
         final String userId = "userid="+ SessionManager.getInstance().getSession().userid;
-        OssUploader.uploadMedia(context,ApiEndpoint.USECAR_APPLY.getUrl(), userId,imagePaths, new OssUploader.UploadCallback() {
+        OssUploader.uploadMedia(context,ApiEndpoint.USECAR_APPLY.getValue(), userId,imagePaths, new OssUploader.UploadCallback() {
 
             @Override
             public void onSuccess(MediaResponse mediaResponse) {

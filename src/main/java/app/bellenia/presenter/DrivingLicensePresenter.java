@@ -6,7 +6,7 @@ import com.fleet.app.bellenia.api.DrivingLicenseModel;
 import app.listener.LicenseListener;
 import app.listener.WindowTag;
 
-import com.fleet.app.common.constant.ApiEndpoint;
+import com.pelnotro.vcars.api.enums.ApiEndpoint;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;

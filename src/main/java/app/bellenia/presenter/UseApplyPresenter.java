@@ -6,7 +6,7 @@ import app.bellenia.api.AddUseVehicleApi;
 import app.listener.BelleNiaTag;
 import app.listener.MediaListListener;
 import app.mvp.BasePresenter;
-import app.car.core.common.config.ApiEndpoint;
+import com.pelnotro.vcars.api.enums.ApiEndpoint;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import util.ToastUtils;
@@ -70,7 +70,7 @@ public class UseApplyPresenter extends BasePresenter<AddUseVehicleApi, MediaList
     public void uploadImages(List<String> uriStrings){
         // The extra data is "userid=" followed by the current session's user id.
         String extra = "userid="+ SessionManager.getInstance().getSession().userid;
-        OssUploader.uploadMedia(context, ApiEndpoint.USECAR_APPLY.getPath(), extra, uriStrings, new OssUploader.UploadCallback() {
+        OssUploader.uploadMedia(context, ApiEndpoint.USECAR_APPLY.getValue(), extra, uriStrings, new OssUploader.UploadCallback() {
             @Override
             public void onStart() {
                 if (view != null) view.showTransLoadingView();

@@ -6,7 +6,7 @@ import app.bellenia.api.DeparturePresenter;
 import app.listener.ReturnValueListener;
 import app.listener.TextTag;
 
-import com.fleet.app.common.constant.ApiEndpoint;
+import com.pelnotro.vcars.api.enums.ApiEndpoint;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;

@@ -7,7 +7,7 @@ import app.message.contract.ChatView;
 import app.message.contract.MessageView;
 import app.message.model.MessageModel;
 
-import app.common.api.ApiEndpoint;
+import com.pelnotro.vcars.api.enums.ApiEndpoint;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.mvp.BaseListPresenter;
 import c.l.a.e.session.SessionManager;

@@ -7,7 +7,7 @@ import app.api.service.CommonApi;
 import app.api.service.EnterpriseApi;
 import app.upload.OssUploader;
 import app.upload.SpUtils;
-import app.client.core.common.constant.ApiEndpoint;
+import com.pelnotro.vcars.api.enums.ApiEndpoint;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
@@ -178,7 +178,7 @@ public class EnterprisePresenter
 
         // The logo goes through OssUploader with the COMPANY_LOGO endpoint code, not through the
         // model.
-        OssUploader.uploadSingle(context, ApiEndpoint.COMPANY_LOGO.getCode(), describe, path, new OssUploader.UploadCallback() {
+        OssUploader.uploadSingle(context, ApiEndpoint.COMPANY_LOGO.getValue(), describe, path, new OssUploader.UploadCallback() {
             @Override
             public void onStart() {
                 if(view != null){

@@ -2,7 +2,7 @@ package app.vehicle.presenter;
 
 import android.content.Context;
 
-import app.vehicle.client.base.api.ApiEndpoint;
+import com.pelnotro.vcars.api.enums.ApiEndpoint;
 import app.mvp.BasePresenter;
 import c.l.a.e.session.SessionManager;
 import app.upload.OssUploader;
@@ -38,7 +38,7 @@ public class UserUpdatePresenter extends BasePresenter<UserUpdateRepository, Mes
         // The parameters are a single query-style pair, e.g. "userid=42" for session user 42.
         stringBuilder.append(String.format("userid=%s", SessionManager.getInstance().getSession().userid));
         String params = stringBuilder.toString();
-        OssUploader.uploadSingle(context, ApiEndpoint.USER_PHONTO.getUrl(), params, path, new OssUploader.UploadCallback() {
+        OssUploader.uploadSingle(context, ApiEndpoint.USER_PHONTO.getValue(), params, path, new OssUploader.UploadCallback() {
 
             @Override
             public void onStart() {

@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import core.lib.app.common.api.ApiEndpoint;
+import com.pelnotro.vcars.api.enums.ApiEndpoint;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import util.ImageLoader;
