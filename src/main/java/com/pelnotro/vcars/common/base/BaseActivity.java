@@ -115,9 +115,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
                 showCreateCompanyDialog();
                 return;
             }
-            mMeProvider.startPublicVehicleManager(this);
+            mMeProvider.openMeAbout(this);
         } else {
-            mMeProvider.startPrivateVehicleManager(this);
+            mMeProvider.openMeMessages(this);
         }
     }
 
@@ -135,20 +135,20 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         }
 
         //判断推送消息来的时候，当前界面是否就是消息界面
-        if (AppInfo.isAppActivity(this, this.getClass()) && this.getClass().getName().equals(mMessageProvider.getChannelActivityName())) {
+        if (AppInfo.isAppActivity(this, this.getClass()) && this.getClass().getName().equals(mMessageProvider.getMessageChannel())) {
             // On the matching message screen the app posts a clear event instead of prompting,
             // because the user is already looking at the messages.
             EventBus.getDefault().post(new EventMessage(24576));
             // 清空之前的通知栏
             PushServiceFactory.getCloudPushService().clearNotifications();
-        } else if (AppInfo.isAppActivity(this, this.getClass()) && this.getClass().getName().equals(mMessageProvider.getTagActivityName())) {
+        } else if (AppInfo.isAppActivity(this, this.getClass()) && this.getClass().getName().equals(mMessageProvider.getMessageTag())) {
             EventBus.getDefault().post(new EventMessage(24577));
             // 清空之前的通知栏
             PushServiceFactory.getCloudPushService().clearNotifications();
         } else if (this.equals(ActivityStack.getInstance().currentActivity())) {
             if (isOnlyJump) {
                 // 直接跳转到消息界面
-                mMessageProvider.startMessageActivity(this);
+                mMessageProvider.openMessageCenter(this);
                 // 清空之前的通知栏
                 PushServiceFactory.getCloudPushService().clearNotifications();
             } else {
@@ -171,7 +171,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
                     public void onConfirmClick(View view) {
                         if (mMessageProvider != null) {
                             // 跳转到消息界面
-                            mMessageProvider.startMessageActivity(BaseActivity.this);
+                            mMessageProvider.openMessageCenter(BaseActivity.this);
                             // 清空之前的通知栏
                             PushServiceFactory.getCloudPushService().clearNotifications();
                         }
@@ -326,7 +326,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
                     KLog.verbose(TAG, "mMeProvider null");
                     return;
                 }
-                mMeProvider.startCreateCompany(BaseActivity.this);
+                mMeProvider.openMeHome(BaseActivity.this);
             }
 
             @Override
