@@ -2,7 +2,7 @@ package app.net;
 
 import android.support.annotation.NonNull;
 
-import app.net.ssl.SSLUtils;
+import app.upload.SslConfig;
 
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
@@ -64,14 +64,14 @@ public class NetworkManager {
         // the backend stand-in (README).
         GsonRequest<T> request = new GsonRequest<T>(System.getProperty("vcars.backend", "https://service.example/") + url, tClass);
 
-        SSLContext sslContext = SSLUtils.getSslContext();
-        // When SSLUtils gives no context, no socket factory is set. The hostname verifier is set
+        SSLContext sslContext = SslConfig.createSslContext();
+        // When SslConfig gives no context, no socket factory is set. The hostname verifier is set
         // in every case.
         if (sslContext != null) {
             request.setSSLSocketFactory(sslContext.getSocketFactory());
         }
 
-        request.setHostnameVerifier(SSLUtils.hostnameVerifier);
+        request.setHostnameVerifier(SslConfig.hostnameVerifier);
 
         // 将参数转换成JSON串，发送到服务器。
         String jsonString = new Gson().toJson(params);
