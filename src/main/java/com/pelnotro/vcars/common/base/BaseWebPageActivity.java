@@ -22,7 +22,7 @@ import android.widget.Button;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.media.helper.LocationHelper;
-import com.app.core.shared.utils.SignUtils;
+import app.upload.Md5Utils;
 import log.KLog;
 import util.ToastUtils;
 
@@ -111,7 +111,7 @@ public abstract class BaseWebPageActivity extends BaseActivity {
         if (session != null) {
             sessionid = session.getSessionid();
             userid = session.getUserid();
-            sign = SignUtils.sign(sessionid + "@" + userid);
+            sign = Md5Utils.md5(sessionid + "@" + userid);
         }
         sbr.append("&apikey=YOUR_API_KEY");
         sbr.append("&sid=").append(sessionid);
