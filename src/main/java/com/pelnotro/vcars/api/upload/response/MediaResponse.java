@@ -1,7 +1,8 @@
 package com.pelnotro.vcars.api.upload.response;
 
 /**
- * One uploaded picture: its URL, its size in pixels and the local file it came from.
+ * One uploaded picture: its remote url, its size, and loaduri, the local file it came from
+ * (empty for a picture that was already remote).
  */
 public class MediaResponse {
     public String url;
@@ -13,28 +14,28 @@ public class MediaResponse {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public int getWidth() {
         return width;
-    }
-
-    public void setWidth(int width) {
-        this.width = width;
     }
 
     public int getHeight() {
         return height;
     }
 
-    public void setHeight(int height) {
-        this.height = height;
-    }
-
     public String getLoaduri() {
         return loaduri;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 
     public void setLoaduri(String loaduri) {
