@@ -23,7 +23,7 @@ public interface UserApi {
      * @return 返回对应一个用户的信息。
      */
     @POST("/system/user/query")
-    Observable<UserInfoQueryResponse> userInfoQuery(@Body UserInfoQueryRequest request);
+    Observable<UserInfoQueryResponse> queryUserInfo(@Body UserInfoQueryRequest request);
 
     /**
      * 更新用户
@@ -32,6 +32,6 @@ public interface UserApi {
      * @return 返回成功或者出错信息。
      */
     @POST("/system/user/update")
-    Observable<BaseResponseHeader> userUpdate(@Body UserUpdateRequest request);
+    Observable<BaseResponseHeader> updateUser(@Body UserUpdateRequest request);
 
 }

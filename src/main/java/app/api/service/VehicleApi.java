@@ -150,17 +150,17 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/directappointvehicle")
-    Observable<DirectAppVehResponse> directAppVeh(@Body DirectAppVehRequest baseRequest);
+    Observable<DirectAppVehResponse> directAppointVehicle(@Body DirectAppVehRequest baseRequest);
 
     //获取驾驶证信息
     @POST("/usevehiclev2/getdrivinglicense")
     Observable<GetDrivingLicenseResponse> getDrivingLicense(@Body GetDrivingLicenseRequest baseRequest);
     //获取申请详情
     @POST("/usevehiclev2/getappydetail")
-    Observable<GetAppyDetailResponse> getAppyDetail(@Body GetAppyDetailRequest baseRequest);
+    Observable<GetAppyDetailResponse> getApplyDetail(@Body GetAppyDetailRequest baseRequest);
     //获取行驶证信息
     @POST("/system/vehicle/license/get")
-    Observable<VehiclelicenseGetResponse> vehicleLicenseGet(@Body VehiclelicenseGetRequest baseRequest);
+    Observable<VehiclelicenseGetResponse> getVehicleLicense(@Body VehiclelicenseGetRequest baseRequest);
 
     /**
      * 保存 驾驶证有效期
@@ -176,7 +176,7 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/cancel")
-    Observable<BaseResponseHeader> cancel(@Body CancelRequest baseRequest);
+    Observable<BaseResponseHeader> cancelUse(@Body CancelRequest baseRequest);
 
 
     /**
@@ -193,7 +193,7 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/appointrefuse")
-    Observable<AppointRefuseResponse> appointrefuse(@Body AppointRefuseRequest baseRequest);
+    Observable<AppointRefuseResponse> appointRefuse(@Body AppointRefuseRequest baseRequest);
 
     /**
      * 审批拒绝
@@ -201,7 +201,7 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/refuse")
-    Observable<BaseResponseHeader> refuse(@Body RefuseRequest baseRequest);
+    Observable<BaseResponseHeader> refuseUse(@Body RefuseRequest baseRequest);
 
     /**
      * 恢复拒绝
@@ -209,7 +209,7 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/restorerefuse")
-    Observable<RestoreRefuseResponse> restorerefuse(@Body RestoreRefuseRequest baseRequest);
+    Observable<RestoreRefuseResponse> restoreRefuse(@Body RestoreRefuseRequest baseRequest);
 
     /**
      * 获取用车政策
@@ -233,7 +233,7 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/departureprivehicle")
-    Observable<DeparturePriVehicleResponse> departurePriVehicle(@Body DeparturePriVehicleRequest baseRequest);
+    Observable<DeparturePriVehicleResponse> departurePrivateVehicle(@Body DeparturePriVehicleRequest baseRequest);
 
     /**
      * 集体车辆任务完成
@@ -241,7 +241,7 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/finish")
-    Observable<FinishNewResponse> finishNew(@Body FinishNewRequest baseRequest);
+    Observable<FinishNewResponse> finishUse(@Body FinishNewRequest baseRequest);
 
     /**
      * 私车公用车辆任务完成
@@ -249,11 +249,11 @@ public interface VehicleApi {
      * @param baseRequest
      */
     @POST("/usevehiclev2/finishpublic")
-    Observable<FinishPublicNewResponse> finishPublicNew(@Body FinishPublicNewRequest baseRequest);
+    Observable<FinishPublicNewResponse> finishPublicUse(@Body FinishPublicNewRequest baseRequest);
 
     //集体车辆任务完成
     @POST("/usevehiclev2/finish")
-    Observable<BaseResponseHeader> finish(@Body FinishRequest baseRequest);
+    Observable<BaseResponseHeader> finishUseBasic(@Body FinishRequest baseRequest);
 
     //私车公用车辆任务完成
     @POST("/usevehiclev2/finishpublic")
@@ -281,13 +281,13 @@ public interface VehicleApi {
 
     //申请用车，集体用车使用
     @POST("/usevehiclev2/applyprivate")
-    Observable<ApplyPubVehResponse> applyPubVeh(@Body ApplyPubVehRequest token);
+    Observable<ApplyPubVehResponse> applyPubVehicle(@Body ApplyPubVehRequest token);
     //申请个人用车
     @POST("/usevehiclev2/applyprivate")
-    Observable<ApplyPubVehResponse> applyPubVeh(@Body ApplyPriVehRequest token);
+    Observable<ApplyPubVehResponse> applyPrivateVehicle(@Body ApplyPriVehRequest token);
     //直接预约
     @POST("/usevehiclev2/appointvehicle")
-    Observable<AppointVehicleResponse> appoint(@Body AppointVehicleRequest token);
+    Observable<AppointVehicleResponse> appointVehicle(@Body AppointVehicleRequest token);
     //恢复车辆
     @POST("/usevehiclev2/restorevehicle")
     Observable<RestoreVehicleNewResponse> restoreVehicleNew(@Body RestoreVehicleNewRequest token);
@@ -297,25 +297,25 @@ public interface VehicleApi {
 
     //删除使用车辆
     @POST("/usevehiclev2/delusevehicle")
-    Observable<DelUseVehicleResponse> delUseVehicle(@Body DelUseVehicleRequest token);
+    Observable<DelUseVehicleResponse> deleteUseVehicle(@Body DelUseVehicleRequest token);
     //获取驾驶人评价页面信息
     @POST("/usevehiclev2/getdriverInfo")
-    Observable<GetDriverEvaluateResponse> getDriverInfo(@Body GetDriverEvaluateRequest token);
+    Observable<GetDriverEvaluateResponse> getDriverEvaluate(@Body GetDriverEvaluateRequest token);
     //提交驾驶人评价
     @POST("/usevehiclev2/driverevaluate")
-    Observable<DriverEvaluateResponse> driverEvaluate(@Body DriverEvaluateRequest token);
+    Observable<DriverEvaluateResponse> evaluateDriver(@Body DriverEvaluateRequest token);
     //车辆进站
     @POST("/usevehiclev2/enter")
-    Observable<BaseResponseHeader> enter(@Body EnterRequest token);
+    Observable<BaseResponseHeader> enterVehicle(@Body EnterRequest token);
     //获取车内乘车人员
     @POST("/usevehiclev2/getinsidepassagers")
-    Observable<InsidePassagersResponse> getInsidePassagers(@Body InsidePassagersRequest token);
+    Observable<InsidePassagersResponse> getInsidePassengers(@Body InsidePassagersRequest token);
     //查询车辆使用情况
     @POST("/usevehiclev2/getusestatuslist")
     Observable<GetUseStatusListResponse> getUseStatusList(@Body GetUseStatusListRequest token);
     //反估公里
     @POST("/usevehiclev2/compmileandcost")
-    Observable<CompMileAndCostResponse> compMileAndCost(@Body CompMileAndCostRequest token);
+    Observable<CompMileAndCostResponse> compMileageAndCost(@Body CompMileAndCostRequest token);
     //设定用车政策
     @POST("/usevehiclev2/setpolicy")
     Observable<BaseResponseHeader> setPolicy(@Body SetPolicyRequest token);
@@ -333,11 +333,11 @@ public interface VehicleApi {
      * @param token
      */
     @POST("/usevehiclev2/pendingapprovaltaskcount")
-    Observable<PendingApprovalTaskCountResponse> pendingApprovaltTaskCount(@Body PendingApprovalTaskCountRequest token);
+    Observable<PendingApprovalTaskCountResponse> getPendingApprovalCount(@Body PendingApprovalTaskCountRequest token);
 
     //申请私车公用
     @POST("/usevehiclev2/applypublic")
-    Observable<ApplyPubVehResponse> applyPublicVeh(@Body ApplyPubVehRequest token);
+    Observable<ApplyPubVehResponse> applyPublicVehicle(@Body ApplyPubVehRequest token);
 
     //获取组织
     @POST("/organization/get")
@@ -345,7 +345,7 @@ public interface VehicleApi {
 
     //车务: 获取车辆列表
     @POST("/vehicle/affair/getvehicles")
-    Observable<TrafficCarListResponse> getTrafficCarList(@Body BaseRequestHeader request);
+    Observable<TrafficCarListResponse> listAffairVehicles(@Body BaseRequestHeader request);
 
     //车务: 获取车务列表
     @POST("/vehicle/affair/getaffairlist")

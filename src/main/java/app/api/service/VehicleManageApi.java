@@ -90,7 +90,7 @@ public interface VehicleManageApi {
      */
     //车辆查询一项
     @POST("/system/enterprise/vehicle/queryitem")
-    Observable<EnterpriseVehicleQueryItemResponse> enterpriseVehicleQueryItem(@Body EnterpriseVehicleQueryItemRequest request);
+    Observable<EnterpriseVehicleQueryItemResponse> queryEnterpriseVehicleItem(@Body EnterpriseVehicleQueryItemRequest request);
 
     /**
      * 车辆列表查询
@@ -99,7 +99,7 @@ public interface VehicleManageApi {
      * @return 返回列表。需要从pb中取得总纪录数和其他信息。
      */
     @POST("/system/enterprise/vehicle/querylist")
-    Observable<EnterpriseVehicleQueryListResponse> enterpriseVehicleQueryList(@Body EnterpriseVehicleQueryListRequest request);
+    Observable<EnterpriseVehicleQueryListResponse> queryEnterpriseVehicleList(@Body EnterpriseVehicleQueryListRequest request);
 
     /**
      * 车辆添加
@@ -109,7 +109,7 @@ public interface VehicleManageApi {
      */
     //车辆信息添加
     @POST("/system/enterprise/vehicle/add")
-    Observable<EnterpriseVehicleAddResponse> enterpriseVehicleAdd(@Body EnterpriseVehicleAddRequest request);
+    Observable<EnterpriseVehicleAddResponse> addEnterpriseVehicle(@Body EnterpriseVehicleAddRequest request);
     /**
      * 车辆更新
      * /system/enterprise/vehicle/update POST,部分数据更新
@@ -118,7 +118,7 @@ public interface VehicleManageApi {
      */
     //车辆信息更新 之部分更新
     @POST("/system/enterprise/vehicle/update")
-    Observable<EnterpriseVehicleUpdateResponse> enterpriseVehicleUpdate(@Body EnterpriseVehicleUpdateRequest request);
+    Observable<EnterpriseVehicleUpdateResponse> updateEnterpriseVehicle(@Body EnterpriseVehicleUpdateRequest request);
     /**
      * 车辆删除
      * /system/enterprise/vehicle/delete POST，删除车辆
@@ -126,7 +126,7 @@ public interface VehicleManageApi {
      */
     //车辆删除
     @POST("/system/enterprise/vehicle/delete")
-    Observable<BaseResponseHeader> enterpriseVehicleDelete(@Body EnterpriseVehicleDeleteRequest request);
+    Observable<BaseResponseHeader> deleteEnterpriseVehicle(@Body EnterpriseVehicleDeleteRequest request);
 
 
     /**
@@ -136,7 +136,7 @@ public interface VehicleManageApi {
      */
     //修改远程设备
     @POST("/system/enterprise/vehicle/device/update")
-    Observable<BaseResponseHeader> vehicleDeviceUpdate(@Body DeviceUpdateRequest request);
+    Observable<BaseResponseHeader> updateEnterpriseVehicleDevice(@Body DeviceUpdateRequest request);
     /**
      * 车辆设备解绑
      * /system/enterprise/vehicle/device/delete POST，删除远程设备
@@ -144,7 +144,7 @@ public interface VehicleManageApi {
      */
     //删除远程设备
     @POST("/system/enterprise/vehicle/device/delete")
-    Observable<BaseResponseHeader> vehicleDeviceDelete(@Body DeviceDeleteRequest request);
+    Observable<BaseResponseHeader> deleteEnterpriseVehicleDevice(@Body DeviceDeleteRequest request);
 
 
     /**
@@ -236,7 +236,7 @@ public interface VehicleManageApi {
      * @return 返回列表。需要从pb中取得总纪录数和其他信息。
      */
     @POST("/system/private/vehicle/querylist")
-    Observable<PrivateVehicleQueryListResponse> queryPrivateVehicleListresponne(@Body PrivateVehicleQueryListRequest request);
+    Observable<PrivateVehicleQueryListResponse> queryPrivateVehicleList(@Body PrivateVehicleQueryListRequest request);
 
     /**
      * 私车车辆信息查询

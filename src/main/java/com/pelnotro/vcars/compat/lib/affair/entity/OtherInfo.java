@@ -19,6 +19,10 @@ public class OtherInfo implements Parcelable {
 
     }
 
+    public String getId() {
+        return id;
+    }
+
     public double getCost() {
         return cost;
     }
