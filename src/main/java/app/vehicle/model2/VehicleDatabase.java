@@ -57,12 +57,12 @@ public class VehicleDatabase extends BaseModel implements VehicleDataModelContra
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 VehicleBrand brand = new VehicleBrand();
-                brand.a = cursor.getInt(cursor.getColumnIndex("id"));
-                brand.b = cursor.getString(cursor.getColumnIndex("c"));
-                brand.d = cursor.getString(cursor.getColumnIndex("n"));
-                brand.c = cursor.getString(cursor.getColumnIndex("jp"));
-                brand.e = cursor.getString(cursor.getColumnIndex("qp"));
-                brand.f = cursor.getBlob(cursor.getColumnIndex("image"));
+                brand.id = cursor.getInt(cursor.getColumnIndex("id"));
+                brand.brandid = cursor.getString(cursor.getColumnIndex("c"));
+                brand.brand = cursor.getString(cursor.getColumnIndex("n"));
+                brand.letter = cursor.getString(cursor.getColumnIndex("jp"));
+                brand.pinyin = cursor.getString(cursor.getColumnIndex("qp"));
+                brand.imgsrc = cursor.getBlob(cursor.getColumnIndex("image"));
                 list.add(brand);
             }
             cursor.close();
@@ -82,9 +82,9 @@ public class VehicleDatabase extends BaseModel implements VehicleDataModelContra
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 VehicleSeries series = new VehicleSeries();
-                series.a = cursor.getInt(cursor.getColumnIndex("id"));
-                series.b = cursor.getString(cursor.getColumnIndex("c"));
-                series.c = cursor.getString(cursor.getColumnIndex("n"));
+                series.id = cursor.getInt(cursor.getColumnIndex("id"));
+                series.seriesid = cursor.getString(cursor.getColumnIndex("c"));
+                series.series = cursor.getString(cursor.getColumnIndex("n"));
                 list.add(series);
             }
             cursor.close();
@@ -104,9 +104,9 @@ public class VehicleDatabase extends BaseModel implements VehicleDataModelContra
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 VehicleModel model = new VehicleModel();
-                model.a = cursor.getInt(cursor.getColumnIndex("id"));
-                model.b = cursor.getString(cursor.getColumnIndex("c"));
-                model.c = cursor.getString(cursor.getColumnIndex("n"));
+                model.id = cursor.getInt(cursor.getColumnIndex("id"));
+                model.modelid = cursor.getString(cursor.getColumnIndex("c"));
+                model.model = cursor.getString(cursor.getColumnIndex("n"));
                 list.add(model);
             }
             cursor.close();

@@ -84,7 +84,7 @@ public class VehicleDBVersionActivity extends BaseMvpActivity<VersionModel, Vers
             @Override
             public void onClick(View view) {
                 presenter.downloadApk();
-                // Close stays disabled while the download runs. Only showDownloadStart or
+                // Close stays disabled while the download runs. Only onDownloadFinished or
                 // onDownloadFailed enable it again.
                 closeButton.setEnabled(false);
                 // onDownloadFailed shows this button again without a new listener, so a tap after
@@ -109,7 +109,7 @@ public class VehicleDBVersionActivity extends BaseMvpActivity<VersionModel, Vers
     }
 
     @Override
-    public void showDownloadStart() {
+    public void onDownloadFinished() {
         // Puts the screen in its finished state: bar hidden, button text changed, and the button
         // now just closes the screen.
         downloadBar.setVisibility(View.GONE);
@@ -141,8 +141,8 @@ public class VehicleDBVersionActivity extends BaseMvpActivity<VersionModel, Vers
     }
 
     @Override
-    public void onDownloadFinished() {
-        // The bar is shown here and hidden again by showDownloadStart or onDownloadFailed.
+    public void showDownloadStart() {
+        // The bar is shown here and hidden again by onDownloadFinished or onDownloadFailed.
         if (null != downloadBar) {
             downloadBar.setVisibility(View.VISIBLE);
         }

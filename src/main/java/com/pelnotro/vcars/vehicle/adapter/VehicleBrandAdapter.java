@@ -45,7 +45,7 @@ public class VehicleBrandAdapter extends BaseAdapter<VehicleBrand, VehicleBrandA
     }
 
     @Override
-    public void onBindItem(BrandViewHolder viewHolder, VehicleBrand brand, int i) {
+    public void bindItem(BrandViewHolder viewHolder, VehicleBrand brand, int i) {
         viewHolder.nameView.setText(brand.brand);
         // The brand named "其他" gets no icon and is grouped under "#".
         if ("其他".equals(brand.brand)) {

@@ -36,7 +36,7 @@ public class VehicleModelAdapter extends BaseAdapter<VehicleModel, VehicleModelA
     }
 
     @Override
-    public void onBindItem(ModelViewHolder modelViewHolder, VehicleModel model, int i) {
+    public void bindItem(ModelViewHolder modelViewHolder, VehicleModel model, int i) {
         modelViewHolder.nameView.setText(model.model);
         // Full binds set the marker too, so recycled rows never keep another row's state.
         modelViewHolder.selectedView.setImageResource(selectedPosition == i ?

@@ -31,7 +31,7 @@ public class VehiclePinyinAdapter extends BaseAdapter<String, VehiclePinyinAdapt
     }
 
     @Override
-    public void onBindItem(PinyinIndexBarViewHolder viewHolder, String s, int i) {
+    public void bindItem(PinyinIndexBarViewHolder viewHolder, String s, int i) {
         // The text is set as is. Any case or trimming has to happen before the list is passed in.
         viewHolder.nameView.setText(s);
     }

@@ -36,7 +36,7 @@ public class VehicleSeriesAdapter extends BaseAdapter<VehicleSeries, VehicleSeri
     }
 
     @Override
-    public void onBindItem(SeriesViewHolder seriesViewHolder, VehicleSeries series, int i) {
+    public void bindItem(SeriesViewHolder seriesViewHolder, VehicleSeries series, int i) {
         seriesViewHolder.nameView.setText(series.series);
         // Full binds set the marker too, so recycled rows never keep another row's state.
         seriesViewHolder.selectedView.setImageResource(selectedPosition == i ?

@@ -138,7 +138,7 @@ public class VehicleBrandListFragment extends BaseFragment {
 
         for (int i = 0; i < brands.size(); i++) {
             // The "其他" (other) brand is indexed under "#"
-            if("其他".equals(brands.get(i).name)) {
+            if("其他".equals(brands.get(i).brand)) {
                 letterPositions.put("#", i);
                 indexLetters.add("#");
                 continue;
