@@ -79,7 +79,7 @@ public abstract class ImgSelectBaseView<E, Adapter extends ImgSelectBaseAdapter>
      * Adapter item clicks go to both listeners, selectListener first. Either listener may be
      * unset.
      */
-    private BaseAdapter.ItemClickListener<E> onItemClickListener = new BaseAdapter.ItemClickListener<E>() {
+    private BaseAdapter.OnItemClickListener<E> onItemClickListener = new BaseAdapter.OnItemClickListener<E>() {
         @Override
         public void onItemClick(E item, int position) {
             if (null != selectListener)
