@@ -19,5 +19,9 @@ public interface BaseView {
 
     void showEmpty();
 
+    void showNetworkError();
+
+    void hideLoadingView();
+
     Context getContext();
 }
