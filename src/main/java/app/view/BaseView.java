@@ -21,6 +21,8 @@ public interface BaseView {
 
     void showNetworkError();
 
+    void showLoadingView();
+
     void hideLoadingView();
 
     Context getContext();
