@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
-import app.permission.request.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import c.l.a.e.download.DownloadTask;
 import c.l.a.e.download.HttpDownloader;
@@ -51,7 +51,7 @@ public class UpgradePresenter extends BasePresenter<ClientVersionModel, UpgradeV
      * 申请权限后检查客户端版本
      */
     public void checkUpgrade(FragmentActivity activity) {
-        PermissionRequester permissionRequester = new PermissionRequester(activity);
+        RxPermissions permissionRequester = new RxPermissions(activity);
         permissionRequester.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .flatMap(new Function<Boolean, ObservableSource<ClientVersionResponse>>() {
                     @Override

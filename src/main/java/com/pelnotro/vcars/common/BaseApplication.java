@@ -3,6 +3,7 @@ package com.pelnotro.vcars.common;
 import android.support.multidex.MultiDexApplication;
 
 import app.api.service.ApiClient;
+import app.lifecycle.ActivityTracker;
 import log.KLog;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -23,6 +24,8 @@ public class BaseApplication extends MultiDexApplication {
         super.onCreate();
         // Assigned right after super.onCreate, so getInstance returns null before this point.
         instance = this;
+        // Tracks the activities from here on, and refreshes the session when the app comes back.
+        ActivityTracker.getInstance();
 
         // The client gets the application context, which outlives any activity.
         ApiClient.getInstance().setContext(this);

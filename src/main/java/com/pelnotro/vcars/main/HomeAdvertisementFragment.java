@@ -53,8 +53,8 @@ public class HomeAdvertisementFragment extends DialogFragment {
         adImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens the ad page with its name and URL, then closes the dialog.
-                WebAdvertisementActivity.startAdvActivity(getActivity(), info.getName(), info.getFileurl());
+                // Opens the ad page with its name and link, then closes the dialog.
+                WebAdvertisementActivity.startAdvActivity(getActivity(), info.getName(), info.getLink());
                 dismiss();
             }
         });
@@ -87,7 +87,7 @@ public class HomeAdvertisementFragment extends DialogFragment {
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            AdvertInfo info = bundle.getParcelable("advInfo");
+            AdvertInfo info = (AdvertInfo) bundle.getSerializable("advInfo");
             showAdvert(info);
         }
         return dialog;
