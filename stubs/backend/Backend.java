@@ -83,6 +83,7 @@ public class Backend {
         server.createContext("/", this::handle);
         Login.register(this);
         Uploads.register(this);
+        VehicleCatalogue.register(this);
         server.start();
     }
 
