@@ -12,7 +12,7 @@ import app.ui.dialog.LoadingDialogHelper;
 import app.media.helper.DateUtils;
 import app.response.ResponseListener;
 import app.mvp.BasePresenter;
-import app.client.core.trip.calendar.util.CalendarDayUtil;
+import com.pelnotro.vcars.trip.calendar.view.CalendarDayUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

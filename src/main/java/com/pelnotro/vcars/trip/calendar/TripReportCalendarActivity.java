@@ -15,7 +15,7 @@ import log.KLog;
 import app.mvp.PresenterFactory;
 import app.trip.calendar.presenter.TripCalendarPresenter;
 import app.trip.calendar.presenter.TripCalendarView;
-import app.client.core.trip.calendar.widget.CalendarDayUtil;
+import com.pelnotro.vcars.trip.calendar.view.CalendarDayUtil;
 import app.client.core.trip.calendar.widget.TransitDirection;
 import app.trip.calendar.listener.CalendarCallback;
 import app.trip.calendar.yearlistener.YearCalendarCallback;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.media.helper.DateUtils;
 import app.media.helper.NumberFormatUtils;
 import app.trip.calendar.adapter.TripSetAdapter;
-import app.shared.core.trip.calendar.util.CalendarDayUtil;
+import com.pelnotro.vcars.trip.calendar.view.CalendarDayUtil;
 import app.ui.dialog.DateRangeDialog;
 
 import com.pelnotro.vcars.compat.lib.entity.TripSetItem;

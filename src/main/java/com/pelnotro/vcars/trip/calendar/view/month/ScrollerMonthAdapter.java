@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import util.DensityUtil;
 import app.media.helper.NumberFormatUtils;
-import common.library.app.trip.calendar.widget.DayDecorators;
+import com.pelnotro.vcars.trip.calendar.view.DayDecors;
 import app.trip.calendar.listener.CalendarCallback;
 import app.trip.calendar.listener.CalendarState;
 
@@ -50,7 +50,7 @@ public class ScrollerMonthAdapter extends RecyclerView.Adapter<ScrollerMonthAdap
 
     public Map<CalendarMonth, MonthEventBean> monthEvents;
 
-    public DayDecorators decorators;
+    public DayDecors decorators;
 
     public Map<CalendarDay, DayEventBean> dayEvents;
 
@@ -215,7 +215,7 @@ public class ScrollerMonthAdapter extends RecyclerView.Adapter<ScrollerMonthAdap
             CalendarDay day = iterator.next();
             DayEventBean eventBean = dayEvents.get(day);
             if (eventBean != null && eventBean.tripEventBean != null) {
-                DayDecorators.Decorator decorator = new DayDecorators.Decorator();
+                DayDecors.DayDecor decorator = new DayDecors.DayDecor();
                 decorator.setTextColor(context.getResources().getColor(R.color.txt_color_black));
                 decorators.put(day, decorator);
             }

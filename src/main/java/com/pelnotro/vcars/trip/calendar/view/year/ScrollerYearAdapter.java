@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.media.helper.NumberFormatUtils;
-import app.lib.common.trip.calendar.view.DayDecors;
+import com.pelnotro.vcars.trip.calendar.view.DayDecors;
 import app.trip.calendar.yearlistener.YearCalendarCallback;
 import app.trip.calendar.listener.CalendarState;
 
@@ -156,7 +156,7 @@ public class ScrollerYearAdapter extends RecyclerView.Adapter<ScrollerYearAdapte
                     decor.setHasEvent(true);
                     decor.setEventColor(context.getResources().getColor(R.color.base_orange));
                 }
-                dayDecors.add(dayEventBeanEntry.getKey(), decor);
+                dayDecors.put(dayEventBeanEntry.getKey(), decor);
             }
         }
 
