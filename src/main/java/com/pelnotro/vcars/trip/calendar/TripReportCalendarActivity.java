@@ -16,7 +16,7 @@ import app.mvp.PresenterFactory;
 import app.trip.calendar.presenter.TripCalendarPresenter;
 import app.trip.calendar.presenter.TripCalendarView;
 import com.pelnotro.vcars.trip.calendar.view.CalendarDayUtil;
-import app.client.core.trip.calendar.widget.TransitDirection;
+import com.pelnotro.vcars.trip.calendar.view.TransitDirection;
 import app.trip.calendar.listener.CalendarCallback;
 import app.trip.calendar.yearlistener.YearCalendarCallback;
 

@@ -10,8 +10,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
 import log.KLog;
-import core.lib.app.trip.calendar.transit.TransitAnimation;
-import core.lib.app.trip.calendar.transit.TransitAnimator;
+import com.pelnotro.vcars.trip.calendar.view.TransitDirection;
+import com.pelnotro.vcars.trip.calendar.view.TransitAnimator;
 
 import com.pelnotro.vcars.trip.R;
 import com.pelnotro.vcars.trip.calendar.view.month.ScrollerMonthView;
@@ -32,13 +32,13 @@ public class YearMonthTransitRootView extends FrameLayout {
     public YearMonthTransitRootView.OnTransitListener onTransitListener;
 
     public interface OnTransitListener {
-        void onTransitStart(TransitAnimation transit, YearView yearView, MonthView monthView);
+        void onTransitStart(TransitDirection transit, YearView yearView, MonthView monthView);
 
-        void onTransitEnd(TransitAnimation transit, YearView yearView, MonthView monthView);
+        void onTransitEnd(TransitDirection transit, YearView yearView, MonthView monthView);
 
-        void onTransitCancel(TransitAnimation transit, YearView yearView, MonthView monthView);
+        void onTransitCancel(TransitDirection transit, YearView yearView, MonthView monthView);
 
-        void onTransitRepeat(TransitAnimation transit, YearView yearView, MonthView monthView);
+        void onTransitRepeat(TransitDirection transit, YearView yearView, MonthView monthView);
     }
 
     public YearMonthTransitRootView(Context context, AttributeSet attrs) {
