@@ -9,7 +9,6 @@ import com.pelnotro.vcars.api.fence.response.GetAlarmListResponse;
 import com.pelnotro.vcars.api.http.ResponseThrowable;
 
 import app.mvp.BaseListPresenter;
-import app.fence.contract.AlarmListItemView;
 import c.l.a.g.fence.contract.FenceListView;
 import c.l.a.g.fence.model.AlarmListModel;
 
@@ -20,7 +19,7 @@ import io.reactivex.Observer;
  * Pages the alarm list, filtered by keyword and use-car type. nextId is the paging cursor, and
  * isFirstLoad separates the full-screen initial load from refresh and load-more.
  */
-public class AlarmListPresenter extends BaseListPresenter<AlarmListModel, AlarmListItemView<AlarmListItem>, AlarmListItem>
+public class AlarmListPresenter extends BaseListPresenter<AlarmListModel, c.l.a.g.fence.contract.BaseListPresenter<AlarmListItem>, AlarmListItem>
                             implements FenceListView {
 
         public int useCarType = UseCarType.ALL.id;
