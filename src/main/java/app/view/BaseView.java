@@ -19,5 +19,11 @@ public interface BaseView {
 
     void showEmpty();
 
+    void showNetworkError();
+
+    void showLoadingView();
+
+    void hideLoadingView();
+
     Context getContext();
 }
