@@ -129,6 +129,12 @@ def main():
     result = subprocess.run(cmd)
     if result.returncode:
         sys.exit(result.returncode)
+    # The compiler's excludes keep every R.java out (the given ones), so the R classes that the
+    # app and the AARs' classes load at run time are compiled here, beside the AARs' classes.
+    sources = [os.path.join(d, f) for d, _, fs in os.walk(gen) for f in fs if f.endswith(".java")]
+    result = subprocess.run(["javac", "-nowarn", "-d", os.path.join(TARGET, "classes")] + sources)
+    if result.returncode:
+        sys.exit(result.returncode)
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
