@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,8 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.concurrent.TimeUnit;
 
+import backend.Backend;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -37,6 +40,17 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class Start {
+
+    /**
+     * The backend stand-in starts first, on a free port unless -Dbackend.port gives one, with its
+     * data in backend-data/ (-Dbackend.dir), and the app's base URLs point at it.
+     */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend backend = new Backend(Integer.getInteger("backend.port", 0),
+                new File(System.getProperty("backend.dir", "backend-data")));
+        System.setProperty("vcars.backend", backend.url);
+    }
 
     @Test
     public void start() throws Exception {

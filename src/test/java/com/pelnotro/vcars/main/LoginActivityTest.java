@@ -55,7 +55,7 @@ public class LoginActivityTest {
         ApiClient.instance = null;
         ApiClient.getInstance().setContext(RuntimeEnvironment.getApplication());
         LOG.clear();
-        activity = Robolectric.setupActivity(LoginActivity.class);
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
