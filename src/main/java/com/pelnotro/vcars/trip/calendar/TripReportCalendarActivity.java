@@ -15,8 +15,8 @@ import log.KLog;
 import app.mvp.PresenterFactory;
 import app.trip.calendar.presenter.TripCalendarPresenter;
 import app.trip.calendar.presenter.TripCalendarView;
-import app.client.core.trip.calendar.widget.CalendarDayUtil;
-import app.client.core.trip.calendar.widget.TransitDirection;
+import com.pelnotro.vcars.trip.calendar.view.CalendarDayUtil;
+import com.pelnotro.vcars.trip.calendar.view.TransitDirection;
 import app.trip.calendar.listener.CalendarCallback;
 import app.trip.calendar.yearlistener.YearCalendarCallback;
 
