@@ -3,6 +3,8 @@
 // servers.
 package com.amap.api.services.core;
 
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
 
 import java.io.InputStreamReader;
@@ -27,12 +29,9 @@ public class PoiData {
         public double lat;
         public double lon;
 
+        /** Metres to the point. */
         public double distanceTo(double latitude, double longitude) {
-            double dLat = Math.toRadians(latitude - lat);
-            double dLon = Math.toRadians(longitude - lon);
-            double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                    + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(latitude)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-            return 2 * 6371000 * Math.asin(Math.min(1, Math.sqrt(a)));
+            return AMapUtils.calculateLineDistance(new LatLng(lat, lon), new LatLng(latitude, longitude));
         }
 
         /** Whether city names this place's city, e.g. "上海" or "上海市"; an empty one names every city. */
