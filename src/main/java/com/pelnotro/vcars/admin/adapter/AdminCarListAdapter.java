@@ -15,10 +15,7 @@ import c.l.a.e.session.SessionManager;
 import util.ImageLoader;
 import util.GlideRequest;
 
-import com.pelnotro.vcars.admin.R$drawable;
-import com.pelnotro.vcars.admin.R$id;
-import com.pelnotro.vcars.admin.R$layout;
-import com.pelnotro.vcars.admin.R$string;
+import com.pelnotro.vcars.admin.R;
 import com.pelnotro.vcars.api.caradmin.entity.PositionDetail;
 import com.pelnotro.vcars.api.enums.VehicleSourceType;
 import com.pelnotro.vcars.api.enums.VehicleStatus;
@@ -54,7 +51,7 @@ public class AdminCarListAdapter extends BaseAdapter<PositionDetail, AdminCarLis
 
     @Override
     public int getLayoutId() {
-        return R$layout.item_admin_car_list;
+        return R.layout.item_admin_car_list;
     }
 
     public void setOnDriveListener(OnDriveListener onDriveListener) {
@@ -97,22 +94,22 @@ public class AdminCarListAdapter extends BaseAdapter<PositionDetail, AdminCarLis
         // Null or empty values fall back to a placeholder string instead of leaving the previous
         // row's text.
         if (TextUtils.isEmpty(displacement)) {
-            CarViewHolder.getCarMode(holder).setText(context.getString(R$string.admin_model_not_set));
+            CarViewHolder.getCarMode(holder).setText(context.getString(R.string.admin_model_not_set));
         } else {
             CarViewHolder.getCarMode(holder).setText(displacement);
         }
         if (TextUtils.isEmpty(department)) {
-            CarViewHolder.getDepartment(holder).setText(R$string.common_no);
+            CarViewHolder.getDepartment(holder).setText(R.string.common_no);
         } else {
             CarViewHolder.getDepartment(holder).setText(department);
         }
         if (TextUtils.isEmpty(location)) {
-            CarViewHolder.getLocation(holder).setText(R$string.common_no);
+            CarViewHolder.getLocation(holder).setText(R.string.common_no);
         } else {
             CarViewHolder.getLocation(holder).setText(location);
         }
         if (TextUtils.isEmpty(updateDate)) {
-            CarViewHolder.getUpdateDate(holder).setText(R$string.common_no);
+            CarViewHolder.getUpdateDate(holder).setText(R.string.common_no);
         } else {
             CarViewHolder.getUpdateDate(holder).setText(updateDate);
         }
@@ -155,14 +152,14 @@ public class AdminCarListAdapter extends BaseAdapter<PositionDetail, AdminCarLis
             CarViewHolder.getPrivateEnterpriseLabel(holder).setVisibility(View.GONE);
             CarViewHolder.getPrivateEnterpriseDescribe(holder).setVisibility(View.GONE);
             CarViewHolder.getEnterpriseShowSwitch(holder).setVisibility(View.GONE);
-            CarViewHolder.getVehicleType(holder).setText(R$string.admin_public_vehicle);
+            CarViewHolder.getVehicleType(holder).setText(R.string.admin_public_vehicle);
             CarViewHolder.getVehicleType(holder).setVisibility(View.VISIBLE);
             // Among public vehicles, care vehicles show the auth label. The public type label
             // stays visible for them only when the session has hasAnyRoleUpToThree.
             CarViewHolder.getVehicleAuth(holder).setVisibility(isCareVehicle ? View.VISIBLE : View.GONE);
             if (isCareVehicle) {
                 if (SessionManager.getInstance().hasAnyRoleUpToThree()) {
-                    CarViewHolder.getVehicleType(holder).setText(R$string.admin_public_vehicle);
+                    CarViewHolder.getVehicleType(holder).setText(R.string.admin_public_vehicle);
                     CarViewHolder.getVehicleType(holder).setVisibility(View.VISIBLE);
                 } else {
                     CarViewHolder.getVehicleType(holder).setVisibility(View.GONE);
@@ -171,7 +168,7 @@ public class AdminCarListAdapter extends BaseAdapter<PositionDetail, AdminCarLis
         } else {
             // Non-public rows always show the "none" string for department, overriding the value
             // set above. Their controls and the employee-use switch are shown.
-            CarViewHolder.getDepartment(holder).setText(R$string.common_no);
+            CarViewHolder.getDepartment(holder).setText(R.string.common_no);
             CarViewHolder.getEditIcon(holder).setVisibility(View.VISIBLE);
             CarViewHolder.getDriveHistoryButton(holder).setVisibility(View.VISIBLE);
             CarViewHolder.getDriveHealthButton(holder).setVisibility(View.VISIBLE);
@@ -202,7 +199,7 @@ public class AdminCarListAdapter extends BaseAdapter<PositionDetail, AdminCarLis
             CarViewHolder.getEnterpriseShowSwitch(holder).setLoading(checkedVehicles.containsKey(item.getVehicleid()) ? checkedVehicles.get(item.getVehicleid()) : false);
             // In this branch only the first belongtype entry picks the type label.
             if (VehicleSourceType.PRIVATE_VEHICLE.getType() == item.getBelongtype()[0]) {
-                CarViewHolder.getVehicleType(holder).setText(R$string.admin_personal_vehicle);
+                CarViewHolder.getVehicleType(holder).setText(R.string.admin_personal_vehicle);
                 CarViewHolder.getVehicleType(holder).setVisibility(View.VISIBLE);
                 CarViewHolder.getVehicleAuth(holder).setVisibility(View.GONE);
             } else if (VehicleSourceType.CARE_VEHICLE.getType() == item.getBelongtype()[0]) {
@@ -212,14 +209,14 @@ public class AdminCarListAdapter extends BaseAdapter<PositionDetail, AdminCarLis
         }
 
         // The label is cleared as well as hidden, so a recycled holder carries no stale text.
-        CarViewHolder.getPublicUsedLabel(holder).setText(item.isPublicused() ? context.getString(R$string.admin_employee_vehicle) : "");
+        CarViewHolder.getPublicUsedLabel(holder).setText(item.isPublicused() ? context.getString(R.string.admin_employee_vehicle) : "");
         CarViewHolder.getPublicUsedLabel(holder).setVisibility(item.isPublicused() ? View.VISIBLE : View.GONE);
         if (item.getStatus() == VehicleStatus.RUN.getStatus()) {
-            CarViewHolder.getRunStatus(holder).setText(context.getString(R$string.admin_run_text));
-            CarViewHolder.getRunStatus(holder).setBackgroundResource(R$drawable.vehicle_run_type_bg);
+            CarViewHolder.getRunStatus(holder).setText(context.getString(R.string.admin_run_text));
+            CarViewHolder.getRunStatus(holder).setBackgroundResource(R.drawable.vehicle_run_type_bg);
         } else {
-            CarViewHolder.getRunStatus(holder).setText(context.getString(R$string.admin_not_run_text));
-            CarViewHolder.getRunStatus(holder).setBackgroundResource(R$drawable.vehicle_no_run_type_bg);
+            CarViewHolder.getRunStatus(holder).setText(context.getString(R.string.admin_not_run_text));
+            CarViewHolder.getRunStatus(holder).setBackgroundResource(R.drawable.vehicle_no_run_type_bg);
         }
 
         // The brand code is the first two characters of vid; for example "AB123" gives "AB". A
@@ -234,8 +231,8 @@ public class AdminCarListAdapter extends BaseAdapter<PositionDetail, AdminCarLis
             GlideRequest<Drawable> request = ImageLoader.with(context).load(data);
             // The same empty-logo drawable shows while loading and on failure. circleCrop makes
             // the logo round.
-            request.placeholder(R$drawable.usecar_icon_logo_empty);
-            request.error(R$drawable.usecar_icon_logo_empty);
+            request.placeholder(R.drawable.usecar_icon_logo_empty);
+            request.error(R.drawable.usecar_icon_logo_empty);
             request.circleCrop();
             request.into(CarViewHolder.getCircleIcon(holder));
         }
@@ -350,24 +347,24 @@ public class AdminCarListAdapter extends BaseAdapter<PositionDetail, AdminCarLis
 
         public CarViewHolder(@NonNull View itemView) {
             super(itemView);
-            circleIcon = itemView.findViewById(R$id.cir_icon);
-            plateNum = itemView.findViewById(R$id.tv_plate_num);
-            carMode = itemView.findViewById(R$id.tv_car_mode);
-            editIcon = itemView.findViewById(R$id.tv_edit);
-            department = itemView.findViewById(R$id.tv_department);
-            location = itemView.findViewById(R$id.tv_location);
-            updateDate = itemView.findViewById(R$id.tv_update_date);
-            driveHistoryButton = itemView.findViewById(R$id.btn_drive_history);
-            nowDriveButton = itemView.findViewById(R$id.btn_now_drive);
-            vehicleType = itemView.findViewById(R$id.tv_vehicle_type);
-            vehicleAuth = itemView.findViewById(R$id.tv_vehicle_auth);
-            publicUsedLabel = itemView.findViewById(R$id.tv_is_publicused);
-            healthRemindIcon = itemView.findViewById(R$id.iv_vehicle_health_remind);
-            runStatus = itemView.findViewById(R$id.tv_vehicle_run_status);
-            driveHealthButton = itemView.findViewById(R$id.btn_drive_health);
-            privateEnterpriseLabel = itemView.findViewById(R$id.tv_private_enterprise_show_label);
-            privateEnterpriseDescribe = itemView.findViewById(R$id.txt_private_enterprise_describe);
-            enterpriseShowSwitch = itemView.findViewById(R$id.switch_enterprise_show);
+            circleIcon = itemView.findViewById(R.id.cir_icon);
+            plateNum = itemView.findViewById(R.id.tv_plate_num);
+            carMode = itemView.findViewById(R.id.tv_car_mode);
+            editIcon = itemView.findViewById(R.id.tv_edit);
+            department = itemView.findViewById(R.id.tv_department);
+            location = itemView.findViewById(R.id.tv_location);
+            updateDate = itemView.findViewById(R.id.tv_update_date);
+            driveHistoryButton = itemView.findViewById(R.id.btn_drive_history);
+            nowDriveButton = itemView.findViewById(R.id.btn_now_drive);
+            vehicleType = itemView.findViewById(R.id.tv_vehicle_type);
+            vehicleAuth = itemView.findViewById(R.id.tv_vehicle_auth);
+            publicUsedLabel = itemView.findViewById(R.id.tv_is_publicused);
+            healthRemindIcon = itemView.findViewById(R.id.iv_vehicle_health_remind);
+            runStatus = itemView.findViewById(R.id.tv_vehicle_run_status);
+            driveHealthButton = itemView.findViewById(R.id.btn_drive_health);
+            privateEnterpriseLabel = itemView.findViewById(R.id.tv_private_enterprise_show_label);
+            privateEnterpriseDescribe = itemView.findViewById(R.id.txt_private_enterprise_describe);
+            enterpriseShowSwitch = itemView.findViewById(R.id.switch_enterprise_show);
         }
 
         public static SwitchSettingItemView getEnterpriseShowSwitch(CarViewHolder holder) {

@@ -13,8 +13,7 @@ import android.widget.TextView;
 import app.status.StatusRecord;
 import app.status.StatusRecordCopy;
 
-import com.pelnotro.vcars.admin.R$id;
-import com.pelnotro.vcars.admin.R$layout;
+import com.pelnotro.vcars.admin.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +95,7 @@ public class AdminPluginAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every view type inflates the same item_admin_plugin layout.
-        View itemView = inflateItemView(parent, R$layout.item_admin_plugin);
+        View itemView = inflateItemView(parent, R.layout.item_admin_plugin);
         return new publicItemViewHolder(itemView);
     }
 
@@ -135,10 +134,10 @@ public class AdminPluginAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vie
         public publicItemViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            this.icon = itemView.findViewById(R$id.iv_admin_plugin_icon);
-            this.name = itemView.findViewById(R$id.tv_admin_plugin_name);
-            this.container = itemView.findViewById(R$id.ll_admin_plugin);
-            this.dot = itemView.findViewById(R$id.iv_admin_plugin_dot);
+            this.icon = itemView.findViewById(R.id.iv_admin_plugin_icon);
+            this.name = itemView.findViewById(R.id.tv_admin_plugin_name);
+            this.container = itemView.findViewById(R.id.ll_admin_plugin);
+            this.dot = itemView.findViewById(R.id.iv_admin_plugin_dot);
         }
 
         public static TextView getName(publicItemViewHolder holder) {

@@ -6,9 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pelnotro.vcars.admin.R$id;
-import com.pelnotro.vcars.admin.R$layout;
-import com.pelnotro.vcars.admin.R$string;
+import com.pelnotro.vcars.admin.R;
 import com.pelnotro.vcars.api.caradmin.entity.FailureCode;
 import com.pelnotro.vcars.common.base.BaseAdapter;
 
@@ -23,7 +21,7 @@ public class MalfunctionListAdapter extends BaseAdapter<FailureCode, Malfunction
 
     @Override
     public int getLayoutId() {
-        return R$layout.item_admin_malfunction_list;
+        return R.layout.item_admin_malfunction_list;
     }
 
     @Override
@@ -38,7 +36,7 @@ public class MalfunctionListAdapter extends BaseAdapter<FailureCode, Malfunction
      */
     @Override
     public void bindItem(final MalfunctionViewHolder holder, final FailureCode item, final int position) {
-        MalfunctionViewHolder.getTitleView(holder).setText(context.getString(R$string.admin_malfunction_title, item.getSortno()));
+        MalfunctionViewHolder.getTitleView(holder).setText(context.getString(R.string.admin_malfunction_title, item.getSortno()));
         MalfunctionViewHolder.getCodeView(holder).setText(item.getCode());
         MalfunctionViewHolder.getDescriptionView(holder).setText(item.getDescription());
     }
@@ -57,9 +55,9 @@ public class MalfunctionListAdapter extends BaseAdapter<FailureCode, Malfunction
 
         public MalfunctionViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(R$id.tv_malfunction);
-            codeView = itemView.findViewById(R$id.tv_malFunction_code);
-            descriptionView = itemView.findViewById(R$id.tv_malfunction_des);
+            titleView = itemView.findViewById(R.id.tv_malfunction);
+            codeView = itemView.findViewById(R.id.tv_malFunction_code);
+            descriptionView = itemView.findViewById(R.id.tv_malfunction_des);
         }
 
         public static TextView getTitleView(MalfunctionViewHolder holder) {

@@ -21,8 +21,7 @@ import app.trip.statistics.OilLossView;
 import app.trip.statistics.TimeAnalyzeView;
 
 import com.pelnotro.vcars.trip.DataAnalyzeActivity;
-import com.pelnotro.vcars.trip.R$id;
-import com.pelnotro.vcars.trip.R$layout;
+import com.pelnotro.vcars.trip.R;
 import com.pelnotro.vcars.trip.adapter.DrivingDataPagerAdapter;
 import com.pelnotro.vcars.trip.view.CustomMultifunctionalViewPager;
 import com.pelnotro.vcars.trip.view.TabPageBlueIndicator;
@@ -130,16 +129,16 @@ public class DataAnalyzeLastTimeFragment extends Fragment implements ViewPager.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.drivingdata_layout,container,false);
+        return inflater.inflate(R.layout.drivingdata_layout,container,false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        pager = (CustomMultifunctionalViewPager) view.findViewById(R$id.pager);
+        pager = (CustomMultifunctionalViewPager) view.findViewById(R.id.pager);
         pager.setScrollable(true);
         pager.setAdapter(new DrivingDataPagerAdapter(contentPages, TAB_TITLE));
-        indicator = (TabPageBlueIndicator) view.findViewById(R$id.tab_indicator);
+        indicator = (TabPageBlueIndicator) view.findViewById(R.id.tab_indicator);
         indicator.setViewPager(pager);
         indicator.setOnPageChangeListener(this);
         // Selecting the page the pager already shows raises no page-selected event, so position 0

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.pelnotro.vcars.trip.R$dimen;
+import com.pelnotro.vcars.trip.R;
 
 /**
  * onDraw allocates a RectF on every frame; the annotation silences the lint check for that.
@@ -41,14 +41,14 @@ public class CircleProgress extends View {
         super(context);
         paint = new Paint();
         paint.setAntiAlias(true);
-        textSize = context.getResources().getDimensionPixelSize(R$dimen.circleprogress_text_size);
+        textSize = context.getResources().getDimensionPixelSize(R.dimen.circleprogress_text_size);
     }
 
     public CircleProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint = new Paint();
         paint.setAntiAlias(true);
-        textSize =context.getResources().getDimensionPixelSize(R$dimen.circleprogress_text_size);
+        textSize =context.getResources().getDimensionPixelSize(R.dimen.circleprogress_text_size);
     }
 
     @Override

@@ -18,9 +18,7 @@ import com.pelnotro.vcars.compat.lib.trip.entity.DrivingDataAverage;
 import com.pelnotro.vcars.compat.lib.trip.entity.DrivingDataStatistics;
 import com.pelnotro.vcars.compat.lib.trip.entity.DrivingDataTotal;
 import com.pelnotro.vcars.compat.lib.trip.entity.StatisticsItem;
-import com.pelnotro.vcars.trip.R$drawable;
-import com.pelnotro.vcars.trip.R$id;
-import com.pelnotro.vcars.trip.R$layout;
+import com.pelnotro.vcars.trip.R;
 
 import java.lang.reflect.Field;
 import java.text.ParseException;
@@ -78,30 +76,30 @@ public class DrivingDataLineChart extends RelativeLayout {
 
     public final void initView(Context context) {
         // Inflated with this as root, so the children are attached to this layout.
-        View view = View.inflate(context, R$layout.item_driving_data_line_chart, this);
-        titleView = (TextView) view.findViewById(R$id.txt_iddlc_title);
-        valueView = (TextView) view.findViewById(R$id.txt_iddlc_value);
-        tagView = (TextView) view.findViewById(R$id.txt_iddlc_tag);
-        unitView = (TextView) view.findViewById(R$id.txt_iddlc_daily_average_unit);
-        dailyAverageView = (TextView) view.findViewById(R$id.txt_iddlc_daily_average);
-        lineChart = (GradientLineChart) view.findViewById(R$id.lic_iddlc_line_chart);
-        maxValueView = (TextView) view.findViewById(R$id.txt_iddlc_max_value);
-        minValueView = (TextView) view.findViewById(R$id.txt_iddlc_min_value);
-        LinearLayout xValues = (LinearLayout) view.findViewById(R$id.lil_iddlc_x_values);
-        xValue1View = (TextView) view.findViewById(R$id.txt_iddlc_x_value1);
-        xValue2View = (TextView) view.findViewById(R$id.txt_iddlc_x_value2);
-        xValue3View = (TextView) view.findViewById(R$id.txt_iddlc_x_value3);
-        xValue4View = (TextView) view.findViewById(R$id.txt_iddlc_x_value4);
-        xValue5View = (TextView) view.findViewById(R$id.txt_iddlc_x_value5);
-        xValue6View = (TextView) view.findViewById(R$id.txt_iddlc_x_value6);
-        xValue7View = (TextView) view.findViewById(R$id.txt_iddlc_x_value7);
-        middleLineView = view.findViewById(R$id.viw_iddlc_line_middle);
-        noDataView = (TextView) view.findViewById(R$id.txt_iddlc_nodata_view);
+        View view = View.inflate(context, R.layout.item_driving_data_line_chart, this);
+        titleView = (TextView) view.findViewById(R.id.txt_iddlc_title);
+        valueView = (TextView) view.findViewById(R.id.txt_iddlc_value);
+        tagView = (TextView) view.findViewById(R.id.txt_iddlc_tag);
+        unitView = (TextView) view.findViewById(R.id.txt_iddlc_daily_average_unit);
+        dailyAverageView = (TextView) view.findViewById(R.id.txt_iddlc_daily_average);
+        lineChart = (GradientLineChart) view.findViewById(R.id.lic_iddlc_line_chart);
+        maxValueView = (TextView) view.findViewById(R.id.txt_iddlc_max_value);
+        minValueView = (TextView) view.findViewById(R.id.txt_iddlc_min_value);
+        LinearLayout xValues = (LinearLayout) view.findViewById(R.id.lil_iddlc_x_values);
+        xValue1View = (TextView) view.findViewById(R.id.txt_iddlc_x_value1);
+        xValue2View = (TextView) view.findViewById(R.id.txt_iddlc_x_value2);
+        xValue3View = (TextView) view.findViewById(R.id.txt_iddlc_x_value3);
+        xValue4View = (TextView) view.findViewById(R.id.txt_iddlc_x_value4);
+        xValue5View = (TextView) view.findViewById(R.id.txt_iddlc_x_value5);
+        xValue6View = (TextView) view.findViewById(R.id.txt_iddlc_x_value6);
+        xValue7View = (TextView) view.findViewById(R.id.txt_iddlc_x_value7);
+        middleLineView = view.findViewById(R.id.viw_iddlc_line_middle);
+        noDataView = (TextView) view.findViewById(R.id.txt_iddlc_nodata_view);
         lineChart.setNoDataTextDescription("");
         lineChart.setDescription("");
         lineChart.setNoDataText("");
         setPadding(DensityUtil.dp2px(12.0F), DensityUtil.dp2px(6.0F), DensityUtil.dp2px(12.0F), DensityUtil.dp2px(6.0F));
-        setBackgroundResource(R$drawable.bg_driving_data_item);
+        setBackgroundResource(R.drawable.bg_driving_data_item);
         // Defaults to now. The naturalCycle branches of clearData move this calendar in place, so
         // after them it sits on day 1 (chartType 2) or in January (chartType 3).
         calendar = Calendar.getInstance();

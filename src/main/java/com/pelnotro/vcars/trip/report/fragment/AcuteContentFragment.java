@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import com.pelnotro.vcars.compat.lib.map.util.DrivingDataUtil;
 import com.pelnotro.vcars.compat.lib.trip.entity.DriveBehaviorAnalysisBean;
-import com.pelnotro.vcars.trip.R$id;
-import com.pelnotro.vcars.trip.R$layout;
-import com.pelnotro.vcars.trip.R$string;
+import com.pelnotro.vcars.trip.R;
 import com.pelnotro.vcars.trip.report.view.WarnListView;
 
 /**
@@ -45,7 +43,7 @@ public class AcuteContentFragment extends BaseContentFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.fragment_acute_content, container, false);
+        return inflater.inflate(R.layout.fragment_acute_content, container, false);
     }
 
     @Override
@@ -55,10 +53,10 @@ public class AcuteContentFragment extends BaseContentFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        addSpeedText = (TextView) view.findViewById(R$id.txt_acute_addspeed);
-        cutSpeedText = (TextView) view.findViewById(R$id.txt_acute_cutspeed);
-        turnText = (TextView) view.findViewById(R$id.txt_acute_turn);
-        warnList = (WarnListView) view.findViewById(R$id.listview_warn_acute);
+        addSpeedText = (TextView) view.findViewById(R.id.txt_acute_addspeed);
+        cutSpeedText = (TextView) view.findViewById(R.id.txt_acute_cutspeed);
+        turnText = (TextView) view.findViewById(R.id.txt_acute_turn);
+        warnList = (WarnListView) view.findViewById(R.id.listview_warn_acute);
         // super comes last because the base onViewCreated calls bindContent, which uses the views
         // looked up above.
         super.onViewCreated(view, savedInstanceState);
@@ -72,12 +70,12 @@ public class AcuteContentFragment extends BaseContentFragment {
             float add = analysis.getSpeeduptimes();
             float turn = analysis.getTrunningtimes();
             float cut = analysis.getSpeeddowntimes();
-            addSpeedText.setText(String.format(getString(R$string.driving_analysis_acute_addspeed), DrivingDataUtil.getSpeed(add)));
-            cutSpeedText.setText(String.format(getString(R$string.driving_analysis_acute_cutspeed), DrivingDataUtil.getSpeed(cut)));
-            turnText.setText(String.format(getString(R$string.driving_analysis_acute_trun), DrivingDataUtil.getSpeed(turn)));
+            addSpeedText.setText(String.format(getString(R.string.driving_analysis_acute_addspeed), DrivingDataUtil.getSpeed(add)));
+            cutSpeedText.setText(String.format(getString(R.string.driving_analysis_acute_cutspeed), DrivingDataUtil.getSpeed(cut)));
+            turnText.setText(String.format(getString(R.string.driving_analysis_acute_trun), DrivingDataUtil.getSpeed(turn)));
             // With no suggestions the list gets no adapter and keeps its layout height.
             if (analysis.getSuggestions() != null && analysis.getSuggestions().length > 0) {
-                ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), R$layout.item_analyze_warn, analysis.getSuggestions());
+                ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), R.layout.item_analyze_warn, analysis.getSuggestions());
                 warnList.setAdapter(adapter);
                 // Fixes the list height to the sum of its rows so every suggestion is shown
                 // without the list scrolling.

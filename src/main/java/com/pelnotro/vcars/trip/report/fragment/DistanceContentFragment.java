@@ -10,8 +10,7 @@ import android.widget.ArrayAdapter;
 
 import com.pelnotro.vcars.compat.lib.map.util.DrivingDataUtil;
 import com.pelnotro.vcars.compat.lib.trip.entity.DistanceAnalysis;
-import com.pelnotro.vcars.trip.R$id;
-import com.pelnotro.vcars.trip.R$layout;
+import com.pelnotro.vcars.trip.R;
 import com.pelnotro.vcars.trip.report.view.DrivingDistanceView;
 import com.pelnotro.vcars.trip.report.view.WarnListView;
 
@@ -41,7 +40,7 @@ public class DistanceContentFragment extends BaseContentFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.fragment_distance_content, container, false);
+        return inflater.inflate(R.layout.fragment_distance_content, container, false);
     }
 
     @Override
@@ -51,8 +50,8 @@ public class DistanceContentFragment extends BaseContentFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        warnList = (WarnListView) view.findViewById(R$id.listview_warn_distance);
-        distanceView = (DrivingDistanceView) view.findViewById(R$id.driving_distanceview);
+        warnList = (WarnListView) view.findViewById(R.id.listview_warn_distance);
+        distanceView = (DrivingDistanceView) view.findViewById(R.id.driving_distanceview);
         // super comes last because the base class binds content right away, and bindContent uses
         // these two views.
         super.onViewCreated(view, savedInstanceState);
@@ -67,7 +66,7 @@ public class DistanceContentFragment extends BaseContentFragment {
             // With no suggestions the list gets no adapter. Unlike in AcuteContentFragment, its
             // height is not fitted to the rows.
             if (analysis.getSuggestions() != null && analysis.getSuggestions().length > 0) {
-                ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), R$layout.item_analyze_warn, analysis.getSuggestions());
+                ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), R.layout.item_analyze_warn, analysis.getSuggestions());
                 warnList.setAdapter(adapter);
             }
         }

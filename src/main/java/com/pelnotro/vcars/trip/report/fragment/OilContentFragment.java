@@ -17,11 +17,7 @@ import util.DensityUtil;
 
 import com.pelnotro.vcars.compat.lib.map.util.DrivingDataUtil;
 import com.pelnotro.vcars.compat.lib.trip.entity.AvgOilAnalysis;
-import com.pelnotro.vcars.trip.R$color;
-import com.pelnotro.vcars.trip.R$id;
-import com.pelnotro.vcars.trip.R$layout;
-import com.pelnotro.vcars.trip.R$mipmap;
-import com.pelnotro.vcars.trip.R$string;
+import com.pelnotro.vcars.trip.R;
 
 /**
  * Compares this trip's average fuel consumption with the overall average using two bars and a
@@ -50,7 +46,7 @@ public class OilContentFragment extends BaseContentFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.fragment_oil_content, container, false);
+        return inflater.inflate(R.layout.fragment_oil_content, container, false);
     }
 
     @Override
@@ -60,11 +56,11 @@ public class OilContentFragment extends BaseContentFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        currentOilText = (TextView) view.findViewById(R$id.txt_curr_oil);
-        averageOilText = (TextView) view.findViewById(R$id.txt_average_oil);
-        updownText = (TextView) view.findViewById(R$id.txt_updown_oil);
-        leftBar = view.findViewById(R$id.view_left_oil);
-        rightBar = view.findViewById(R$id.view_right_oil);
+        currentOilText = (TextView) view.findViewById(R.id.txt_curr_oil);
+        averageOilText = (TextView) view.findViewById(R.id.txt_average_oil);
+        updownText = (TextView) view.findViewById(R.id.txt_updown_oil);
+        leftBar = view.findViewById(R.id.view_left_oil);
+        rightBar = view.findViewById(R.id.view_right_oil);
         // super comes last because the base class then calls bindContent, which uses these views.
         super.onViewCreated(view, savedInstanceState);
     }
@@ -76,7 +72,7 @@ public class OilContentFragment extends BaseContentFragment {
     public final RelativeLayout.LayoutParams createBarLayoutParams(int anchorRule, int width, int height){
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        params.addRule(anchorRule, R$id.view_middle_oil);
+        params.addRule(anchorRule, R.id.view_middle_oil);
         return params;
     }
 
@@ -111,22 +107,22 @@ public class OilContentFragment extends BaseContentFragment {
             // A positive downpercent shows the down arrow, and zero or negative shows the up
             // arrow. The text shows the absolute value, so only the icon carries the sign.
             if (mAvgOilAnalysis.getDownpercent() > 0){
-                drawable = getResources().getDrawable(R$mipmap.data_list_oil_arrowdown);
+                drawable = getResources().getDrawable(R.mipmap.data_list_oil_arrowdown);
             }else{
-                drawable = getResources().getDrawable(R$mipmap.data_list_oil_arrowup);
+                drawable = getResources().getDrawable(R.mipmap.data_list_oil_arrowup);
             }
             // setCompoundDrawables draws only with bounds already set, so they are set to the
             // drawable's minimum size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(),drawable.getMinimumHeight());
             updownText.setCompoundDrawables(drawable, null, null, null);
-            updownText.setText(String.format(getString(R$string.driving_analysis_oilparcent), DrivingDataUtil.formatFloat(Math.abs(mAvgOilAnalysis.getDownpercent()), 1)));
-            SpannableString currentOil = new SpannableString(String.format(getString(R$string.driving_analysis_oilunit),curr));
+            updownText.setText(String.format(getString(R.string.driving_analysis_oilparcent), DrivingDataUtil.formatFloat(Math.abs(mAvgOilAnalysis.getDownpercent()), 1)));
+            SpannableString currentOil = new SpannableString(String.format(getString(R.string.driving_analysis_oilunit),curr));
             // Only the first curr.length() characters are colored, which relies on the unit string
             // putting the value first.
-            currentOil.setSpan(new ForegroundColorSpan(getResources().getColor(R$color.amap_text_color)), 0, curr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            currentOil.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.amap_text_color)), 0, curr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             currentOilText.setText(currentOil);
-            SpannableString totalOil = new SpannableString(String.format(getString(R$string.driving_analysis_oilunit),totalAvgOilStr));
-            totalOil.setSpan(new ForegroundColorSpan(getResources().getColor(R$color.amap_text_color)), 0, totalAvgOilStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            SpannableString totalOil = new SpannableString(String.format(getString(R.string.driving_analysis_oilunit),totalAvgOilStr));
+            totalOil.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.amap_text_color)), 0, totalAvgOilStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             averageOilText.setText(totalOil);
         }
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.pelnotro.vcars.admin.R$layout;
+import com.pelnotro.vcars.admin.R;
 
 /**
  * A placeholder fragment containing a simple view.
@@ -43,6 +43,6 @@ public class PlaceholderFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return inflater.inflate(R$layout.fragment_vehicle_location_list, container, false);
+        return inflater.inflate(R.layout.fragment_vehicle_location_list, container, false);
     }
 }
