@@ -181,7 +181,7 @@ public class UseCarRecordListActivity extends BaseRefreshActivity<UseVehicleList
 
     @Override
     public  void  setData(List<UseVehicleItem> records){
-        // setRecords replaces the whole list, while addRecords appends a page.
+        // setData replaces the whole list, while appendData appends a page.
         adapter.setData(records);
     }
     @Override

@@ -56,7 +56,7 @@ public class ApplyListFragment extends BaseRefreshFragment<MyApplyModel, ListLoa
     public IMeProvider meProvider6;
 
     /**
-     * Set by the event handlers below and consumed in onResume. setItems also clears it, so a list
+     * Set by the event handlers below and consumed in onResume. setData also clears it, so a list
      * that was just replaced is not reloaded again on resume.
      */
     public boolean needRefresh = false;
