@@ -83,6 +83,7 @@ public class Backend {
         server.createContext("/", this::handle);
         Login.register(this);
         Uploads.register(this);
+        Adverts.register(this);
         server.start();
     }
 
