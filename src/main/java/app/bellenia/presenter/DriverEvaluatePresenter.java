@@ -3,7 +3,6 @@ package app.bellenia.presenter;
 import android.content.Context;
 
 import util.ToastUtils;
-import com.fleet.app.bellenia.api.DriverEvaluateModel;
 import app.listener.DriverEvaluateListener;
 import app.listener.TimeTag;
 
@@ -23,15 +22,15 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Presenter that loads an existing driver evaluation and submits a new one.
  */
-public class DriverEvaluatePresenter extends BasePresenter<DriverEvaluateModel,DriverEvaluateListener> implements TimeTag {
+public class DriverEvaluatePresenter extends BasePresenter<app.bellenia.api.DriverEvaluatePresenter,DriverEvaluateListener> implements TimeTag {
 
     public DriverEvaluatePresenter(Context context) {
         super(context);
     }
 
     @Override
-    public DriverEvaluateModel createModel() {
-        return new DriverEvaluateModel(context);
+    public app.bellenia.api.DriverEvaluatePresenter createModel() {
+        return new app.bellenia.api.DriverEvaluatePresenter(context);
     }
 
     /**

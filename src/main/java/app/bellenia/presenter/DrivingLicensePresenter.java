@@ -2,7 +2,6 @@ package app.bellenia.presenter;
 
 import android.content.Context;
 
-import com.fleet.app.bellenia.api.DrivingLicenseModel;
 import app.listener.LicenseListener;
 import app.listener.WindowTag;
 
@@ -29,15 +28,15 @@ import java.util.List;
  * Presenter for the driving-licence screen. It saves licence data, uploads the licence photo and
  * loads stored licence details.
  */
-public class DrivingLicensePresenter extends BasePresenter<DrivingLicenseModel,LicenseListener> implements WindowTag {
+public class DrivingLicensePresenter extends BasePresenter<app.bellenia.api.DrivingLicensePresenter,LicenseListener> implements WindowTag {
 
     public DrivingLicensePresenter(Context context) {
         super(context);
     }
 
     @Override
-    public DrivingLicenseModel createModel() {
-        return new DrivingLicenseModel(context);
+    public app.bellenia.api.DrivingLicensePresenter createModel() {
+        return new app.bellenia.api.DrivingLicensePresenter(context);
     }
 
     /**

@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import c.l.a.e.session.VehicleManager;
 import util.ToastUtils;
-import app.shared.core.use.contract.AuditVehicleView;
-import app.shared.core.use.model.BelleNiaModel;
+import app.bellenia.api.FinishTripPresenter;
+import app.listener.CostListener;
 import app.bellenia.presenter.BelleNiaPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -51,7 +51,7 @@ import java.util.List;
 /**
  * 描述：审核车辆
  */
-public class AuditVehicleActivity extends BaseMvpActivity<BelleNiaModel, AuditVehicleView, BelleNiaPresenter> implements AuditVehicleView {
+public class AuditVehicleActivity extends BaseMvpActivity<FinishTripPresenter, CostListener, BelleNiaPresenter> implements CostListener {
     /**
      * Resolved by route path at injection; the path must match the one used in the injector for
      * this field to be filled.

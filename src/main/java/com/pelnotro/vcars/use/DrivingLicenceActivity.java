@@ -16,8 +16,7 @@ import util.ImageLoader;
 import util.PhotoPicker;
 import util.ToastUtils;
 import app.listener.LicenseListener;
-import app.client.core.usecar.model.DrivingLicenseModel;
-import app.client.core.usecar.presenter.DrivingLicensePresenter;
+import app.bellenia.presenter.DrivingLicensePresenter;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.pelnotro.vcars.api.bellenia.request.SaveDrivingLicenseRequest;
@@ -30,7 +29,7 @@ import java.util.List;
  * Shows the front and back pages of a driving licence for userId. Only when launched with
  * typeChangeable can the user replace them by camera or gallery and save both uploaded references.
  */
-public class DrivingLicenceActivity extends BaseMvpActivity<DrivingLicenseModel, LicenseListener, DrivingLicensePresenter> implements LicenseListener, View.OnClickListener {
+public class DrivingLicenceActivity extends BaseMvpActivity<app.bellenia.api.DrivingLicensePresenter, LicenseListener, DrivingLicensePresenter> implements LicenseListener, View.OnClickListener {
 
     public String photoPath;
     public ImageView frontImage;

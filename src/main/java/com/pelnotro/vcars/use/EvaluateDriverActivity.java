@@ -16,8 +16,7 @@ import android.widget.TextView;
 import util.ImageLoader;
 import util.ToastUtils;
 import app.listener.DriverEvaluateListener;
-import app.client.core.usecar.model.DriverEvaluateModel;
-import app.client.core.usecar.presenter.DriverEvaluatePresenter;
+import app.bellenia.presenter.DriverEvaluatePresenter;
 
 import com.pelnotro.vcars.api.bellenia.request.DriverEvaluateRequest;
 import com.pelnotro.vcars.api.bellenia.response.GetDriverEvaluateResponse;
@@ -29,7 +28,7 @@ import com.pelnotro.vcars.use.view.RatingBarView;
  * Dialog-style screen for rating the driver of applyId with a 1 to 5 score and an optional opinion
  * of up to maxLength characters.
  */
-public class EvaluateDriverActivity extends BaseMvpActivity<DriverEvaluateModel, DriverEvaluateListener, DriverEvaluatePresenter> implements DriverEvaluateListener {
+public class EvaluateDriverActivity extends BaseMvpActivity<app.bellenia.api.DriverEvaluatePresenter, DriverEvaluateListener, DriverEvaluatePresenter> implements DriverEvaluateListener {
 
     public int maxLength = 50; //文本输入框文字数量限制
     public ImageView closeImage;

@@ -30,7 +30,7 @@ import com.pelnotro.vcars.common.base.BaseMvpActivity;
 import com.pelnotro.vcars.common.provider.ITripCarProvider;
 import com.pelnotro.vcars.common.view.NoDataView;
 import com.pelnotro.vcars.use.adapter.RecheckTravelAdapter;
-import com.pelnotro.vcars.use.view.UserCarSettingBarView;
+import com.pelnotro.vcars.common.view.SettingBarViewNew;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.EventBus;
 public class RecheckTravelActivity extends BaseMvpActivity<PrivateVehiclePresenter, TripSetListener, VehicleAdminPresenter>
         implements TripSetListener, View.OnClickListener {
 
-    public UserCarSettingBarView startTimeBar;
-    public UserCarSettingBarView endTimeBar;
+    public SettingBarViewNew startTimeBar;
+    public SettingBarViewNew endTimeBar;
     public TextView mileageText;
     public TextView feeText;
     public TextView fuelText;
@@ -100,17 +100,17 @@ public class RecheckTravelActivity extends BaseMvpActivity<PrivateVehiclePresent
         tripList.setLayoutManager(new LinearLayoutManager(this));
         tripList.setAdapter(adapter);
         mToolbar.setNavigationIcon(R.drawable.navbar_icon_return);
-        startTimeBar.setOnClickSettingBarViewListener(new UserCarSettingBarView.OnClickSettingBarViewListener() {
+        startTimeBar.setOnClickSettingBarListener(new SettingBarViewNew.OnSettingBarClickListener() {
             @Override
-            public void onClickSettingBarView() {
+            public void onSettingBarClick() {
                 // 0 edits the start time, 1 the end time. The confirm callback branches on this
                 // value.
                 showTimePicker(0);
             }
         });
-        endTimeBar.setOnClickSettingBarViewListener(new UserCarSettingBarView.OnClickSettingBarViewListener() {
+        endTimeBar.setOnClickSettingBarListener(new SettingBarViewNew.OnSettingBarClickListener() {
             @Override
-            public void onClickSettingBarView() {
+            public void onSettingBarClick() {
                 showTimePicker(1);
             }
         });

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import c.l.a.e.session.VehicleManager;
 import app.listener.TripSetLoadListener;
-import core.lib.app.usecar.model.TripSetModel;
 import core.lib.app.usecar.presenter.TripSetPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -30,7 +29,7 @@ import java.util.ArrayList;
  * 我的 轨迹
  *
  */
-public class RecordTrackActivity extends BaseMvpActivity<TripSetModel, TripSetLoadListener, TripSetPresenter> implements TripSetLoadListener {
+public class RecordTrackActivity extends BaseMvpActivity<app.bellenia.api.TripSetPresenter, TripSetLoadListener, TripSetPresenter> implements TripSetLoadListener {
     /**
      * view
      */

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import util.ToastUtils;
 import app.mvp.BaseListPresenter;
-import app.fleet.client.bellenia.api.MyApplyApi;
 import app.listener.ApplyCompleteListener;
 import app.listener.ListLoadListener;
 import c.l.a.e.session.SessionManager;
@@ -27,7 +26,7 @@ import java.util.List;
  * Pages through the user's own applications. Reloads from the first page after a cancel or return
  * succeeds.
  */
-public class MyApplyPresenter extends BaseListPresenter<MyApplyApi, ListLoadListener<MyApplyInfo>,MyApplyInfo> implements ApplyCompleteListener {
+public class MyApplyPresenter extends BaseListPresenter<app.bellenia.api.MyApplyPresenter, ListLoadListener<MyApplyInfo>,MyApplyInfo> implements ApplyCompleteListener {
     /**
      * Paging cursor taken from the last successful response. Null or empty means there is no
      * further page.
@@ -65,8 +64,8 @@ public class MyApplyPresenter extends BaseListPresenter<MyApplyApi, ListLoadList
     }
 
     @Override
-    public MyApplyApi createModel() {
-        return new MyApplyApi(context);
+    public app.bellenia.api.MyApplyPresenter createModel() {
+        return new app.bellenia.api.MyApplyPresenter(context);
     }
 
     /**

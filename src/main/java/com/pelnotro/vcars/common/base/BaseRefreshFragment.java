@@ -54,6 +54,16 @@ public abstract class BaseRefreshFragment<M extends BaseModel, V extends BaseDat
 
 	}
 
+	//开始刷新：显示刷新状态并加载第一页
+	public void beginRefresh() {
+		refreshLayout.autoRefresh();
+	}
+
+	@Override
+	public void loadData() {
+		beginRefresh();
+	}
+
 	@Override
 	public void finishLoadMore() {
 		refreshLayout.setLoadMore(false);

@@ -14,7 +14,7 @@ import util.NumberFormatter;
 import com.pelnotro.vcars.api.caradmin.entity.TripSetItem;
 import com.pelnotro.vcars.common.base.BaseAdapter;
 import com.pelnotro.vcars.use.R;
-import com.pelnotro.vcars.use.view.RecheckDrivingTrackView;
+import com.pelnotro.vcars.trip.report.view.DrivingTrackView;
 
 /**
  * Trip rows showing the score, start and end places and times, distance and fuel bill.
@@ -60,7 +60,7 @@ public class RecheckTravelAdapter extends BaseAdapter<TripSetItem,RecheckTravelA
         // Distances above 1000 are cut to an int before formatting, so 1234.7 gives 1234, while
         // smaller values keep their fraction. The fuel bill gets a yen sign, is formatted with 2
         // as the decimal count, and ends in "元".
-        holder.drivingTrackView.setTrackData(item.getFirstposdesc(),item.getLastposdesc(),startDate,endDate, NumberFormatter.formatNumber(distance > 1000 ? (int)distance : distance) + "公里",
+        holder.drivingTrackView.setData(item.getFirstposdesc(),item.getLastposdesc(),startDate,endDate, NumberFormatter.formatNumber(distance > 1000 ? (int)distance : distance) + "公里",
                 NumberFormatter.formatText("\u00A5" + NumberFormatter.formatDecimal(item.getFuelbills(), 2)) + "元");
         // The click handler is attached only if a listener is set at bind time. Rows bound earlier
         // get none until they are bound again.
@@ -82,12 +82,12 @@ public class RecheckTravelAdapter extends BaseAdapter<TripSetItem,RecheckTravelA
     public static class TravelViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView scoreText;
-        public final RecheckDrivingTrackView drivingTrackView;
+        public final DrivingTrackView drivingTrackView;
         public LinearLayout tripItemLayout;
 
         public TravelViewHolder(@NonNull View view) {
             super(view);
-            drivingTrackView = (RecheckDrivingTrackView) view.findViewById(R.id.driving_trackview);
+            drivingTrackView = (DrivingTrackView) view.findViewById(R.id.driving_trackview);
             scoreText = (TextView) view.findViewById(R.id.tv_report_score);
             tripItemLayout = (LinearLayout) view.findViewById(R.id.ll_item_trip);
         }

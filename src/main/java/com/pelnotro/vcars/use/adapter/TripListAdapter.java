@@ -13,7 +13,7 @@ import util.NumberFormatter;
 import com.pelnotro.vcars.api.caradmin.entity.TripSetItem;
 import com.pelnotro.vcars.common.base.BaseAdapter;
 import com.pelnotro.vcars.use.R;
-import com.pelnotro.vcars.use.view.RecheckDrivingTrackView;
+import com.pelnotro.vcars.trip.report.view.DrivingTrackView;
 
 /**
  * Each row is one trip: start and end place, time, distance, fuel cost and score.
@@ -55,7 +55,7 @@ public class TripListAdapter extends BaseAdapter<TripSetItem, TripListAdapter.Tr
         // Example: a distance of 1234.7 is passed as 1234.0, truncated, not rounded. Exactly 1000
         // is not above 1000 and keeps its fraction. Fuel cost is given two decimals, the ¥ sign in
         // front and 元 after.
-        holder.trackView.setTripInfo( bean.getFirstposdesc(),
+        holder.trackView.setData( bean.getFirstposdesc(),
                 bean.getLastposdesc(),
                 _startTime,
                 _endTime,
@@ -66,12 +66,12 @@ public class TripListAdapter extends BaseAdapter<TripSetItem, TripListAdapter.Tr
 
     public static class TripListHolder extends RecyclerView.ViewHolder {
 
-        public final RecheckDrivingTrackView trackView;
+        public final DrivingTrackView trackView;
         public final TextView scoreText;
 
         public TripListHolder(@NonNull View itemView) {
             super(itemView);
-            trackView = (RecheckDrivingTrackView) itemView.findViewById(R.id.view_usecar_track);
+            trackView = (DrivingTrackView) itemView.findViewById(R.id.view_usecar_track);
             scoreText = (TextView) itemView.findViewById(R.id.tv_report_score);
         }
 
@@ -79,7 +79,7 @@ public class TripListAdapter extends BaseAdapter<TripSetItem, TripListAdapter.Tr
             return holder.scoreText;
         }
 
-        public static RecheckDrivingTrackView getTrackView(TripListHolder holder) {
+        public static DrivingTrackView getTrackView(TripListHolder holder) {
             return holder.trackView;
         }
     }

@@ -9,8 +9,7 @@ import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.ToastUtils;
 import log.KLog;
 import app.listener.ListLoadListener;
-import core.lib.app.use.model.MyApplyModel;
-import core.lib.app.use.presenter.MyApplyPresenter;
+import app.fleet.client.bellenia.presenter.MyApplyPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.pelnotro.vcars.api.bellenia.entity.MyApplyInfo;
@@ -37,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 用车申请
  */
-public class ApplyListFragment extends BaseRefreshFragment<MyApplyModel, ListLoadListener<MyApplyInfo>, MyApplyPresenter, MyApplyInfo> implements ListLoadListener<MyApplyInfo>, ApplyListAdapter.OnOptionListener, BaseAdapter.OnItemClickListener {
+public class ApplyListFragment extends BaseRefreshFragment<app.bellenia.api.MyApplyPresenter, ListLoadListener<MyApplyInfo>, MyApplyPresenter, MyApplyInfo> implements ListLoadListener<MyApplyInfo>, ApplyListAdapter.OnOptionListener, BaseAdapter.OnItemClickListener {
 
     public RecyclerView recyclerView;
 

@@ -16,8 +16,7 @@ import util.DateFormatter;
 import util.DensityUtil;
 import log.KLog;
 import app.listener.PageListener;
-import core.lib.app.use.model.UseStatusModel;
-import core.lib.app.use.presenter.UseStatusPresenter;
+import app.bellenia.presenter.UseStatusPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.pelnotro.vcars.api.bellenia.entity.UserItem;
@@ -46,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 车辆状态
  */
-public class CarListFragment extends BaseRefreshFragment<UseStatusModel, PageListener<VehicleUseStatus>, UseStatusPresenter, VehicleUseStatus> implements PageListener<VehicleUseStatus> {
+public class CarListFragment extends BaseRefreshFragment<app.bellenia.api.UseStatusPresenter, PageListener<VehicleUseStatus>, UseStatusPresenter, VehicleUseStatus> implements PageListener<VehicleUseStatus> {
 
     public RecyclerView recyclerView;
     public ImageView noCarImage;
@@ -103,7 +102,7 @@ public class CarListFragment extends BaseRefreshFragment<UseStatusModel, PageLis
                 // onVisibleChanged and onEnabledChanged are called with true again.
                 onVisibleChanged(false);
                 onEnabledChanged(false);
-                presenter.nextDay();
+                presenter.previousDay();
                 beginRefresh();
             }
 
@@ -111,7 +110,7 @@ public class CarListFragment extends BaseRefreshFragment<UseStatusModel, PageLis
             public void onRightClick(View v) {
                 onVisibleChanged(false);
                 onEnabledChanged(false);
-                presenter.previousDay();
+                presenter.nextDay();
                 beginRefresh();
             }
         });

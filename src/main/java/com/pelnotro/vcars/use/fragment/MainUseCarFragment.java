@@ -142,7 +142,7 @@ public class MainUseCarFragment extends BaseMvpFragment<MessagePresenter, Loadin
                 textView.setText(tabTitles[tab.getPosition()]);
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
                 // Every selection reloads that tab's list, not only the first one.
-                fragments.get(tab.getPosition()).refresh();
+                fragments.get(tab.getPosition()).beginRefresh();
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) redPointText.getLayoutParams();
                 // The badge sits 20dp from the right on the third tab and 25dp on the others.
                 if (tab.getPosition() == 2) {

@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.ToastUtils;
 import log.KLog;
-import app.lib.core.usecar.model.MyReceiveModel;
+import app.bellenia.api.ReceiveListPresenter;
 import app.bellenia.presenter.MyReceivePresenter;
 import app.listener.DateListener;
 import app.listener.LoadingListener;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Received-application list with three filter check boxes; it is its own DateListener, so
  * onDateSet and onSelect come from the presenter.
  */
-public class ReceiveListFragment extends BaseRefreshFragment<MyReceiveModel, DateListener<MyReceiveInfo>, MyReceivePresenter, MyReceiveInfo> implements DateListener<MyReceiveInfo> {
+public class ReceiveListFragment extends BaseRefreshFragment<ReceiveListPresenter, DateListener<MyReceiveInfo>, MyReceivePresenter, MyReceiveInfo> implements DateListener<MyReceiveInfo> {
 
     public ReceiveListAdapter adapter;
     public RecyclerView recyclerView;
@@ -157,7 +157,7 @@ public class ReceiveListFragment extends BaseRefreshFragment<MyReceiveModel, Dat
     }
 
     @Override
-    public void appendData(List<MyReceiveInfo> infoList) {
+    public void setData(List<MyReceiveInfo> infoList) {
         // A full replacement counts as a refresh, so any pending refresh request is dropped.
         needRefresh = false;
         adapter.setItems(infoList);
@@ -293,8 +293,7 @@ public class ReceiveListFragment extends BaseRefreshFragment<MyReceiveModel, Dat
     }
 
     @Override
-    public void setData(List<MyReceiveInfo> infoList) {
-        // Appends to the current items, while appendData replaces them.
+    public void appendData(List<MyReceiveInfo> infoList) {
         adapter.addAll(infoList);
     }
 
