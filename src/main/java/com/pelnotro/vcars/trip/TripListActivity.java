@@ -82,12 +82,12 @@ public class TripListActivity extends BaseRefreshActivity<HistoryTripModel, Trip
 
     @Override
     public void setData(List<HisTriListItem> data) {
-        adapter.addAll(data);
+        adapter.setItems(data);
     }
 
     @Override
     public void appendData(List<HisTriListItem> data) {
-        adapter.setItems(data);
+        adapter.addAll(data);
     }
 
     @Override

@@ -68,6 +68,10 @@ public abstract class BaseRefreshActivity<M extends BaseModel, V extends BaseDat
 		});
 	}
 
+	public void autoRefresh() {
+		refreshLayout.autoRefresh();
+	}
+
 	@Override
 	public void stopRefreshing() {
 		refreshLayout.setRefreshing(false);

@@ -54,7 +54,7 @@ public class TripListAdapter extends BaseAdapter<HisTriListItem, TripListAdapter
     }
 
     @Override
-    public void bindViewHolder(TripViewHolder holder, final HisTriListItem item, int position) {
+    public void bindItem(TripViewHolder holder, final HisTriListItem item, int position) {
         if (null != brandProvider) {
             // Ids shorter than two chars fall back to the empty logo, since substring(0, 2) would
             // throw on them.
@@ -67,7 +67,7 @@ public class TripListAdapter extends BaseAdapter<HisTriListItem, TripListAdapter
                 GlideRequest<Drawable> request = ImageLoader.with(context).load(imgBytes);
                 request.placeholder(R.drawable.usecar_icon_logo_empty);  //图片加载出来前，显示的图片
                 request.error(R.drawable.usecar_icon_logo_empty);    //图片加载失败后，显示的图片
-                request.skipMemoryCache(); //跳过内存缓存
+                request.skipMemoryCache(true); //跳过内存缓存
                 request.into(holder.logoView);
             }
         } else {
