@@ -3,6 +3,7 @@ package com.pelnotro.vcars.compat.lib.base;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.Button;
 
@@ -15,6 +16,7 @@ public class BaseNewActivity extends BaseAppCompatActivity {
 
     public Button leftButton;
     public Button rightButton;
+    public ViewGroup actionLayout;
 
     /**
      * 替换setContentView
@@ -34,5 +36,6 @@ public class BaseNewActivity extends BaseAppCompatActivity {
 
         leftButton = (Button) toolbar.findViewById(R.id.toolbar_btn_left);
         rightButton = (Button) toolbar.findViewById(R.id.toolbar_btn_right);
+        actionLayout = (ViewGroup) toolbar.findViewById(R.id.layout_toolbar_action);
     }
 }

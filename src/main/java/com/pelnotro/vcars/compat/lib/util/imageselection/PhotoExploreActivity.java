@@ -283,7 +283,7 @@ public class PhotoExploreActivity extends BaseNewActivity {
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onCancel3() {
                         }
                     });
                     builder.build().show(getSupportFragmentManager(), "writeDialog");

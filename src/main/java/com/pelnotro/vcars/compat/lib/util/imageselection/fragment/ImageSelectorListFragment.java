@@ -191,9 +191,9 @@ public class ImageSelectorListFragment extends Fragment implements SelectionMark
                         ImageFolder folder = getFolderByPath(folderPath);
                         if (folder == null) {
                             folder = new ImageFolder();
-                            folder.name = folderFile.getName();
+                            folder.title = folderFile.getName();
                             folder.path = folderPath;
-                            folder.cover = image;
+                            folder.image = image;
                             List<Image> imageList = new ArrayList<>();
                             imageList.add(image);
                             folder.images = imageList;
@@ -294,7 +294,7 @@ public class ImageSelectorListFragment extends Fragment implements SelectionMark
                             ImageFolder imageFolder = (ImageFolder) adapterView.getAdapter().getItem(position);
                             if (null != imageFolder) {
                                 imageAdapter.setImages(imageFolder.images);
-                                categoryButton.setText(imageFolder.name);
+                                categoryButton.setText(imageFolder.title);
                                 if (selectedPaths != null && selectedPaths.size() > 0) {
                                     imageAdapter.selectPaths(selectedPaths);
                                 }
