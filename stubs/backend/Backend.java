@@ -83,6 +83,8 @@ public class Backend {
         server.createContext("/", this::handle);
         Login.register(this);
         Uploads.register(this);
+        Adverts.register(this);
+        VehicleCatalogue.register(this);
         server.start();
     }
 
