@@ -94,7 +94,7 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
 
     public void enterApply() {
         // taskId comes from the last loaded detail. It is null when there was no current approver.
-        model.enter(new EnterRequest(applyId, taskId)).subscribe(new Observer<Boolean>() {
+        model.enterApply(new EnterRequest(applyId, taskId)).subscribe(new Observer<Boolean>() {
             @Override
             public void onNext(Boolean result) {
                 if (!result) {
@@ -128,7 +128,7 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
     }
 
     public void cancelApply() {
-        model.cancel(new CancelRequest(applyId)).subscribe(new Observer<Boolean>() {
+        model.cancelApply(new CancelRequest(applyId)).subscribe(new Observer<Boolean>() {
             @Override
             public void onNext(Boolean result) {
                 if (!result) {
@@ -308,10 +308,10 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
         // Type 0 uses the dispatched vehicle and type 1 uses the application's own vehicle. Any
         // other type does nothing.
         if (applyType == 0) {
-            DispatchVehicleActivity.launch(context, applyId, dispatchVehicleId, startDate,
+            DispatchVehicleActivity.startWithVehicle(context, applyId, dispatchVehicleId, startDate,
                     startLongitude, startLatitude, startAddress, startPosDes, startPosName, applyType, 1);
         } else if (applyType == 1) {
-            DispatchVehicleActivity.launch(context, applyId, vehicleInfo.getVehicleid(), startDate,
+            DispatchVehicleActivity.startWithVehicle(context, applyId, vehicleInfo.getVehicleid(), startDate,
                     startLongitude, startLatitude, startAddress, startPosDes, startPosName, applyType, 1);
         }
     }
@@ -319,7 +319,7 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
     public void auditVehicle() {
         // Type 1 takes the application's vehicle, and every other type takes the dispatched one.
         String vehicleId = applyType == 1 ? vehicleInfo.getVehicleid() : dispatchVehicleId;
-        AuditVehicleActivity.launch(context, applyId, vehicleId,
+        AuditVehicleActivity.startAuditActivity(context, applyId, vehicleId,
                 tripStartDate, tripEndDate, vehicleCondition, applyType);
     }
 
@@ -334,7 +334,7 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
     }
 
     public void openRejectReason() {
-        RejectReasonActivity.launch(context, applyId, taskId);
+        RejectReasonActivity.start(context, applyId, taskId);
     }
 
     public void openRefuseForReason() {

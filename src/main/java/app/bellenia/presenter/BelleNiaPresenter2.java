@@ -35,7 +35,7 @@ public class BelleNiaPresenter2 extends BasePresenter<RestoreVehicleApi, Departu
     }
 
     public void restorePrivateVehicle(RestorePrivateVehicleNewRequest request) {
-        model.restorePrivateVehicle(request).subscribe(new Observer<Boolean>() {
+        model.restorePrivateVehicleNew(request).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (view != null) {
@@ -67,7 +67,7 @@ public class BelleNiaPresenter2 extends BasePresenter<RestoreVehicleApi, Departu
 
 
     public void restoreVehicle(RestoreVehicleNewRequest request) {
-        model.restoreVehicle(request).subscribe(new Observer<Boolean>() {
+        model.restoreVehicleNew(request).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (view != null) {
@@ -111,7 +111,7 @@ public class BelleNiaPresenter2 extends BasePresenter<RestoreVehicleApi, Departu
 
     public void applyUseCar(List<String> mediaList) {
         // The upload verify code carries the signed-in user's id; userid 42 gives "userid=42".
-        String veriryCode = "userid=" + SessionManager.getInstance().getUser().userid;
+        String veriryCode = "userid=" + SessionManager.getInstance().getSession().userid;
         OssUploader.uploadMedia(context, ApiEndpoint.USECAR_APPLY.getValue(), veriryCode, mediaList, new OssUploader.UploadCallback() {
             @Override
             public void onStart() {

@@ -147,7 +147,7 @@ public class UseVehiclePresenter extends BaseListPresenter<UseVehicleListApi, Pa
                 // An errcode of 0 means the delete succeeded; otherwise the server message is
                 // toasted. The loading view is hidden in onComplete or onError.
                 if (delUseVehicleResponse.getNtspheader().errcode == 0)
-                    view.onDeleteSuccess();
+                    view.onRefresh();
                 else
                     ToastUtils.show(delUseVehicleResponse.getNtspheader().getErrmsg());
             }

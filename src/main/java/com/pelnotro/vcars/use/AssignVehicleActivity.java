@@ -191,10 +191,10 @@ public class AssignVehicleActivity extends BaseMvpActivity<AppointVehiclePresent
                 // The signed-in user may edit their own licence. Anyone else may only view it, and
                 // only once it has been uploaded.
                 if(SessionManager.getInstance().getSession().userid.equals(selfDriverId)){
-                    DrivingLicenceActivity.launch(AssignVehicleActivity.this,selfDriverId,DrivingLicenceActivity.TYPE_CHANGEABLE);
+                    DrivingLicenceActivity.launch(AssignVehicleActivity.this,selfDriverId,DrivingLicenceActivity.typeChangeable);
                 }else{
                     if(hasLicence){
-                        DrivingLicenceActivity.launch(AssignVehicleActivity.this,selfDriverId,DrivingLicenceActivity.TYPE_UNCHANGEABLE);
+                        DrivingLicenceActivity.launch(AssignVehicleActivity.this,selfDriverId,DrivingLicenceActivity.typeUnchangeable);
                     }
                 }
             }
@@ -473,7 +473,7 @@ public class AssignVehicleActivity extends BaseMvpActivity<AppointVehiclePresent
         request.setIsneeddriver(isNeedDriver);
         // Only the remote URLs of uploaded images are sent. Local paths are used only for preview.
         request.setAttachement(imgSelectView.getRemoteURL());
-        presenter.appointVehicle(request);
+        presenter.submitAppointment(request);
     }
 
     /**

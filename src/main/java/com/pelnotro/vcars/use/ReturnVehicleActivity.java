@@ -325,7 +325,7 @@ public class ReturnVehicleActivity extends BaseMvpActivity<RestoreVehicleApi, De
         });
         imageSelect.setImgSelectViewOnClickListener(new ImgSelectBaseView.OnSelectActionListener<MediaResponse>() {
             @Override
-            public void onItemClick(int position, MediaResponse param) {
+            public void onItemSelected(int position, MediaResponse param) {
                 // Position 0 opens the photo picker. Any other position previews the local images,
                 // starting at that position.
                 if (position == 0) {
@@ -717,7 +717,7 @@ public class ReturnVehicleActivity extends BaseMvpActivity<RestoreVehicleApi, De
             formData.setAddress(departureVehicleData.getLat());
             formData.setTitle(departureVehicleData.getLon());
             formData.setType(departureVehicleData.getAddress());
-            formData.setAttachement(departureVehicleData.getAttachement());
+            formData.setTags(departureVehicleData.getAttachement());
             formData.setNote(departureVehicleData.getRemark());
 
             returnInfo = formData;

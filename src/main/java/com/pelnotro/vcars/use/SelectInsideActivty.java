@@ -78,7 +78,7 @@ public class SelectInsideActivty extends BaseMvpActivity<PassengerApi,PassengerL
         passengers = insidePassagersResponse.getInsidepassagers();
         // A null list leaves the adapter showing whatever it had before.
         if(passengers!=null) {
-            adapter.setData(passengers);
+            adapter.setItems(passengers);
         }
     }
 

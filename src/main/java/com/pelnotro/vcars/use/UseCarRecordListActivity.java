@@ -182,11 +182,11 @@ public class UseCarRecordListActivity extends BaseRefreshActivity<UseVehicleList
     @Override
     public  void  setData(List<UseVehicleItem> records){
         // setData replaces the whole list, while appendData appends a page.
-        adapter.setData(records);
+        adapter.setItems(records);
     }
     @Override
     public void appendData(List<UseVehicleItem> records){
-        adapter.addData(records);
+        adapter.addAll(records);
     }
     @Override
     public void onRefresh(){

@@ -219,7 +219,7 @@ public class TimeSelectDialog extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void bindViewHolder(final TimeSlotViewHolder holder, String data, final int position) {
+        public void bindItem(final TimeSlotViewHolder holder, String data, final int position) {
             holder.timeText.setText(data);
             // Slots before the current slot index of date count as past.
             boolean isPassed = position < DateFormatter.getCurrentSlotIndex(date);

@@ -42,4 +42,8 @@ public class NetworkErrorView extends RelativeLayout {
         setFocusable(true);
     }
 
+    public void setNetErrorBackground(int resId) {
+        setBackgroundResource(resId);
+    }
+
 }
