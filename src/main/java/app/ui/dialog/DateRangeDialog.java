@@ -187,7 +187,7 @@ public class DateRangeDialog extends Dialog {
             datePicker = new DatePicker();
         }
         // The minimum year is reapplied on every pick because the picker is reused.
-        datePicker.setMinYear(1970);
+        datePicker.setStartYear(1970);
         datePicker.show(context, date, dateSelectListener);
     }
 

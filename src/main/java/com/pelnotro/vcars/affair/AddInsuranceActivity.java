@@ -337,7 +337,7 @@ public class AddInsuranceActivity extends AddVehicleAffairBaseActivity {
 	}
 
 	public final void showEffectDatePicker() {
-		beforeShowDialog();
+		hideKeyboard();
 		if(effectDateListener == null){
 			effectDateListener = new DatePicker.DateSelectListener() {
 				@Override
@@ -350,7 +350,7 @@ public class AddInsuranceActivity extends AddVehicleAffairBaseActivity {
 	}
 
 	public final void showExpireDatePicker() {
-		beforeShowDialog();
+		hideKeyboard();
 		if(expireDateListener == null){
 			expireDateListener = new DatePicker.DateSelectListener() {
 				@Override
@@ -369,7 +369,7 @@ public class AddInsuranceActivity extends AddVehicleAffairBaseActivity {
 	}
 
 	public final void showCompanySelector() {
-		beforeShowDialog();
+		hideKeyboard();
 		if(itemSelectListener == null){
 			itemSelectListener = new TypeSelectorFragment.ItemSelectListener() {
 				@Override

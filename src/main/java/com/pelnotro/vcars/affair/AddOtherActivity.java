@@ -175,7 +175,7 @@ public class AddOtherActivity extends AddVehicleAffairBaseActivity
                     timeSetting.setContent(DateUtils.formatNow(3));
                 }
                 noteEdit.setText("");
-                VehicleAffairApi.getOtherOptions(new ApiCallback<OtherOptResponse>(this, null)
+                VehicleAffairApi.getOtherOpt(new ApiCallback<OtherOptResponse>(this, null)
                 {
                     @Override
                     public void retry(int i)
@@ -221,7 +221,7 @@ public class AddOtherActivity extends AddVehicleAffairBaseActivity
                     ToastUtils.show("传入的ID为空");
                     return;
                 }
-                VehicleAffairApi.getOtherOptions(new ApiCallback<OtherOptResponse>(this, null)
+                VehicleAffairApi.getOtherOpt(new ApiCallback<OtherOptResponse>(this, null)
                 {
                     @Override
                     public void retry(int i)

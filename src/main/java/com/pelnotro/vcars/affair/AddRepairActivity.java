@@ -156,7 +156,7 @@ public class AddRepairActivity extends AddVehicleAffairBaseActivity {
                 VehicleAffairApi.getRepair(affairId, new ApiCallback<GetRepairResponse>(this, null) {
                     @Override
                     public void retry(int httpCode) {
-                        handleRetry();
+                        onPreSubmit();
                     }
 
                     @Override
@@ -265,7 +265,7 @@ public class AddRepairActivity extends AddVehicleAffairBaseActivity {
         repairInfo.setFileurl(fileList.toArray(new String[fileList.size()]));
         VehicleAffairApi.saveRepair(vehicleId, repairInfo, new ApiCallback<SaveVehicleAffairResponse>(this) {
             @Override
-            public void onRequestStart(int httpCode) {
+            public void beforeRequest(int httpCode) {
                 if (uploadIndex == 0)
                     LoadingDialogHelper.show(AddRepairActivity.this);
             }

@@ -617,7 +617,7 @@ public abstract class AddVehicleAffairBaseActivity extends BaseActivity implemen
                     }
                 }
                 @Override
-                public void onCancel() {
+                public void onCancel3() {
                 }
             });
             dialogBuilder.build().show(getSupportFragmentManager(), "dialog");
@@ -725,7 +725,7 @@ public abstract class AddVehicleAffairBaseActivity extends BaseActivity implemen
         if (typeSelector == null) {
             typeSelector = new TypeSelectorFragment(this, def, typeArray);
         }
-        typeSelector.selectListener = listener;
+        typeSelector.listener = listener;
         typeSelector.setSelectedIndex(def);
         typeSelector.show(getSupportFragmentManager(), "typeSelector");
     }

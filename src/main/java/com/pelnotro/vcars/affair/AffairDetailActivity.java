@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pelnotro.vcars.affair.view.AffairProgressBar;
+import com.pelnotro.vcars.trip.view.StripProgressBar;
 import com.pelnotro.vcars.common.base.BaseActivity;
 import com.pelnotro.vcars.compat.lib.affair.entity.AffairsItem;
 import com.pelnotro.vcars.compat.lib.affair.entity.AffairsStatistics;
@@ -69,7 +69,7 @@ public class AffairDetailActivity extends BaseActivity {
         // bar given true for the flag argument.
         for (int i = affairsItems.length-1; i >= 0; i--) {
             AffairsItem item = affairsItems[i];
-            AffairProgressBar progressBar = new AffairProgressBar(
+            StripProgressBar progressBar = new StripProgressBar(
                     this,
                     item.value,
                     statistics.maxval,

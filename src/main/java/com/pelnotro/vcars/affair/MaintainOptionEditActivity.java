@@ -224,8 +224,8 @@ public class MaintainOptionEditActivity extends BaseActivity {
             }
 
             // Items are marked saved before being returned to the caller under "curr_items".
-            for (MaintainOption item : currItems) {
-                item.setIsSave(true);
+            for (MaintainOption option : currItems) {
+                option.setIsSave(true);
             }
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("curr_items", currItems);

@@ -192,7 +192,7 @@ public class OtherDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel()
+            public void onCancel3()
             {
                 if(confirmDialog != null) {
                     confirmDialog.dismiss();

@@ -79,7 +79,7 @@ public class TrafficreActivity extends BaseMvpActivity<TrafficRecordModel,Vehicl
         //按 Tag 接收并执行方法
         if (events.getCode() == 20496){
             KLog.debug("MYTAG","getUserInfo start...");
-            mPresenter.loadVehicleLicense(vehicleId);
+            presenter.loadVehicleLicense(vehicleId);
         }
     }
 
@@ -87,7 +87,7 @@ public class TrafficreActivity extends BaseMvpActivity<TrafficRecordModel,Vehicl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AffairEvent event) {
         KLog.debug("MYTAG","VehicleAffairsEvent start...");
-        mPresenter.loadTrafficRecord(vehicleId);
+        presenter.loadTrafficRecord(vehicleId);
     }
 
 
@@ -222,8 +222,8 @@ public class TrafficreActivity extends BaseMvpActivity<TrafficRecordModel,Vehicl
     public void initData() {
         // Records and license load on their own. licenseIncomplete stays true until the license
         // response arrives.
-        mPresenter.loadTrafficRecord(vehicleId);
-        mPresenter.loadVehicleLicense(vehicleId);
+        presenter.loadTrafficRecord(vehicleId);
+        presenter.loadVehicleLicense(vehicleId);
     }
 
     @Override
@@ -372,7 +372,7 @@ public class TrafficreActivity extends BaseMvpActivity<TrafficRecordModel,Vehicl
         if (requestCode == 1 && resultCode == RESULT_OK) {
             //添加好后刷新
             mData.clear();
-            mPresenter.loadTrafficRecord(vehicleId);
+            presenter.loadTrafficRecord(vehicleId);
         }
     }
 

@@ -76,7 +76,7 @@ public class TrafficreCarListActivity extends BaseMvpActivity<TrafficCarListMode
 
     @Override
     public void initData() {
-        mPresenter.loadTrafficCarList();
+        presenter.loadTrafficCarList();
     }
 
     @Override

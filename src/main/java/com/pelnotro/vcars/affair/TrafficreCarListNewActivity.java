@@ -70,16 +70,16 @@ public class TrafficreCarListNewActivity extends BaseRefreshActivity<AffairListM
         switch (message.getCode()) {
             case 20481:
             case 20482:
-                mPresenter.setFirstPage(true);
-                mPresenter.setUseCarType(vehicleType);
-                mPresenter.refresh();
+                presenter.setFirstPage(true);
+                presenter.setUseCarType(vehicleType);
+                presenter.refresh();
                 break;
         }
     }
 
     @Override
     public void onRefresh() {
-        mPresenter.refresh();
+        presenter.refresh();
     }
 
     @Override
@@ -121,9 +121,9 @@ public class TrafficreCarListNewActivity extends BaseRefreshActivity<AffairListM
                         && KeyEvent.ACTION_DOWN == event.getAction())) {
 
                     hideKeyboard(searchInput);
-                    mPresenter.setUseCarType(vehicleType);
-                    mPresenter.setCarId(keyword);
-                    showLoading();
+                    presenter.setUseCarType(vehicleType);
+                    presenter.setCarId(keyword);
+                    showInitLoadView();
                     hideNoDataView();
                     // Clears the old rows and shows loading while results for the new car id are
                     // fetched.
@@ -160,13 +160,13 @@ public class TrafficreCarListNewActivity extends BaseRefreshActivity<AffairListM
 
     @Override
     public void initData() {
-        mPresenter.setUseCarType(vehicleType);
-        mPresenter.refresh();
+        presenter.setUseCarType(vehicleType);
+        presenter.refresh();
     }
 
     @Override
     public void onLoadMore() {
-        mPresenter.reload();
+        presenter.reload();
     }
 
     @Override
@@ -183,9 +183,8 @@ public class TrafficreCarListNewActivity extends BaseRefreshActivity<AffairListM
         adapter.addAll(items);
     }
 
-    @Override
     public void onErrorRetry() {
-        mPresenter.reload();
+        presenter.reload();
     }
 
     @Override

@@ -112,7 +112,7 @@ public class TrafficreRemindActivity<T> extends BaseMvpActivity<MaintenanceRecor
             @Override
             public void onConfirmClick(View v) {
                 if (type == 288) {
-                    presenter.deleteFuelUp(vehicleId,recordId);
+                    presenter.deleteFuelDiary(vehicleId,recordId);
                 } else if(type==289){
                     presenter.deleteMaintenance(vehicleId,recordId);
                 } else if(type==290){

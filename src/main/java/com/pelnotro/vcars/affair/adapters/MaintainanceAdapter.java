@@ -47,9 +47,9 @@ public class MaintainanceAdapter extends BaseAffairAdapter<MaintainView, Maintai
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		if (holder instanceof StateTitleHodler) {
+		if (holder instanceof BaseAffairAdapter.StateTitleHodler) {
 			((StateTitleHodler) holder).titleText.setText("当前保养状态");
-		} else if (holder instanceof StateContentHodler) {
+		} else if (holder instanceof BaseAffairAdapter.StateContentHodler) {
 			StateContentHodler stateContentHodler = (StateContentHodler) holder;
 			stateContentHodler.titleText.setText("保养");
 			stateContentHodler.titleText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.life_carsteward_icon_maintain, 0, 0, 0);
@@ -91,7 +91,7 @@ public class MaintainanceAdapter extends BaseAffairAdapter<MaintainView, Maintai
 				stateContentHodler.subInfoText.setText(Html.fromHtml("上次保养日期: " + state.lastdt + "\t\t\t上次保养里程: " + state.lastdist + "公里"));
 			}
 
-		} else if (holder instanceof NormalTitleHodler) {
+		} else if (holder instanceof BaseAffairAdapter.NormalTitleHodler) {
 			((NormalTitleHodler) holder).titleText.setText("保养记录");
 		} else if (holder instanceof MaintainViewHolder) {
 			MaintainViewHolder maintainViewHolder = (MaintainViewHolder) holder;
@@ -100,9 +100,9 @@ public class MaintainanceAdapter extends BaseAffairAdapter<MaintainView, Maintai
 			if (state != null) {
 				// Example: with state, position 3 maps to items[0]; without state, position 1
 				// does.
-				maintain = items.get(position - 3);
+				maintain = (Maintain) items.get(position - 3);
 			} else {
-				maintain = items.get(position - 1);
+				maintain = (Maintain) items.get(position - 1);
 			}
 
 			if (maintain != null) {
@@ -117,7 +117,7 @@ public class MaintainanceAdapter extends BaseAffairAdapter<MaintainView, Maintai
 				maintainViewHolder.layoutRoot.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						itemClickListener.onItemClick(maintain);
+						itemClickListener.onItemSelected(maintain);
 					}
 				});
 			}

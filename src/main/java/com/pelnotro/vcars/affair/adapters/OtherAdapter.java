@@ -42,12 +42,12 @@ public class OtherAdapter extends BaseAffairAdapter<OtherView, OtherItem> {
 		if (items == null || items.size() <= 0) {
 			return;
 		}
-		if (holder instanceof NormalTitleHodler) {
+		if (holder instanceof BaseAffairAdapter.NormalTitleHodler) {
 			((NormalTitleHodler) holder).titleText.setText("其他记录");
 		} else if (holder instanceof OtherItemViewHolder) {
 			OtherItemViewHolder otherItemViewHolder = (OtherItemViewHolder) holder;
 			// The title row sits at position 0, so position 1 maps to items[0].
-			final OtherItem item = items.get(position - 1);
+			final OtherItem item = (OtherItem) items.get(position - 1);
 			if (item != null) {
 				otherItemViewHolder.timeText.setText("项目办理时间：" + item.date);
 				otherItemViewHolder.typeText.setText("项目类型：" + item.name);
@@ -60,7 +60,7 @@ public class OtherAdapter extends BaseAffairAdapter<OtherView, OtherItem> {
 				otherItemViewHolder.layoutRoot.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						itemClickListener.onItemClick(item);
+						itemClickListener.onItemSelected(item);
 					}
 				});
 			}

@@ -42,12 +42,12 @@ public class RepairAdapter extends BaseAffairAdapter<RepairView, Repair> {
 		if(items == null || items.size() <= 0) {
 			return;
 		}
-		if (holder instanceof NormalTitleHodler) {
+		if (holder instanceof BaseAffairAdapter.NormalTitleHodler) {
 			((NormalTitleHodler) holder).titleText.setText("维修记录");
 		} else if (holder instanceof RepairViewHolder) {
 			RepairViewHolder repairViewHolder = (RepairViewHolder) holder;
 			// The title row sits at position 0, so position 1 maps to items[0].
-			final Repair repair = items.get(position - 1);
+			final Repair repair = (Repair) items.get(position - 1);
 			if (repair != null) {
 				repairViewHolder.topLine.setText("维修日期：" + repair.getDate());
 				repairViewHolder.middleLine.setText("维修里程：" + repair.getDistance() + "公里");
@@ -60,7 +60,7 @@ public class RepairAdapter extends BaseAffairAdapter<RepairView, Repair> {
 				repairViewHolder.layoutRoot.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						itemClickListener.onItemClick(repair);
+						itemClickListener.onItemSelected(repair);
 					}
 				});
 			}

@@ -38,7 +38,7 @@ public class AnnualInspectionListFragment extends BaseVehicleAffairsListFragment
 
             @Override
             public void onSuccess(int requestId, GetInspectionsResponse response) {
-                ((InspectionAdapter) adapter).setAnnualInspection(response.getAnnualinspection());
+                ((InspectionAdapter) adapter).setState(response.getAnnualinspection());
 
                 // The annual-inspection record is passed to the adapter first, on every success.
                 // The empty view appears only when both it and the inspection list are null.

@@ -39,7 +39,7 @@ public class InsuranceListFragment extends BaseVehicleAffairsListFragment<Insura
 
             @Override
             public void onSuccess(int requestId, GetInsurancesResponse response) {
-                ((InsuranceAdapter) adapter).setInsurance(response.getInsurance());
+                ((InsuranceAdapter) adapter).setState(response.getInsurance());
 
                 if (response.getInsurances() == null) {
                     setListData(null);

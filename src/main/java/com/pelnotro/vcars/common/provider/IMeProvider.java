@@ -39,9 +39,9 @@ public interface IMeProvider extends IProvider {
      * 打开我的账户页
      *
      * @param activity    上下文
-     * @param requestCode 请求码
+     * @param vehicleUuid 车辆id
      */
-    void openMeAccountPage(Activity activity, int requestCode);
+    void openMeAccountPage(Activity activity, String vehicleUuid);
 
     /**
      * 打开我的车辆列表页
