@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import rallanex.contract.DiagnosesListView;
-import rallanex.contract.DiagnosesListModel;
+import rallanex.model.DiagnosesListModelImpl;
 import rallanex.presenter.DiagnosesListPresenterImpl;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.VehicleManager;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class DiagnoseListActicity
     extends
-    BaseRefreshActivity<DiagnosesListModel, DiagnosesListView<DiagnosesListItem>, DiagnosesListPresenterImpl, DiagnosesListItem>
+    BaseRefreshActivity<DiagnosesListModelImpl, DiagnosesListView<DiagnosesListItem>, DiagnosesListPresenterImpl, DiagnosesListItem>
     implements DiagnosesListView<DiagnosesListItem> {
   public EditText searchInput;
   public RecyclerView recyclerView;
@@ -98,7 +98,7 @@ public class DiagnoseListActicity
     adapter.setItems(data);
   }
 
-  @Override public void retryLoad() {
+  public void retryLoad() {
     presenter.reload();
   }
 
@@ -106,7 +106,7 @@ public class DiagnoseListActicity
     presenter.reload();
   }
 
-  @Override public void onRefreshList() {
+  @Override public void onRefresh() {
     presenter.refresh();
   }
 
@@ -128,7 +128,7 @@ public class DiagnoseListActicity
           presenter.setUseCarType(vehicleType);
           presenter.setVehicleId(vehicleId);
           hideNoDataView();
-          startRefresh();
+          refreshLayout.autoRefresh();
           adapter.clear();
           // Returning true consumes the action, so the editor does not handle it again.
           return true;

@@ -39,9 +39,9 @@ public interface IMeProvider extends IProvider {
      * 打开我的账户页
      *
      * @param activity    上下文
-     * @param requestCode 请求码
+     * @param vehicleId   车辆ID
      */
-    void openMeAccountPage(Activity activity, int requestCode);
+    void openMeAccountPage(Activity activity, String vehicleId);
 
     /**
      * 打开我的车辆列表页
