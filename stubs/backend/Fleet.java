@@ -39,7 +39,7 @@ public class Fleet {
         });
         backend.route("/managevehicle/getfailurecode", call -> {
             JsonArray codes = new JsonArray();
-            JsonObject latest = latest(diagnoses(backend, call.body));
+            JsonObject latest = latest(diagnoses(backend, call));
             for (JsonElement fault : latest == null ? new JsonArray() : list(latest, "faults")) {
                 JsonObject f = fault.getAsJsonObject();
                 codes.add(Backend.json("sortno", codes.size() + 1, "code", f.get("code"), "description", f.get("description")));
@@ -47,23 +47,23 @@ public class Fleet {
             return Backend.json("failurecodes", codes);
         });
         backend.route("/managevehicle/getdiagnoseslist", call -> {
-            String plate = string(call.body, "platenumber").toUpperCase();
+            String plate = Trip.text(call.body, "platenumber").toUpperCase();
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject v : vehicles(backend, call.user, call.body.get("vehicletype").getAsInt())) {
-                if (string(v, "platenumber").toUpperCase().contains(plate)) found.add(v);
+                if (Trip.text(v, "platenumber").toUpperCase().contains(plate)) found.add(v);
             }
             int from = 0;
-            while (from < found.size() && !found.get(from).get("vehicleid").getAsString().equals(string(call.body, "startid"))) from++;
+            while (from < found.size() && !found.get(from).get("vehicleid").getAsString().equals(Trip.text(call.body, "startid"))) from++;
             from = from == found.size() ? 0 : from;
             JsonArray items = new JsonArray();
             for (JsonObject v : found.subList(from, Math.min(found.size(), from + PAGE))) {
-                JsonArray diagnoses = backend.telematics.list(serial(v), "diagnoses");
+                JsonArray diagnoses = backend.telematics.list(Trip.serial(v), "diagnoses");
                 JsonObject latest = latest(diagnoses);
-                items.add(Backend.json("platenumber", string(v, "platenumber"), "vheicleid", string(v, "vehicleid"),
-                        "versionid", string(v, "modelid"), "versionname", string(v, "model"),
-                        "lasttime", latest == null ? "" : string(latest, "time"), "diagnosescount", String.valueOf(diagnoses.size()),
+                items.add(Backend.json("platenumber", Trip.text(v, "platenumber"), "vheicleid", Trip.text(v, "vehicleid"),
+                        "versionid", Trip.text(v, "modelid"), "versionname", Trip.text(v, "brandname") + Trip.text(v, "seriesname"),
+                        "lasttime", latest == null ? "" : Trip.text(latest, "time"), "diagnosescount", String.valueOf(diagnoses.size()),
                         "currfaultcode", String.valueOf(latest == null ? 0 : list(latest, "faults").size()),
-                        "depatname", string(v, "departmentname"), "havedevice", serial(v) != null,
+                        "depatname", Trip.text(v, "departmentname"), "havedevice", Trip.serial(v) != null,
                         "sourcetype", belongtypes(v, call.user).get(0)));
             }
             JsonObject answer = Backend.json("diagnoseslist", items);
@@ -71,7 +71,7 @@ public class Fleet {
             return answer;
         });
         backend.route("/managevehicle/getfullwoclatest", call -> {
-            JsonObject latest = latest(diagnoses(backend, call.body));
+            JsonObject latest = latest(diagnoses(backend, call));
             if (latest == null) return null;
             JsonArray indexset = new JsonArray(), codes = new JsonArray(), exceptions = new JsonArray();
             for (JsonElement e : list(latest, "indexes")) {
@@ -82,21 +82,21 @@ public class Fleet {
                         "reference", index.get("min").getAsString() + "~" + index.get("max").getAsString(),
                         "statuscode", state, "status", state != 0, "havehistory", 1));
                 if (state != 0) {
-                    exceptions.add(string(index, "name") + (state == 1 ? "偏低" : "偏高") + "：" + index.get("value").getAsString()
-                            + string(index, "unit") + "，参考值 " + index.get("min").getAsString() + "~" + index.get("max").getAsString());
+                    exceptions.add(Trip.text(index, "name") + (state == 1 ? "偏低" : "偏高") + "：" + index.get("value").getAsString()
+                            + Trip.text(index, "unit") + "，参考值 " + index.get("min").getAsString() + "~" + index.get("max").getAsString());
                 }
             }
             for (JsonElement fault : list(latest, "faults")) {
                 codes.add(fault.getAsJsonObject().get("code"));
-                exceptions.add(string(fault.getAsJsonObject(), "code") + " " + string(fault.getAsJsonObject(), "description"));
+                exceptions.add(Trip.text(fault.getAsJsonObject(), "code") + " " + Trip.text(fault.getAsJsonObject(), "description"));
             }
             return Backend.json("data", Backend.json("indexset", indexset, "faultcodes", codes, "faultcount", codes.size(),
-                    "dtcheck", string(latest, "time")), "score", Math.max(0, 100 - 10 * exceptions.size()),
+                    "dtcheck", Trip.text(latest, "time")), "score", Math.max(0, 100 - 10 * exceptions.size()),
                     "resultdes", exceptions.size() == 0 ? "车况良好\n各项指标正常" : "发现" + exceptions.size() + "项异常\n建议尽快检修",
                     "exceptionitems", exceptions);
         });
         backend.route("/managevehicle/getindexlatest", call -> {
-            JsonObject index = indexes(diagnoses(backend, call.body), times(call.body)).get(string(call.body, "index"));
+            JsonObject index = indexes(diagnoses(backend, call), times(call.body)).get(Trip.text(call.body, "index"));
             if (index == null) return null;
             int status = index.get("status").getAsInt();
             return Backend.json("data", index, "suggestion", status == 0 ? "" : "当前值超出参考范围，建议尽快检修",
@@ -104,11 +104,11 @@ public class Fleet {
         });
         backend.route("/managevehicle/getallindexlatest", call -> {
             JsonArray dataset = new JsonArray();
-            for (JsonObject index : indexes(diagnoses(backend, call.body), times(call.body)).values()) dataset.add(index);
+            for (JsonObject index : indexes(diagnoses(backend, call), times(call.body)).values()) dataset.add(index);
             return Backend.json("dataset", dataset);
         });
         backend.route("/managevehicle/getfaultlatest", call -> {
-            JsonArray diagnoses = diagnoses(backend, call.body);
+            JsonArray diagnoses = diagnoses(backend, call);
             JsonObject latest = latest(diagnoses);
             if (latest == null) return null;
             JsonArray current = new JsonArray(), history = new JsonArray();
@@ -138,13 +138,13 @@ public class Fleet {
     /** 0: the user's enterprise's (a private one only while it is made visible to it); 1: the user's own; 2: shared with the user. */
     public static List<Integer> belongtypes(JsonObject v, JsonObject user) {
         List<Integer> belong = new ArrayList<>();
-        String enterprise = string(user, "enterpriseid");
-        String owner = string(v, "userid");
-        if (!enterprise.isEmpty() && enterprise.equals(string(v, "enterpriseid"))
+        String enterprise = Trip.text(user, "enterpriseid");
+        String owner = Trip.text(v, "userid");
+        if (!enterprise.isEmpty() && enterprise.equals(Trip.text(v, "enterpriseid"))
                 && (owner.isEmpty() || v.has("ispublicused") && v.get("ispublicused").getAsBoolean())) {
             belong.add(0);
         }
-        if (owner.equals(string(user, "userid"))) belong.add(1);
+        if (owner.equals(Trip.text(user, "userid"))) belong.add(1);
         if (v.has("authusers") && v.getAsJsonArray("authusers").contains(user.get("userid"))) belong.add(2);
         return belong;
     }
@@ -152,7 +152,7 @@ public class Fleet {
     public static JsonArray positions(Backend backend, JsonObject user, List<JsonObject> vehicles) throws Exception {
         JsonArray positions = new JsonArray();
         for (JsonObject v : vehicles) {
-            JsonObject box = backend.telematics.box(serial(v));
+            JsonObject box = backend.telematics.box(Trip.serial(v));
             JsonObject at = box.getAsJsonObject("state");
             JsonArray trips = list(box, "trips");
             if (at == null && trips.size() > 0) {
@@ -162,33 +162,28 @@ public class Fleet {
             JsonObject latest = latest(list(box, "diagnoses"));
             boolean running = at != null && (number(at, "ignition") == 1 || number(at, "speed") > 0);
             List<Integer> belong = belongtypes(v, user);
-            positions.add(Backend.json("vehicleid", string(v, "vehicleid"), "platenumber", string(v, "platenumber"),
-                    "vid", string(v, "modelid"), "versionname", string(v, "model"), "department", string(v, "departmentname"),
+            positions.add(Backend.json("vehicleid", Trip.text(v, "vehicleid"), "platenumber", Trip.text(v, "platenumber"),
+                    "vid", Trip.text(v, "modelid"), "versionname", Trip.text(v, "brandname") + Trip.text(v, "seriesname"), "department", Trip.text(v, "departmentname"),
                     "lat", at == null ? 0 : number(at, "lat"), "lon", at == null ? 0 : number(at, "lon"),
-                    "locationtime", at == null ? "" : string(at, "time"), "status", running ? 1 : 2,
-                    "faultcount", latest == null ? 0 : list(latest, "faults").size(), "havedevice", serial(v) != null,
+                    "locationtime", at == null ? "" : Trip.text(at, "time"), "status", running ? 1 : 2,
+                    "faultcount", latest == null ? 0 : list(latest, "faults").size(), "havedevice", Trip.serial(v) != null,
                     "sourcetype", belong.get(0), "belongtype", belong,
                     "ispublicused", v.has("ispublicused") && v.get("ispublicused").getAsBoolean()));
         }
         return positions;
     }
 
-    /** The serial of the vehicle's first device (its telematics box), or null. */
-    public static String serial(JsonObject v) {
-        JsonArray devices = v == null ? null : v.getAsJsonArray("devices");
-        return devices == null || devices.size() == 0 ? null : string(devices.get(0).getAsJsonObject(), "deviceid");
-    }
 
-    /** The diagnoses of the vehicle a request names by "vehicleid". */
-    public static JsonArray diagnoses(Backend backend, JsonObject body) throws Exception {
-        return backend.telematics.list(serial(backend.store.table("vehicles").get(string(body, "vehicleid"))), "diagnoses");
+    /** The diagnoses of the caller's vehicle that a request names by "vehicleid". */
+    public static JsonArray diagnoses(Backend backend, Backend.Call call) throws Exception {
+        return backend.telematics.list(Trip.serial(Trip.vehicle(backend, call, Trip.text(call.body, "vehicleid"))), "diagnoses");
     }
 
     /** The diagnosis with the latest time, or null. */
     public static JsonObject latest(JsonArray diagnoses) {
         JsonObject latest = null;
         for (JsonElement d : diagnoses) {
-            if (latest == null || string(d.getAsJsonObject(), "time").compareTo(string(latest, "time")) >= 0) latest = d.getAsJsonObject();
+            if (latest == null || Trip.text(d.getAsJsonObject(), "time").compareTo(Trip.text(latest, "time")) >= 0) latest = d.getAsJsonObject();
         }
         return latest;
     }
@@ -207,14 +202,14 @@ public class Fleet {
     public static Map<String, JsonObject> indexes(JsonArray diagnoses, int times) {
         List<JsonObject> sorted = new ArrayList<>();
         for (JsonElement d : diagnoses) sorted.add(d.getAsJsonObject());
-        sorted.sort((a, b) -> string(a, "time").compareTo(string(b, "time")));
+        sorted.sort((a, b) -> Trip.text(a, "time").compareTo(Trip.text(b, "time")));
         Map<String, List<JsonObject>> readings = new LinkedHashMap<>();
         Map<String, List<String>> when = new LinkedHashMap<>();
         for (JsonObject d : sorted) {
             for (JsonElement e : list(d, "indexes")) {
-                String key = string(e.getAsJsonObject(), "key");
+                String key = Trip.text(e.getAsJsonObject(), "key");
                 readings.computeIfAbsent(key, k -> new ArrayList<>()).add(e.getAsJsonObject());
-                when.computeIfAbsent(key, k -> new ArrayList<>()).add(string(d, "time"));
+                when.computeIfAbsent(key, k -> new ArrayList<>()).add(Trip.text(d, "time"));
             }
         }
         Map<String, JsonObject> indexes = new LinkedHashMap<>();
@@ -231,7 +226,7 @@ public class Fleet {
                 min = Math.min(min, number(r, "value"));
             }
             List<String> times2 = when.get(key);
-            indexes.put(key, Backend.json("key", key, "name", now.get("name"), "unit", string(now, "unit"), "desc", "",
+            indexes.put(key, Backend.json("key", key, "name", now.get("name"), "unit", Trip.text(now, "unit"), "desc", "",
                     "valueset", values, "nowvalue", now.get("value").getAsString(), "avgvalue", String.valueOf(sum / last.size()),
                     "maxreferencevalue", now.get("max"), "minreferencevalue", now.get("min"), "maxvalue", max, "minvalue", min,
                     "status", state(now) == 0 ? 0 : 1, "starttime", times2.get(times2.size() - last.size()),
@@ -245,9 +240,6 @@ public class Fleet {
         return list == null ? new JsonArray() : list;
     }
 
-    public static String string(JsonObject o, String name) {
-        return o == null || !o.has(name) || o.get(name).isJsonNull() ? "" : o.get(name).getAsString();
-    }
 
     public static double number(JsonObject o, String name) {
         return o == null || !o.has(name) || o.get(name).isJsonNull() ? 0 : o.get(name).getAsDouble();

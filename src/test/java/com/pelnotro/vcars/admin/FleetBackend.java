@@ -49,7 +49,7 @@ public class FleetBackend {
     public JsonObject vehicle(String id, String plate, String serial, String owner) {
         JsonArray devices = new JsonArray();
         if (serial != null) devices.add(Backend.json("deviceid", serial));
-        JsonObject v = Backend.json("vehicleid", id, "platenumber", plate, "model", "Model " + id,
+        JsonObject v = Backend.json("vehicleid", id, "platenumber", plate, "brandname", "Brand " + id, "vehicletype", owner == null ? 1 : 2,
                 "departmentname", "车队", "enterpriseid", owner == null ? "e1" : "", "devices", devices);
         if (owner != null) v.addProperty("userid", owner);
         backend.store.table("vehicles").put(id, v);

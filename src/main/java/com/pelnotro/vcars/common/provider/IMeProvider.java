@@ -39,9 +39,9 @@ public interface IMeProvider extends IProvider {
      * 打开我的账户页
      *
      * @param activity    上下文
-     * @param vehicleId   车辆ID
+     * @param value    车辆id
      */
-    void openMeAccountPage(Activity activity, String vehicleId);
+    void openMeAccountPage(Activity activity, String value);
 
     /**
      * 打开我的车辆列表页
