@@ -1,6 +1,6 @@
 package com.pelnotro.vcars.health;
 
-import static com.pelnotro.vcars.admin.FleetBackend.until;
+import static com.pelnotro.vcars.trip.TripStand.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
