@@ -39,9 +39,9 @@ public interface IMeProvider extends IProvider {
      * 打开我的账户页
      *
      * @param activity    上下文
-     * @param vehicleUuid 车辆id
+     * @param value    车辆id
      */
-    void openMeAccountPage(Activity activity, String vehicleUuid);
+    void openMeAccountPage(Activity activity, String value);
 
     /**
      * 打开我的车辆列表页
