@@ -61,6 +61,9 @@ public class CommonDialogFragment extends DialogFragment {
                 }
             }
         });
+        if (builder.btnBackgroundColorId != 0) {
+            view.findViewById(R.id.btn_dialog_confirm).setBackgroundResource(builder.btnBackgroundColorId);
+        }
         dialog.setContentView(view);
         return dialog;
     }
@@ -95,6 +98,7 @@ public class CommonDialogFragment extends DialogFragment {
         public String cancelText;
         public String confirmText;
         public ButtonClickListener listener;
+        public int btnBackgroundColorId;
 
         public Builder setTitle(String title) {
             this.title = title;
@@ -118,6 +122,11 @@ public class CommonDialogFragment extends DialogFragment {
 
         public Builder setButtonClickListener(ButtonClickListener listener) {
             this.listener = listener;
+            return this;
+        }
+
+        public Builder setBtnBackgroundColorId(int colorId) {
+            this.btnBackgroundColorId = colorId;
             return this;
         }
 
