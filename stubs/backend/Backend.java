@@ -85,6 +85,7 @@ public class Backend {
         Uploads.register(this);
         Adverts.register(this);
         VehicleCatalogue.register(this);
+        Messages.register(this);
         server.start();
     }
 

@@ -14,4 +14,8 @@ public interface MessageListView<T> extends BaseDataView<T> {
     void showError(String message);
 
     void hideLoading();
+
+    void onDataCleared();
+
+    void setRefreshing(boolean refreshing);
 }

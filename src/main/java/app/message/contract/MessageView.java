@@ -41,6 +41,8 @@ public interface MessageView<T>  extends BaseDataView<T> {
     void showSendError(String msg);
 
 
+    void onDataCleared();
+
     /**
      * 隐藏聊天进度
      */

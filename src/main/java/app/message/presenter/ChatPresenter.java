@@ -349,7 +349,7 @@ public class ChatPresenter extends BaseListPresenter<MessageModel, MessageView<S
                     public void onNext(BaseResponseHeader response) {
                         if (response.getNtspheader().getErrcode() == 0) {
                             view.showSessionContent(null);
-                            view.showDeleteSuccess();
+                            view.onDataCleared();
                             EventBus.getDefault().post(new EventMessage(24581));
                         } else {
                             ToastUtils.show(response.getNtspheader().getErrmsg());
@@ -391,7 +391,7 @@ public class ChatPresenter extends BaseListPresenter<MessageModel, MessageView<S
                     if (realTimeProvider == null) {
                         realTimeProvider = (IRealTimeProvider) ARouter.getInstance().build("/realtime/main").navigation();
                     }
-                    realTimeProvider.openRealTime(context, event.vehicleid, event.platenumber);
+                    realTimeProvider.openRealTimeMonitor(context, event.vehicleid, event.platenumber);
                 } else {
                     ToastUtils.show("服务异常,缺少必要参数-APP");
                 }
@@ -425,7 +425,7 @@ public class ChatPresenter extends BaseListPresenter<MessageModel, MessageView<S
                     if (useCarProvider == null) {
                         useCarProvider = (IUseCarProvider) ARouter.getInstance().build("/usecar/main").navigation();
                     }
-                    useCarProvider.openApplyDetail(context, event.applyid);
+                    useCarProvider.openUseCarDetail(context, event.applyid);
                 } else {
                     ToastUtils.show("服务异常,缺少必要参数-APP");
                 }

@@ -80,7 +80,7 @@ public class SessionListPresenter extends BaseListPresenter<SessionModel, Messag
             public void onNext(Boolean success) {
                 if (success) {
                     view.showError(null);
-                    view.showDeleteSuccess();
+                    view.onDataCleared();
                 }
             }
 

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
-import app.core.module.common.util.KeyboardHelper;
+import util.KeyboardUtils;
 import util.PhotoPicker;
 import util.ToastUtils;
 import app.message.contract.MessageView;
@@ -94,7 +94,7 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
 
     @Override
     public void initData() {
-        presenter.resetPaging();
+        presenter.reloadMessages();
     }
 
     @Override
@@ -293,11 +293,11 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
                 // Remembered for the popup's copy and delete actions.
                 selectedContent = content;
                 //显示内容的弹出窗口
-                popupWindow.show(itemView, 1, 0);
+                popupWindow.showAtAnchor(itemView, 1, 0, 0, 0);
             }
 
             @Override
-            public void onItemDelete(int pos, String msgid) {
+            public void onItemAction(int pos, String msgid) {
 
                 CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
 
@@ -382,14 +382,14 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
                 String log = "img path:" + imagePath;
                 // Sends only on RESULT_OK with a path recorded before the camera opened.
                 if (resultCode == RESULT_OK && !TextUtils.isEmpty(imagePath)) {
-                    presenter.sendImage(imagePath);
+                    presenter.uploadImage(imagePath);
                 }
             }
         } else if (resultCode == RESULT_OK) {
             List<String> selected = data.getStringArrayListExtra("select_image_result");
             // Only the first selected entry is sent. A missing or empty list sends nothing.
             if (selected != null && selected.size() > 0) {
-                presenter.sendImage(selected.get(0));
+                presenter.uploadImage(selected.get(0));
             }
         }
     }
@@ -421,9 +421,9 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
     }
 
     @Override
-    public void onMessageSent(SessionContent sessionContent) {
+    public void showSentMessage(SessionContent sessionContent) {
         //清空输入框，更新列表
-        KeyboardHelper.hideKeyboard(this,sendButton);
+        KeyboardUtils.hideKeyboard(this,sendButton);
         // The input is cleared only here, on success, so text from a failed send stays for another
         // try.
         contentInput.setText("");
@@ -481,7 +481,7 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
     @Override
     public void onDataCleared() {
         // After the list is cleared, messages are loaded again.
-        presenter.loadMessages();
+        presenter.reloadMessages();
     }
 
     @Override

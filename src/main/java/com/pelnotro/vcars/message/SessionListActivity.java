@@ -79,7 +79,7 @@ public class SessionListActivity extends BaseRefreshActivity<SessionModel, Messa
                     layoutManager.findLastVisibleItemPosition();
 
                     popupWindow
-                            .show(itemView, 2, 0);
+                            .showAtAnchor(itemView, 2, 0, 0, 0);
                 }
            }
         });
@@ -212,7 +212,7 @@ public class SessionListActivity extends BaseRefreshActivity<SessionModel, Messa
 
         if (sessionEvent.getCode() == 24576) {
             //数据更新
-            reloadData();
+            onRefresh();
         } else if (sessionEvent.getCode() == 24581) {
             pendingRefresh = true;
         }
@@ -229,7 +229,7 @@ public class SessionListActivity extends BaseRefreshActivity<SessionModel, Messa
         // The flag is reset after reloading, so one event gives one reload.
         if(pendingRefresh)
         {
-            reloadData();
+            onRefresh();
             pendingRefresh = false;
         }
     }
@@ -258,7 +258,12 @@ public class SessionListActivity extends BaseRefreshActivity<SessionModel, Messa
 
     @Override
     public void onDataCleared() {
+        onRefresh();
+    }
 
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        refreshLayout.setRefreshing(refreshing);
     }
 
     @Override

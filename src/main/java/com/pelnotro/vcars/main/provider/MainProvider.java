@@ -1,5 +1,6 @@
 package com.pelnotro.vcars.main.provider;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -25,6 +26,10 @@ public class MainProvider implements IMainProvider {
         Intent intent = new Intent(context, MainActivity.class);
         // Receivers read the event under the "mainevent" key.
         intent.putExtra("mainevent", event);
+        // The push receiver opens it from outside any screen.
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

@@ -64,7 +64,8 @@ public abstract class BaseMessageAdapter<T, L extends BaseMessageAdapter.ItemAct
     }
 
     public interface ItemActionListener {
-        void onItemAction(int action, String id);
+        default void onItemAction(int action, String id) {
+        }
     }
 
 }
