@@ -14,14 +14,37 @@ import java.util.List;
 /**
  * Part of the backend stand-in: what the trip screens ask of the vehicles the store holds (table
  * "vehicles", one VehicleInfo each; the box a vehicle carries is its first device's deviceid), all
- * computed from the boxes' telematics data: the history list with each vehicle's mileage.
+ * computed from the boxes' telematics data: the history list with each vehicle's mileage; and the
+ * alert and report settings of a vehicle's box (table "security").
  */
 public class Trip {
 
     public static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     public static final int PAGE = 10;
 
+    /** The alert and report settings a box keeps: ignition, vibration, water temperature... reports. */
+    public static final int[] SETTINGS = {1, 2, 3, 4, 5, 6, 7, 8, 10, 11, 12, 1001};
+    /** A box's vibration sensitivity (1..100) until the user sets one. */
+    public static final String SENSITIVE = "{\"sensitive\":\"50\"}";
+
     public static void register(Backend backend) {
+        backend.route("/security/set/query", call -> {
+            JsonObject kept = settings(backend, call);
+            JsonArray list = new JsonArray();
+            for (int type : SETTINGS) {
+                list.add(kept.has("" + type) ? kept.get("" + type) : Backend.json("type", type, "value", "0",
+                        "opt", type == 2 ? SENSITIVE : null));
+            }
+            return Backend.json("settings", list);
+        });
+        backend.route("/security/setsingle", call -> {
+            JsonObject item = call.body.getAsJsonObject("item");
+            int type = item.get("type").getAsInt();
+            JsonObject kept = settings(backend, call);
+            if (type == 2 && !item.has("opt")) item.addProperty("opt", kept.has("2") ? text(kept.getAsJsonObject("2"), "opt") : SENSITIVE);
+            kept.add("" + type, item);
+            return null;
+        });
         backend.route("/managevehicle/gethistorytriplist", call -> {
             String plate = text(call.body, "platenumber");
             int type = call.body.has("vehicletype") ? call.body.get("vehicletype").getAsInt() : 0;
@@ -53,6 +76,13 @@ public class Trip {
             }
             return Backend.json("triplist", list, "nextid", from + PAGE < found.size() ? text(found.get(from + PAGE), "vehicleid") : "");
         });
+    }
+
+    /** The settings kept for the vehicle the call names (table "security"); refused without a box. */
+    public static JsonObject settings(Backend backend, Backend.Call call) {
+        JsonObject vehicle = vehicle(backend, call, text(call.body, "vehicleid"));
+        if (serial(vehicle) == null) throw new Backend.Refusal(3002, "该车辆未绑定设备");
+        return backend.store.table("security").computeIfAbsent(text(vehicle, "vehicleid"), k -> new JsonObject());
     }
 
     /** The vehicles the caller sees: those of its enterprise and those it owns (field userid). */

@@ -47,11 +47,11 @@ public abstract class ModelResponseListener<T extends ApiResponseBean> implement
         // passed, plus the header when a body was parsed.
         if (listener != null && response != null) {
             KLog.error("HttpResponseModelListener", "请求失败 >  ResponseCode :" + response.responseCode());
-            listener.onFailed(response.responseCode(),
+            listener.onError(response.responseCode(),
                     response.get() != null ? response.get().getNtspheader() : null);
         } else if (listener != null) {
             KLog.error("HttpResponseModelListener", "没有网络响应");
-            listener.onFailed(-1, null);
+            listener.onError(-1, null);
         }
     }
 
@@ -64,18 +64,18 @@ public abstract class ModelResponseListener<T extends ApiResponseBean> implement
         }
 
         if (response == null) {
-            listener.onFailed(-1, null);
+            listener.onError(-1, null);
         } else if (response.responseCode() != 200) {
             KLog.error("HttpResponseModelListener", "请求异常,Http Response Code : " + response.responseCode());
             // A body parsed from a non-200 reply still passes its header on, so the caller can
             // read errcode.
-            listener.onFailed(response.responseCode(), response.get() != null ? response.get().getNtspheader() : null);
+            listener.onError(response.responseCode(), response.get() != null ? response.get().getNtspheader() : null);
         } else if (response.get() == null) {
             KLog.error("HttpResponseModelListener", "后台返回数据错误 : null");
-            listener.onFailed(response.responseCode(), null);
+            listener.onError(response.responseCode(), null);
         } else if (response.get().getNtspheader() == null) {
             KLog.error("HttpResponseModelListener", "后台返回数据格式错误 : ntspheader = null");
-            listener.onFailed(response.responseCode(), null);
+            listener.onError(response.responseCode(), null);
         } else {
             onSuccess(responseCode, response);
         }

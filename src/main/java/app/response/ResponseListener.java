@@ -5,7 +5,7 @@ import app.view.BaseView;
 import com.pelnotro.vcars.compat.lib.response.ResponseNtspHeader;
 
 /**
- * Callbacks for a model request. onFailed does nothing unless overridden. The BaseView argument
+ * Callbacks for a model request. onError does nothing unless overridden. The BaseView argument
  * is not kept.
  */
 public abstract class ResponseListener<T> {
@@ -20,7 +20,7 @@ public abstract class ResponseListener<T> {
 
     public abstract void onSuccess(T body);
 
-    public void onFailed(int result, ResponseNtspHeader header) {
+    public void onError(int result, ResponseNtspHeader header) {
 
     }
 

@@ -3,7 +3,7 @@ package app.view;
 import android.content.Context;
 
 /**
- * View contract for presenters: progress, messages, and the error, content and empty states.
+ * View contract for presenters: progress, messages, the loading and network-error views.
  */
 public interface BaseView {
 
@@ -12,12 +12,6 @@ public interface BaseView {
     void hideProgress();
 
     void showMessage(String msg);
-
-    void showError();
-
-    void showContent();
-
-    void showEmpty();
 
     void showNetworkError();
 

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Drives the security screen: it loads all switches in one query, then sends each toggle on its
  * own and puts the view back when the server rejects it or the call fails. Type codes used here
- * are 1 lock, 4 trunk, 6 horn, 3 alarm, 1001 shock and 2 vibration.
+ * are 1 lock, 3 trunk, 6 horn, 4 alarm, 1001 shock and 2 vibration.
  */
 public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityView> implements SecurityViewBase {
     /**
@@ -50,7 +50,7 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
 
             @Override
             public void onStart() {
-                view.showEmpty();
+                view.showLoadingView();
             }
 
             @Override
@@ -125,10 +125,10 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
 
             @Override
             public void onError(int statusCode, ResponseNtspHeader responseError) {
-                // Negative status codes skip the default error handling and only switch the view
-                // to content.
+                // Negative status codes (no answer) skip the default error handling and show the
+                // network-error view.
                 if (statusCode < 0) {
-                    view.showContent();
+                    view.showNetworkError();
                 } else {
                     super.onError(statusCode, responseError);
                 }
@@ -137,7 +137,7 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
             @Override
             public void onFinish() {
                 if (view != null) {
-                    view.showError();
+                    view.hideLoadingView();
                 }
             }
         });
@@ -177,10 +177,10 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
     }
 
     /**
-     * Type 4, with the same revert-on-failure flow as setLockEnabled.
+     * Type 3, with the same revert-on-failure flow as setLockEnabled.
      */
     public void setTrunkEnabled(final boolean checked) {
-        model.requestSetting(vehicleId, 4, checked, new ResponseListener<ResponseNtspHeader>(null) {
+        model.requestSetting(vehicleId, 3, checked, new ResponseListener<ResponseNtspHeader>(null) {
             @Override
             public void onStart() {
                 view.setTrunkLoading(true);
@@ -241,10 +241,10 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
     }
 
     /**
-     * Type 3, with the same revert-on-failure flow as setLockEnabled.
+     * Type 4, with the same revert-on-failure flow as setLockEnabled.
      */
     public void setAlarmEnabled(final boolean checked) {
-        model.requestSetting(vehicleId, 3, checked, new ResponseListener<ResponseNtspHeader>(null) {
+        model.requestSetting(vehicleId, 4, checked, new ResponseListener<ResponseNtspHeader>(null) {
             @Override
             public void onStart() {
                 view.setAlarmLoading(true);
@@ -395,8 +395,8 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
     }
 
     /**
-     * Generic path for any type. setSettingChecked(type, true) at start and false at finish
-     * bracket the request as a busy flag. setSettingValue reverts to !checked on failure. view is
+     * Generic path for any type. setSettingChecked(type, false) at start and true at finish
+     * disable the switch while the request runs. setSettingValue reverts to !checked on failure. view is
      * null-checked in every callback.
      */
     public void setSecuritySetting(final int type, final boolean checked) {
@@ -404,7 +404,7 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
             @Override
             public void onStart() {
                 if (view != null) {
-                    view.setSettingChecked(type, true);
+                    view.setSettingChecked(type, false);
                 }
             }
 
@@ -429,7 +429,7 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
             @Override
             public void onFinish() {
                 if (view != null) {
-                    view.setSettingChecked(type, false);
+                    view.setSettingChecked(type, true);
                 }
             }
         });

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import util.DensityUtil;
 import util.ToastUtils;
 
 import com.pelnotro.vcars.common.R;
@@ -72,6 +73,13 @@ public class SwitchSettingItemView extends RelativeLayout {
 
     public boolean isChecked() {
         return switchView.isChecked();
+    }
+
+    /**
+     * An item under a group heading: its title is indented.
+     */
+    public void setGroupItem(boolean groupItem) {
+        titleView.setPadding(groupItem ? DensityUtil.dp2px(15) : 0, 0, 0, 0);
     }
 
     public void setHitOpenVisible(boolean visible) {
