@@ -325,7 +325,7 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
             return;
         } else if (id2 == R.id.txt_share_cp_qq) {
             // activity is never assigned in this class, so the caller must set it first.
-            this.shareHelper.onActivityCreated(activity,this.arguments);
+            this.shareHelper.init(activity,this.arguments);
             this.dismissAllowingStateLoss();
             return;
         } else if (id2 == R.id.txt_share_blog) {
