@@ -86,6 +86,8 @@ public class Backend {
         Adverts.register(this);
         VehicleCatalogue.register(this);
         Messages.register(this);
+        Fleet.register(this);
+        Trip.register(this);
         server.start();
     }
 
