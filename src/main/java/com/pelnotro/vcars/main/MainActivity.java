@@ -114,7 +114,8 @@ public class MainActivity extends BaseMvpActivity<ClientVersionModel, UpgradeVie
                 transaction.add(R.id.layout_main, fragment);
             }
         }
-        transaction.commitAllowingStateLoss();
+        // At once: RadioGroup.check reports a change twice, and the second call must see the tab added.
+        transaction.commitNowAllowingStateLoss();
     }
 
     @Override

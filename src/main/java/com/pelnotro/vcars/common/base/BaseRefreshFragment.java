@@ -54,9 +54,11 @@ public abstract class BaseRefreshFragment<M extends BaseModel, V extends BaseDat
 
 	}
 
-	//开始刷新：显示刷新状态并加载第一页
+	//开始刷新：显示刷新状态并加载第一页；页面还未建好时由其 loadData 加载
 	public void beginRefresh() {
-		refreshLayout.autoRefresh();
+		if (refreshLayout != null) {
+			refreshLayout.autoRefresh();
+		}
 	}
 
 	@Override

@@ -177,15 +177,15 @@ public class ApplyListFragment extends BaseRefreshFragment<app.bellenia.api.MyAp
 
     @Override
     public void onDeparture(MyApplyInfo item, int position) {
-        // startpos is read as "lat|lon", latitude first. Example: "31.2|121.5" gives lat 31.2 and
-        // lon 121.5. "31.2|" splits into one element because split drops trailing empty strings,
+        // startpos is "lon|lat", as the apply screen writes it. Example: "121.5|31.2" gives lon
+        // 121.5 and lat 31.2. "121.5|" splits into one element because split drops trailing empty strings,
         // so both values stay NaN. An empty part on its own also yields NaN.
         double startLon = Double.NaN, startLat = Double.NaN;
         if (!TextUtils.isEmpty(item.startpos)) {
             String[] strs = item.startpos.split("\\|");
             if (strs.length >= 2) {
-                startLat = !TextUtils.isEmpty(strs[0]) ? Double.parseDouble(strs[0]) : Double.NaN;
-                startLon = !TextUtils.isEmpty(strs[1]) ? Double.parseDouble(strs[1]) : Double.NaN;
+                startLon = !TextUtils.isEmpty(strs[0]) ? Double.parseDouble(strs[0]) : Double.NaN;
+                startLat = !TextUtils.isEmpty(strs[1]) ? Double.parseDouble(strs[1]) : Double.NaN;
             }
         }
         // The display name falls back to startposdes when no alias is set.
