@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The three lists of the use-car tab: the cars' day, my applications, what I received. */
+/** The use-car tab, MainActivity's first, and its three lists: the cars' day, my applications, what I received. */
 @RunWith(RobolectricTestRunner.class)
 public class UseCarListsTest {
 
@@ -58,6 +58,14 @@ public class UseCarListsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void theApproverSeesHowManyTasksWait() throws Exception {
+        stand.apply(TOMORROW + " 09:00", TOMORROW + " 10:00");
+        open("u2", 0);
+        UseStand.until(() -> tab.redPointText.getVisibility() == View.VISIBLE);
+        assertEquals("1", tab.redPointText.getText().toString());
     }
 
     @Test
