@@ -3,9 +3,8 @@ package app.upload;
 import android.content.Context;
 import android.content.Intent;
 
-import c.l.a.e.session.SessionManager;
-
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelnotro.vcars.api.provider.ILoginProvider;
 
 public class LogoutHelper {
 
@@ -13,7 +12,7 @@ public class LogoutHelper {
      * Ends the session (every open screen is finished) and opens the log-in screen.
      */
     public static void logout(Context context) {
-        SessionManager.getInstance().clearSession(context);
+        ((ILoginProvider) ARouter.getInstance().build("/loginout/index").navigation()).loginOut(context);
         ARouter.getInstance().build("/login/activity")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation(context);

@@ -19,12 +19,12 @@ public interface VehicleOperationView extends BaseView {
     /**
      * 开始
      */
-    void onStart();
+    void onLoadFinish();
 
     /**
      * 停止
      */
-    void onStop();
+    void onUnbindSuccess();
 
     /**
      * 取消

@@ -25,23 +25,23 @@ public interface VehicleRecordView extends BaseView {
     void showVehicleReturn(VehicleInfo bill);
 
     /**
-     * 开始
+     * 验证码已发送
      */
-    void onStart();
+    void onCodeSent();
 
     /**
-     * 取消
+     * 验证码发送失败
      */
-    void onCancel();
+    void onCodeSendFailed();
 
     /**
-     * 停止
+     * 绑定成功
      */
-    void onStop();
+    void onBindSuccess();
 
     /**
-     * 完成
+     * 解绑成功
      */
-    void onFinish();
+    void onUnbindSuccess();
 
 }

@@ -38,6 +38,6 @@ public interface VehicleSelectView extends BaseView {
     /**
      * 重置
      */
-    void onReset();
+    void onUpdateFailed();
     
 }

@@ -39,5 +39,5 @@ public interface VersionUpdateView {
      * @param progress
      *            下载进度
      */
-    void setProgress(int progress);
+    void onDownloadProgress(int progress);
 }

@@ -163,7 +163,7 @@ public class DeviceBindPresenter extends BasePresenter<EnterpriseVehicleManageSe
                 if (response != null) {
                     ResponseHeader header = response.getNtspheader();
                     if (header != null && header.errcode == 0) {
-                        view.onDeviceUpdated();
+                        view.onBindSuccess();
                     }
                 }
             }
@@ -205,7 +205,7 @@ public class DeviceBindPresenter extends BasePresenter<EnterpriseVehicleManageSe
                 if (response != null) {
                     ResponseHeader header = response.getNtspheader();
                     if (header != null && header.errcode == 0) {
-                        view.onDeviceDeleted();
+                        view.onUnbindSuccess();
                     }
                 }
             }

@@ -66,7 +66,7 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
         managerInfo.enterpriseid = SessionManager.getInstance().getSession().enterpriseid;
         // Role 3 is read back as adminName in loadEnterpriseInfo.
         managerInfo.role = 3;
-        model.addMember(managerInfo).subscribe(new Observer<Boolean>() {
+        model.updateVehicleManager(managerInfo).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 // The view must be attached when the request starts, because only the later
@@ -103,7 +103,7 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
 
     /**
      * userItem must not be null. Unlike addAdmin and addDriver, this goes through
-     * model.addManager.
+     * model.editManager.
      */
     public void addOrdinaryManager(final UserItem userItem) {
         final ManagerInfo info = new ManagerInfo();
@@ -113,7 +113,7 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
         info.enterpriseid = SessionManager.getInstance().getSession().enterpriseid;
         // Role 1 is read back as ordinaryManager in loadEnterpriseInfo.
         info.role = 1;
-        model.addManager(info).subscribe(new Observer<Boolean>() {
+        model.editManager(info).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 view.showTransLoadingView();
@@ -158,7 +158,7 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
      * 退出企业请求
      */
     public final void quitEnterprise() {
-        model.quitEnterprise().subscribe(new Observer<Boolean>() {
+        model.leaveEnterprise().subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 view.showTransLoadingView();
@@ -201,7 +201,7 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
         CommonDialogFragment dialogFragment;
         // Only exactly one member leads to deleting the enterprise. A null list falls through to
         // the role check below.
-        List<UserItem> users = model.getMembers();
+        List<UserItem> users = model.getUsers();
         if (users != null && users.size() == 1) {
             CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
             builder.setMessage(context.getString(R.string.me_ordinary_leaveenterprise_describe));
@@ -217,7 +217,7 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
                 public void onConfirmClick(View v) {
                     // Confirming here deletes the whole enterprise and dispatches MessageEvent
                     // 20487, which is distinct from the 20488 sent by quitEnterprise.
-                    model.deleteEnterprise().subscribe(new Observer<Boolean>() {
+                    model.dissolveEnterprise().subscribe(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                             view.showTransLoadingView();
@@ -301,7 +301,7 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
         view.showStatus(role);
         AppSession session = SessionManager.getInstance().getSession();
         if (session == null) return;
-        model.loadEnterpriseInfo(session.enterpriseid)
+        model.loadOrganizationAndManagers(session.enterpriseid)
                 .subscribe(new Observer<Object>() {
                     // These fields belong to this one observer, so each call to loadEnterpriseInfo
                     // collects its own results across onNext calls.
@@ -369,7 +369,7 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
                                 }
                                 int role = SessionManager.getInstance().hasRoleOne() ? 1
                                         : SessionManager.getInstance().isAdminOrManager() ? 2 : 0;
-                                view.submitForm(adminName, driver, ordinaryManager, ordinaryManagerCount, driverCount,
+                                view.submitForm(ordinaryManager, adminName, driver, ordinaryManagerCount, driverCount,
                                         organization, enterpriseImage, role);
                             }
                             // The loading view is hidden whether or not the form was submitted.
@@ -383,7 +383,7 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
      * 加载子节点
      */
     public ArrayList<OrganizationItem> getSubOrganizations(@NonNull OrganizationItem organizationItem) {
-        return model.getSubOrganizations(organizationItem);
+        return model.getAncestors(organizationItem);
     }
 
     public void addDriver(final UserItem userItem) {
@@ -392,10 +392,10 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
         info.username = userItem.name;
         info.headphoto = userItem.headphoto;
         info.enterpriseid = SessionManager.getInstance().getSession().enterpriseid;
-        // Role 4 is read back as driver. Like addAdmin, this goes through model.addMember rather
-        // than addManager.
+        // Role 4 is read back as driver. Like addAdmin, this goes through model.updateVehicleManager rather
+        // than editManager.
         info.role = 4;
-        model.addMember(info).subscribe(new Observer<Boolean>() {
+        model.updateVehicleManager(info).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 view.showTransLoadingView();

@@ -63,14 +63,14 @@ public class EnterprisePresenter
 
             @Override
             public void onNext(BaseResponseHeader response) {
-                // Only errcode 0 posts the event and calls onUpdateSuccess, and only while a view
+                // Only errcode 0 posts the event and calls onFailure, and only while a view
                 // is attached. Other codes just hide the loading view when the stream ends.
                 if(response != null && response.getNtspheader().errcode == 0){
                     if (view != null) {
-                        // The event is posted before onUpdateSuccess, so other subscribers hear of
+                        // The event is posted before onFailure, so other subscribers hear of
                         // the update before the view reacts.
                         EventBus.getDefault().post(new EventMessage(20484));
-                        view.onUpdateSuccess();
+                        view.onFailure();
                     }
                 }
             }

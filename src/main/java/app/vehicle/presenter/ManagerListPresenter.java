@@ -37,7 +37,7 @@ public class ManagerListPresenter extends BasePresenter<OrdinaryManagerRepositor
     public void loadManagers() {
         // The enterprise id comes from getEnterpriseId, not from the session object as in
         // EnterpriseMemberPresenter.
-        model.getManagers(SessionManager.getInstance().getEnterpriseId())
+        model.getOrdinaryManagers(SessionManager.getInstance().getEnterpriseId())
                 .subscribe(new Observer<ManagerInfo[]>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -79,7 +79,7 @@ public class ManagerListPresenter extends BasePresenter<OrdinaryManagerRepositor
         info.role = 2;
         info.enterpriseid = SessionManager.getInstance().getEnterpriseId();
 
-        model.addManager(info)
+        model.addOrdinaryManager(info)
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -115,7 +115,7 @@ public class ManagerListPresenter extends BasePresenter<OrdinaryManagerRepositor
      * 移除管理员
      */
     public void removeManager(@NonNull final ManagerInfo managerInfo) {
-        model.removeManager(managerInfo)
+        model.deleteOrdinaryManager(managerInfo)
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -40,9 +40,9 @@ public class OrganizationEditPresenter extends BasePresenter<OrgMemberRepository
         // Users who are neither admin nor manager get no request and no feedback, so the call does
         // nothing.
         if (SessionManager.getInstance().isAdminOrManager()) {
-            // updateOrganization takes imgPath before describe and address, which differs from the
+            // updatePerson takes imgPath before describe and address, which differs from the
             // parameter order of this method.
-            model.updateOrganization(organizationId, organizationName, imgPath, describe, address, isLocal, session.enterpriseid)
+            model.updatePerson(organizationId, organizationName, imgPath, describe, address, isLocal, session.enterpriseid)
                     .subscribe(new Observer<GetOrganizationResponse>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -82,7 +82,7 @@ public class OrganizationEditPresenter extends BasePresenter<OrgMemberRepository
         // Unlike saveOrganizationDetails there is no session check here, and the enterprise id
         // comes from getEnterpriseId.
         if (SessionManager.getInstance().isAdminOrManager())
-            model.fetchOrganization(organizationId, SessionManager.getInstance().getEnterpriseId())
+            model.deletePerson(organizationId, SessionManager.getInstance().getEnterpriseId())
                     .subscribe(new Observer<GetOrganizationResponse>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {

@@ -51,7 +51,7 @@ public class OrganizationTreePresenter extends BasePresenter<EnterpriseRepositor
         AppSession session = SessionManager.getInstance().getSession();
         // Without a session nothing is loaded and no loading view is shown.
         if (session == null) return;
-        model.loadOrganizationTree(session.enterpriseid)
+        model.loadOrganization(session.enterpriseid)
                 .subscribe(new Observer<OrganizationItem>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -94,9 +94,7 @@ public class OrganizationTreePresenter extends BasePresenter<EnterpriseRepositor
      * 获取子节点
      */
     public ArrayList<OrganizationItem> getSubOrganizations(@NonNull String organizationId) {
-        // This looks up children by id, whereas EnterpriseMemberPresenter.getSubOrganizations
-        // takes the whole OrganizationItem.
-        return model.getChildOrganizations(organizationId);
+        return model.searchOrganizations(organizationId);
     }
 
 }

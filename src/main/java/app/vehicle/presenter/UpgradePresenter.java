@@ -82,10 +82,10 @@ public class UpgradePresenter extends BasePresenter<ClientVersionRepositoryImpl,
             file.delete();
         }
 
-        HttpDownloader.getInstance().download(version.getUrl(), file, new DownloadTask.DownloadListener() {
+        HttpDownloader.getInstance().download(version.getUrl(), file, new DownloadTask.DownloadListener2() {
             @Override
             public void onProgress(int progress) {
-                view.setProgress(progress);
+                view.onDownloadProgress(progress);
             }
 
             @Override

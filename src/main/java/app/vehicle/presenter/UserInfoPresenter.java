@@ -67,7 +67,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoService, UserQueryV
                 if (response != null) {
                     ResponseHeader header = response.getNtspheader();
                     // A non-zero errcode or a missing header produces no view callback.
-                    // onQueryFailed is only called from onError.
+                    // onQueryEmpty is only called from onError.
                     if (header != null && header.errcode == 0) {
                         view.showUserQuery(response);
                     }
@@ -77,7 +77,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoService, UserQueryV
             @Override
             public void onError(Throwable e) {
                 if (view != null) {
-                    view.onQueryFailed();
+                    view.onQueryEmpty();
                 }
             }
 

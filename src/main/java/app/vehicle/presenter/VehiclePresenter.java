@@ -212,12 +212,12 @@ public class VehiclePresenter extends BasePresenter<PrivateVehicleManageService,
                 if (response != null) {
                     ResponseHeader header = response.getNtspheader();
                     if (header != null) {
-                        // Success calls view.onStop. Codes 110907, 110908, 110801 and 110802 each
+                        // Success calls view.onUnbindSuccess. Codes 110907, 110908, 110801 and 110802 each
                         // have their own toast, and every other nonzero code falls back to a
                         // generic failure toast.
                         switch (header.errcode) {
                             case 0:
-                                view.onStop();
+                                view.onUnbindSuccess();
                                 break;
                             case 110907:
                                 ToastUtils.show("设备号无效，请确认输入序列号无误");
@@ -257,7 +257,7 @@ public class VehiclePresenter extends BasePresenter<PrivateVehicleManageService,
 
     /**
      * Requests a code tagged with FunctionType.BindBox.id, without showing any loading view. On
-     * errcode 0 view.onStart runs. A nonzero code or an error shows a toast and calls
+     * errcode 0 view.onLoadFinish runs. A nonzero code or an error shows a toast and calls
      * view.onFinish.
      */
     public void sendBindCode(String phoneNum) {
@@ -278,7 +278,7 @@ public class VehiclePresenter extends BasePresenter<PrivateVehicleManageService,
                     if (header != null) {
                         switch (header.errcode) {
                             case 0:
-                                view.onStart();
+                                view.onLoadFinish();
                                 break;
                             default:
                                 ToastUtils.show("验证码发送失败");

@@ -39,17 +39,19 @@ public interface IMeProvider extends IProvider {
      * 打开我的账户页
      *
      * @param activity    上下文
-     * @param requestCode 请求码
+     * @param vehicleId   车辆id
      */
-    void openMeAccountPage(Activity activity, int requestCode);
+    void openMeAccountPage(Activity activity, String vehicleId);
 
     /**
-     * 打开我的车辆列表页
-     *
-     * @param activity    上下文
-     * @param requestCode 请求码
+     * 选择组织架构人员
      */
-    void openVehicleListForResult(Activity activity, int requestCode);
+    void openProfileForResult(Activity activity, int requestCode);
+
+    /**
+     * 选择司机
+     */
+    void openMeListForResult(Activity activity, int requestCode);
 
     /**
      * 打开关于我们Web页
@@ -69,13 +71,6 @@ public interface IMeProvider extends IProvider {
 
 
     void openMeSettingsForResult(Activity activity, int requestCode, boolean isQuickStart, String existVid);
-
-    /**
-     * 打开许可证信息
-     *
-     * @param url   URL
-     */
-    void openLicenseInfo(Activity activity, String url);
 
 
     Fragment getMeFragment();

@@ -401,7 +401,7 @@ public class AddOrDetailPrivateVehicleActivity extends BaseMvpActivity<PrivateVe
     }
 
     @Override
-    public void refreshVehicleInfo() {
+    public void onUpdateFailed() {
         // Redraws every row from the current field.
         bindVehicleInfo(vehicleInfo);
     }

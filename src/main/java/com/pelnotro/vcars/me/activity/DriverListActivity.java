@@ -80,7 +80,7 @@ public class DriverListActivity extends BaseMvpActivity<DriverListService,
      * Returns the chosen driver under "driverUserInfo" with RESULT_OK and closes the list.
      */
     @Override
-    public void onDriverSelected(SimpleUserInfo userInfo, int position) {
+    public void onItemClick(SimpleUserInfo userInfo, int position) {
         Intent intent = new Intent();
         intent.putExtra("driverUserInfo", userInfo);
         setResult(RESULT_OK, intent);

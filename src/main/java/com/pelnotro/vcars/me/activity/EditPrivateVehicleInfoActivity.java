@@ -143,7 +143,7 @@ public class EditPrivateVehicleInfoActivity extends BaseMvpActivity<PrivateVehic
             // platePrefix is still null when no plate was passed in.
             final PlatePrefixAdapter adapter = new PlatePrefixAdapter(this, platePrefix);
             recyclerView.setAdapter(adapter);
-            adapter.setPrefixes(Arrays.asList(getResources().getStringArray(R.array.me_plate_prefix)));
+            adapter.setItems(Arrays.asList(getResources().getStringArray(R.array.me_plate_prefix)));
             adapter.setListener(new PlatePrefixAdapter.PrefixListener() {
                 @Override
                 public void onPrefixClick(View v, String prefix, int position) {
@@ -355,7 +355,7 @@ public class EditPrivateVehicleInfoActivity extends BaseMvpActivity<PrivateVehic
      */
     public void hideCarChangeDialog() {
         if (carChangeDialog != null) {
-            carChangeDialog.hideLoading();
+            carChangeDialog.cancelTimer();
         }
     }
 
@@ -364,7 +364,7 @@ public class EditPrivateVehicleInfoActivity extends BaseMvpActivity<PrivateVehic
      */
     public void dismissCarChangeDialog() {
         if (carChangeDialog != null) {
-            carChangeDialog.showLoading();
+            carChangeDialog.startTimer();
         }
     }
 

@@ -108,7 +108,7 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
 
         prefixList.setAdapter(adapter);
         adapter.setItems(Arrays.asList(getResources().getStringArray(R.array.me_plate_prefix)));
-        adapter.setPrefixListener(new PlatePrefixAdapter.PrefixListener() {
+        adapter.setListener(new PlatePrefixAdapter.PrefixListener() {
           @Override
           public void onPrefixClick(View view, String prefix, int position) {
             // Keeps the adapter's selection and the shown prefix in step. The prefix view's text
@@ -352,7 +352,7 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
 
   public void hideChangeDialog() {
     if (changeDialog != null) {
-      changeDialog.onCodeRequestEnd();
+      changeDialog.cancelTimer();
     }
   }
 
@@ -392,7 +392,7 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
 
   public void dismissChangeDialog() {
     if (changeDialog != null) {
-      changeDialog.onCodeRequestStart();
+      changeDialog.startTimer();
     }
   }
 

@@ -203,7 +203,7 @@ public class OrganizationActivity extends BaseMvpActivity<EnterpriseRepository, 
   }
 
   @Override
-  public void onListUserSelected(UserItem user) {
+  public void onUserSelected2(UserItem user) {
     confirmUserSelection(user);
   }
 

@@ -121,12 +121,12 @@ public class OrganizationDepartmentEditInfoActivity extends BaseMvpActivity<OrgM
             if (departmentItem == null) {
                 presenter.loadOrganization(nameEditText.getText().toString(), baseDepartment.id, leader != null ? leader.userid : null);
             } else {
-                presenter.updateOrganization(nameEditText.getText().toString(), departmentItem.pid, leader != null ? leader.userid : null, departmentItem.id);
+                presenter.loadOrganization(nameEditText.getText().toString(), departmentItem.pid, leader != null ? leader.userid : null, departmentItem.id);
             }
         } else if (viewId == R.id.edit_me_organization_department_leader) { // 选择部门主管
-            OrganizationActivity.startSelectUser(this, 20485);
+            OrganizationActivity.startOrganizationSelectUser(this, 20485);
         } else if (viewId == R.id.edit_me_organization_department_base) { // 选择上级部门
-            OrganizationActivity.startSelectDepartment(this, 20486);
+            OrganizationActivity.startOrganizationSelect(this, 20486);
         }
     }
 

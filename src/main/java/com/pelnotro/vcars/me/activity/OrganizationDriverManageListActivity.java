@@ -101,7 +101,7 @@ public class OrganizationDriverManageListActivity extends BaseMvpActivity<Driver
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (R.id.me_ordinary_driver_add_item == item.getItemId()) {
-            OrganizationActivity.startSelectUser(this, 20489);
+            OrganizationActivity.startOrganizationSelectUser(this, 20489);
         }
         return super.onOptionsItemSelected(item);
     }

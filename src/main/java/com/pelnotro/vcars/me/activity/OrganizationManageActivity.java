@@ -160,7 +160,7 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
 
     @Subscribe
     public void onEventMainThread(OrganizationUpdatedEvent event) {
-        presenter.onOrganizationUpdated(event.type, event.data);
+        presenter.setOrganizationName(event.organization, event.enterpimage);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
     }
 
     @Override
-    public void showStatus2(String name) {
+    public void showPhoneError(String name) {
         // An empty name keeps the current main admin text.
         if (null != mainFragment && !TextUtils.isEmpty(name)) {
             mainFragment.setMainAdminName(name);
@@ -583,7 +583,7 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
                     //公车调度负责人
                     UserItem userItem = data.getParcelableExtra("organization_user");
                     if (null != userItem) {
-                        presenter.changePublicCarLeader(userItem);
+                        presenter.addAdmin(userItem);
                     }
                     break;
                 }
@@ -591,7 +591,7 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
                     //私车公用负责人
                     UserItem userItem = data.getParcelableExtra("organization_user");
                     if (null != userItem) {
-                        presenter.changePrivateCarLeader(userItem);
+                        presenter.addDriver(userItem);
                     }
                     break;
                 }
@@ -599,7 +599,7 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
                     //主管理员
                     UserItem userItem = data.getParcelableExtra("organization_user");
                     if (null != userItem) {
-                        presenter.changeMainAdmin(userItem);
+                        presenter.addOrdinaryManager(userItem);
                     }
                     break;
                 }

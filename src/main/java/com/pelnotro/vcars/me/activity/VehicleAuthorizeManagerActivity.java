@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import core.lib.app.common.util.PhoneUtils;
+import com.pelnotro.vcars.common.util.ValidationUtils;
 import util.ToastUtils;
 import app.fleet.view.AuthView;
 import app.data.remote.AuthRepositoryImpl;
@@ -77,7 +77,7 @@ public class VehicleAuthorizeManagerActivity extends BaseMvpActivity<AuthReposit
         // The key must match the one used in start(). A missing extra gives null, and that null is
         // passed to the presenter as is.
         vehicleId = intent.getStringExtra("vehicleID");
-        presenter.loadAuthUsers(vehicleId);
+        presenter.loadAuthList(vehicleId);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class VehicleAuthorizeManagerActivity extends BaseMvpActivity<AuthReposit
                 // failure is shown, and nothing is sent until all three pass.
                 if (TextUtils.isEmpty(phoneEdit.getText())) {
                     ToastUtils.show("输入号码为空");
-                } else if (!PhoneUtils.isValidPhone(phoneEdit.getText().toString())) {
+                } else if (!ValidationUtils.isPhoneValid(phoneEdit.getText().toString())) {
                     ToastUtils.show("输入号码格式错误");
                 } else if (TextUtils.isEmpty(nameEdit.getText())) {
                     ToastUtils.show("输入姓名为空");
@@ -254,7 +254,7 @@ public class VehicleAuthorizeManagerActivity extends BaseMvpActivity<AuthReposit
         // success must not be null, because unboxing it throws. Only a successful result reloads
         // the list. Otherwise the list is left unchanged.
         if (success) {
-            presenter.loadAuthUsers(vehicleId);
+            presenter.loadAuthList(vehicleId);
         }
     }
 

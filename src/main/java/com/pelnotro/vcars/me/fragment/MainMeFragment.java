@@ -222,11 +222,11 @@ public class MainMeFragment extends BaseMvpFragment<UserInfoService, UserQueryVi
                 OrganizationManageActivity.start(activity);
         } else if (id == R.id.ci_drivinglicence) {
             // userId is set only in showUserQuery, so a click before the first result passes null.
-            useCarProvider.navigationDrivingLicence(activity, userId);
+            useCarProvider.openUseCarHome(activity, userId);
         } else if (id == R.id.ci_private_vehicle) {
             PrivateVehicleManagerActvity.start(activity);
         } else if (id == R.id.ci_settings) {
-            SettingsActivity.start(activity);
+            SettingsActivity.start3(activity);
         } else if (id == R.id.ci_invite_share) {
             // Records the click under a fixed analytics event name before the share sheet opens.
             MobclickAgent.onEvent(this.context,"meInviteFriends");

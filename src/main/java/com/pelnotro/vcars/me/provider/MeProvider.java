@@ -2,6 +2,7 @@ package com.pelnotro.vcars.me.provider;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
@@ -14,7 +15,7 @@ import com.pelnotro.vcars.common.provider.IMeProvider;
 import com.pelnotro.vcars.me.activity.AddAndDetailVehicleActivity;
 import com.pelnotro.vcars.me.activity.AddOrDetailPrivateVehicleActivity;
 import com.pelnotro.vcars.me.activity.CarSelectActivity;
-import com.pelnotro.vcars.me.activity.CreateCompanyActivity;
+import com.pelnotro.vcars.me.activity.CreateCompanyVerificationActivity;
 import com.pelnotro.vcars.me.activity.DriverListActivity;
 import com.pelnotro.vcars.me.activity.OrganizationActivity;
 import com.pelnotro.vcars.me.activity.PersonalCenterActivity;
@@ -41,7 +42,7 @@ public class MeProvider implements IMeProvider {
     public void openProfileForResult(final Activity activity, final int requestCode) {
         // requestCode is passed through unchanged, so the caller can match the result it gets
         // back.
-        OrganizationActivity.startOrganizationSelect(activity, requestCode);
+        OrganizationActivity.startOrganizationSelectUser(activity, requestCode);
     }
 
     @Override
@@ -86,8 +87,8 @@ public class MeProvider implements IMeProvider {
 
     @Override
     public void openMeHome(Context context) {
-        // An empty string is passed as the second argument to CreateCompanyActivity.start.
-        CreateCompanyActivity.start(context,"");
+        // A company is created with an activation code, checked first.
+        context.startActivity(new Intent(context, CreateCompanyVerificationActivity.class));
     }
 
     @Override

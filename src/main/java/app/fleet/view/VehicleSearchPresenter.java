@@ -1,0 +1,7 @@
+package app.fleet.view;
+
+/**
+ * Presenter side of the enterprise vehicle search (VehicleSearchView).
+ */
+public interface VehicleSearchPresenter {
+}
