@@ -124,7 +124,7 @@ public class VehicleLicenceDiscActivity extends BaseNewActivity implements View.
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vehicle_licence_disc);
         // initView must run first, because initData calls setEditable, which uses the views found
@@ -134,7 +134,7 @@ public class VehicleLicenceDiscActivity extends BaseNewActivity implements View.
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         mModel = new VehicleLicense();
         vehicleId = getIntent().getStringExtra("vehicleid");
         authType = getIntent().getIntExtra("authtype", 0);
