@@ -88,6 +88,7 @@ public class Backend {
         Messages.register(this);
         Fleet.register(this);
         Trip.register(this);
+        Me.register(this);
         server.start();
     }
 
