@@ -369,7 +369,7 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
                                 }
                                 int role = SessionManager.getInstance().hasRoleOne() ? 1
                                         : SessionManager.getInstance().isAdminOrManager() ? 2 : 0;
-                                view.submitForm(ordinaryManager, adminName, driver, ordinaryManagerCount, driverCount,
+                                view.submitForm(adminName, driver, ordinaryManager, ordinaryManagerCount, driverCount,
                                         organization, enterpriseImage, role);
                             }
                             // The loading view is hidden whether or not the form was submitted.

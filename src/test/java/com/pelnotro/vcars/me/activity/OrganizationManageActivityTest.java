@@ -1,0 +1,92 @@
+package com.pelnotro.vcars.me.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.pelnotro.vcars.api.carme.entity.UserItem;
+import com.pelnotro.vcars.me.MeStand;
+import com.pelnotro.vcars.me.R;
+import com.pelnotro.vcars.trip.TripStand;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.Arrays;
+
+import backend.Me;
+import backend.Trip;
+
+/** The organisation's home: its managers and counts, handing roles on, leaving. */
+@RunWith(RobolectricTestRunner.class)
+public class OrganizationManageActivityTest {
+
+    MeStand stand;
+
+    @After
+    public void tearDown() {
+        stand.backend.stop();
+    }
+
+    OrganizationManageActivity open(Integer... roles) throws Exception {
+        stand = new MeStand(roles);
+        stand.colleague.addProperty("isdriver", true);
+        OrganizationManageActivity activity = Robolectric.buildActivity(OrganizationManageActivity.class).setup().get();
+        TripStand.until(() -> activity.mainFragment != null && activity.mainFragment.organizationNameText != null
+                && activity.mainFragment.organizationNameText.length() > 0);
+        return activity;
+    }
+
+    static Intent picked(String userid, String name) {
+        UserItem user = new UserItem();
+        user.userid = userid;
+        user.name = name;
+        return new Intent().putExtra("organization_user", user);
+    }
+
+    @Test
+    public void showsTheManagersAndCounts() throws Exception {
+        OrganizationManageActivity activity = open(1);
+        assertEquals("张三", activity.mainFragment.mainAdminNameText.getText().toString());
+        assertEquals("1", activity.mainFragment.driverCountText.getText().toString());
+        assertEquals("0", activity.mainFragment.adminCountText.getText().toString());
+        assertEquals("易行科技", activity.mainFragment.organizationNameText.getText().toString());
+    }
+
+    @Test
+    public void theMainAdminHandsTheRoleOn() throws Exception {
+        OrganizationManageActivity activity = open(1);
+        activity.onActivityResult(20497, Activity.RESULT_OK, picked("u2", "李四"));
+        TripStand.until(() -> Me.roles(stand.colleague).contains(1));
+        assertTrue(Me.roles(stand.user).isEmpty());
+        TripStand.until(() -> "李四".equals(activity.mainFragment.mainAdminNameText.getText().toString()));
+    }
+
+    @Test
+    public void theCarLeadersAreSetApart() throws Exception {
+        OrganizationManageActivity activity = open(1);
+        activity.onActivityResult(20480, Activity.RESULT_OK, picked("u2", "李四"));
+        TripStand.until(() -> Me.roles(stand.colleague).contains(3));
+        TripStand.until(() -> "李四".equals(activity.mainFragment.publicCarLeaderNameText.getText().toString()));
+        activity.onActivityResult(20481, Activity.RESULT_OK, picked("u1", "张三"));
+        TripStand.until(() -> Me.roles(stand.user).contains(4));
+        assertEquals(Arrays.asList(1, 4), Me.roles(stand.user));
+        assertEquals(Arrays.asList(3), Me.roles(stand.colleague));
+    }
+
+    @Test
+    public void aMemberLeavesTheEnterprise() throws Exception {
+        OrganizationManageActivity activity = open();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.me_ordinary_leaveenterprise_item));
+        MeStand.confirm(activity.getSupportFragmentManager(), "leaveenterpriseDialog");
+        TripStand.until(activity::isFinishing);
+        assertEquals("", Trip.text(stand.user, "enterpriseid"));
+    }
+}
