@@ -111,7 +111,8 @@ public class MainActivity extends BaseMvpActivity<ClientVersionModel, UpgradeVie
             } else if (fragment.isAdded()) {
                 transaction.show(fragment);
             } else {
-                transaction.add(R.id.layout_main, fragment);
+                // A tab hidden before it was first added stays hidden unless shown.
+                transaction.add(R.id.layout_main, fragment).show(fragment);
             }
         }
         transaction.commitAllowingStateLoss();

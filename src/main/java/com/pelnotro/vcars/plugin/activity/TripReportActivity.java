@@ -45,7 +45,7 @@ public class TripReportActivity extends BaseWebPageActivity
     @Override
     public StringBuilder appendUrl(StringBuilder urlBuilder)
     {
-        urlBuilder.append("http:web.vehicle-portal.example/tripreport/home/index");
+        urlBuilder.append("https://web.vehicle-portal.example/tripreport/home/index");
         return urlBuilder;
     }
 
