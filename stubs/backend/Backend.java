@@ -85,6 +85,7 @@ public class Backend {
         Uploads.register(this);
         Adverts.register(this);
         VehicleCatalogue.register(this);
+        Affairs.register(this);
         Fleet.register(this);
         Trip.register(this);
         server.start();

@@ -123,7 +123,7 @@ public class TrafficreCarListNewActivity extends BaseRefreshActivity<AffairListM
                     hideKeyboard(searchInput);
                     presenter.setUseCarType(vehicleType);
                     presenter.setCarId(keyword);
-                    showInitLoadView();
+                    refreshLayout.autoRefresh();
                     hideNoDataView();
                     // Clears the old rows and shows loading while results for the new car id are
                     // fetched.
@@ -166,7 +166,7 @@ public class TrafficreCarListNewActivity extends BaseRefreshActivity<AffairListM
 
     @Override
     public void onLoadMore() {
-        presenter.reload();
+        presenter.loadAffairList(false);
     }
 
     @Override

@@ -1,0 +1,67 @@
+package com.pelnotro.vcars.affair;
+
+import static com.pelnotro.vcars.trip.TripStand.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.pelnotro.vcars.affair.adapters.TrafficreAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2: a vehicle's affairs overview, its cards' records and add buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class TrafficreActivityTest {
+
+    AffairStand stand;
+
+    @Before
+    public void setUp() throws Exception {
+        stand = new AffairStand();
+        stand.record("fuelup", "f1", "date", "2024-05-06 08:00", "cost", 200.0, "fueltype", 93);
+        stand.record("fuelup", "f2", "date", "2024-05-20 08:00", "cost", 150.5, "fueltype", 93);
+    }
+
+    @After
+    public void tearDown() {
+        stand.backend.stop();
+    }
+
+    @Test
+    public void theCardsShowTheRecordsAndLeadToTheListsAndForms() throws Exception {
+        Intent intent = new Intent().putExtra("ta_vehicle_id", "v1").putExtra("vehicle_type", 1);
+        TrafficreActivity activity = Robolectric.buildActivity(TrafficreActivity.class, intent).setup().get();
+        until(() -> activity.mData.size() == 6);
+        RecyclerView list = activity.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        TrafficreAdapter.MyTVHolder fuel = (TrafficreAdapter.MyTVHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("累计加油次数2次", fuel.countText.getText().toString());
+        assertEquals("费用350.5元", fuel.costText.getText().toString());
+        assertEquals("最近一次加油时间：2024-05-20 08:00", fuel.dateText.getText().toString());
+        TrafficreAdapter.MyTVHolder repair = (TrafficreAdapter.MyTVHolder) list.findViewHolderForAdapterPosition(2);
+        assertEquals("您还未添加维修信息，快去添加吧~", repair.countText.getText().toString());
+
+        fuel.recordLayout.performClick();
+        Intent records = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TrafficreRemindActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(288, records.getIntExtra("ta_type_id", 0));
+        repair.addLayout.performClick();
+        assertEquals(AddRepairActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Without a driving licence on file, the inspection's add button asks to complete it first.
+        ((TrafficreAdapter.MyTVHolder) list.findViewHolderForAdapterPosition(4)).addLayout.performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
