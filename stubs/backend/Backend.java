@@ -86,6 +86,7 @@ public class Backend {
         Adverts.register(this);
         VehicleCatalogue.register(this);
         Affairs.register(this);
+        Messages.register(this);
         Fleet.register(this);
         Trip.register(this);
         server.start();
