@@ -23,6 +23,7 @@ public class Fleet {
     public static final int PAGE = 20;
 
     public static void register(Backend backend) {
+        fences(backend);
         backend.route("/managevehicle/getcurrentposition", call -> Backend.json("allposition",
                 positions(backend, call.user, vehicles(backend, call.user, call.body.get("vehicletype").getAsInt()))));
         backend.route("/managevehicle/getvehicleposition", call -> {
@@ -52,11 +53,9 @@ public class Fleet {
             for (JsonObject v : vehicles(backend, call.user, call.body.get("vehicletype").getAsInt())) {
                 if (Trip.text(v, "platenumber").toUpperCase().contains(plate)) found.add(v);
             }
-            int from = 0;
-            while (from < found.size() && !found.get(from).get("vehicleid").getAsString().equals(Trip.text(call.body, "startid"))) from++;
-            from = from == found.size() ? 0 : from;
+            JsonObject answer = new JsonObject();
             JsonArray items = new JsonArray();
-            for (JsonObject v : found.subList(from, Math.min(found.size(), from + PAGE))) {
+            for (JsonObject v : page(found, "vehicleid", Trip.text(call.body, "startid"), answer)) {
                 JsonArray diagnoses = backend.telematics.list(Trip.serial(v), "diagnoses");
                 JsonObject latest = latest(diagnoses);
                 items.add(Backend.json("platenumber", Trip.text(v, "platenumber"), "vheicleid", Trip.text(v, "vehicleid"),
@@ -66,8 +65,7 @@ public class Fleet {
                         "depatname", Trip.text(v, "departmentname"), "havedevice", Trip.serial(v) != null,
                         "sourcetype", belongtypes(v, call.user).get(0)));
             }
-            JsonObject answer = Backend.json("diagnoseslist", items);
-            if (from + PAGE < found.size()) answer.addProperty("nextid", found.get(from + PAGE).get("vehicleid").getAsString());
+            answer.add("diagnoseslist", items);
             return answer;
         });
         backend.route("/managevehicle/getfullwoclatest", call -> {
@@ -123,6 +121,205 @@ public class Fleet {
             return Backend.json("faultset", current, "faultcount", current.size(), "historyfault", history,
                     "noticemsg", current.size() == 0 ? "最近一次诊断未发现故障码" : "最近一次诊断发现" + current.size() + "个故障码");
         });
+    }
+
+    /** Geofences (table "fences", the enterprise's, or the user's without one) and alarms. */
+    public static void fences(Backend backend) {
+        backend.route("/electronicfence/getallfences", call -> {
+            JsonArray fences = new JsonArray();
+            for (JsonObject f : backend.store.table("fences").values()) {
+                if (f.get("owner").getAsString().equals(owner(call.user))) {
+                    fences.add(Backend.json("pid", f.get("pid"), "pname", f.get("pname"), "remark", f.get("remark"),
+                            "creattime", f.get("creattime"), "vehiclecount", String.valueOf(f.getAsJsonObject("vehicles").size())));
+                }
+            }
+            return Backend.json("allfenceinfo", fences);
+        });
+        backend.route("/electronicfence/addvehiclefence", call -> {
+            JsonObject f = shape(call.body.getAsJsonObject("fenceinfo"), null);
+            f.addProperty("pid", Store.newId());
+            f.addProperty("owner", owner(call.user));
+            f.addProperty("creattime", Trip.TIME.format(new java.util.Date()));
+            f.add("vehicles", new JsonObject());
+            backend.store.table("fences").put(f.get("pid").getAsString(), f);
+            return Backend.json("pid", f.get("pid"));
+        });
+        backend.route("/electronicfence/getfence", call -> {
+            JsonObject f = fence(backend, call, Trip.text(call.body, "pid")).deepCopy();
+            f.remove("vehicles");
+            return Backend.json("fenceinfo", f);
+        });
+        backend.route("/electronicfence/updatefence", call -> {
+            JsonObject info = call.body.getAsJsonObject("fenceinfo");
+            shape(info, fence(backend, call, Trip.text(info, "pid")));
+            return null;
+        });
+        backend.route("/electronicfence/delvehiclefence", call -> {
+            backend.store.table("fences").remove(fence(backend, call, Trip.text(call.body, "pid")).get("pid").getAsString());
+            return null;
+        });
+        backend.route("/electronicfence/getfencevehicles", call -> {
+            JsonObject related = fence(backend, call, Trip.text(call.body, "pid")).getAsJsonObject("vehicles");
+            JsonArray list = new JsonArray();
+            for (JsonObject v : vehicles(backend, call.user, 0)) {
+                String id = Trip.text(v, "vehicleid");
+                list.add(Backend.json("id", id, "platenumber", Trip.text(v, "platenumber"), "versioncode", Trip.text(v, "modelid"),
+                        "versionname", Trip.text(v, "brandname") + Trip.text(v, "seriesname"), "related", related.has(id),
+                        "alarmtype", related.has(id) ? related.get(id).getAsInt() : -1));
+            }
+            return Backend.json("allfencevehInfo", list);
+        });
+        backend.route("/electronicfence/savefencevehicles", call -> {
+            JsonObject related = new JsonObject();
+            for (JsonElement e : list(call.body, "allfencevehinfo")) {
+                JsonObject v = e.getAsJsonObject();
+                related.add(Trip.vehicle(backend, call, Trip.text(v, "id")).get("vehicleid").getAsString(), v.get("alarmtype"));
+            }
+            fence(backend, call, Trip.text(call.body, "pid")).add("vehicles", related);
+            return null;
+        });
+        backend.route("/alarmrecord/getalarmlist", call -> {
+            String plate = Trip.text(call.body, "platenumber").toUpperCase();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject v : vehicles(backend, call.user, call.body.get("vehicletype").getAsInt())) {
+                if (Trip.text(v, "platenumber").toUpperCase().contains(plate)) found.add(v);
+            }
+            JsonObject answer = new JsonObject();
+            JsonArray items = new JsonArray();
+            for (JsonObject v : page(found, "vehicleid", Trip.text(call.body, "startid"), answer)) {
+                List<JsonObject> alarms = alarms(backend, v);
+                int unread = 0;
+                for (JsonObject a : alarms) unread += backend.store.table("alarmreads").containsKey(read(call, a)) ? 0 : 1;
+                items.add(Backend.json("vheicleid", Trip.text(v, "vehicleid"), "platenumber", Trip.text(v, "platenumber"),
+                        "versionid", Trip.text(v, "modelid"), "versionname", Trip.text(v, "brandname") + Trip.text(v, "seriesname"),
+                        "depatname", Trip.text(v, "departmentname"), "havedevice", Trip.serial(v) != null,
+                        "sourcetype", belongtypes(v, call.user).get(0), "totalcount", alarms.size(), "unreadcount", unread,
+                        "lasttime", alarms.isEmpty() ? "" : Trip.text(alarms.get(0), "alarmrecordtime")));
+            }
+            answer.add("alarmlist", items);
+            return answer;
+        });
+        backend.route("/alarmrecord/getlist", call -> {
+            String vehicleid = Trip.text(call.body, "vehicleid");
+            List<JsonObject> alarms = new ArrayList<>();
+            for (JsonObject v : vehicleid.isEmpty() ? vehicles(backend, call.user, 0)
+                    : java.util.Collections.singletonList(Trip.vehicle(backend, call, vehicleid))) {
+                alarms.addAll(alarms(backend, v));
+            }
+            alarms.sort((a, b) -> Trip.text(b, "alarmrecordtime").compareTo(Trip.text(a, "alarmrecordtime")));
+            JsonObject answer = new JsonObject();
+            JsonArray data = new JsonArray();
+            for (JsonObject a : page(alarms, "id", Trip.text(call.body, "startid"), answer)) {
+                backend.store.table("alarmreads").put(read(call, a), new JsonObject());
+                data.add(a);
+            }
+            answer.add("data", data);
+            return answer;
+        });
+    }
+
+    /** Whose fences the user sees: the enterprise's, or the user's own without one. */
+    public static String owner(JsonObject user) {
+        return Trip.text(user, "enterpriseid").isEmpty() ? Trip.text(user, "userid") : Trip.text(user, "enterpriseid");
+    }
+
+    public static JsonObject fence(Backend backend, Backend.Call call, String pid) {
+        JsonObject f = backend.store.table("fences").get(pid);
+        if (f == null || !f.get("owner").getAsString().equals(owner(call.user))) throw new Backend.Refusal(3101, "围栏不存在");
+        return f;
+    }
+
+    /** Copies a fence's name, remark and shape (fencetype 0: center "lng|lat" and radius in m; 1: geomcolinfo, its corners) into the row. */
+    public static JsonObject shape(JsonObject info, JsonObject row) {
+        if (Trip.text(info, "pname").isEmpty()) throw new Backend.Refusal(3102, "请输入围栏名称");
+        if (row == null) row = new JsonObject();
+        for (String key : new String[]{"pname", "remark", "fencetype", "center", "radius", "geomcolinfo"}) {
+            row.add(key, info.has(key) ? info.get(key) : null);
+        }
+        row.addProperty("status", 1);
+        return row;
+    }
+
+    /** The key of "this user has seen this alarm" in the table "alarmreads". */
+    public static String read(Backend.Call call, JsonObject alarm) {
+        return Trip.text(call.user, "userid") + "/" + Trip.text(alarm, "id");
+    }
+
+    /**
+     * A vehicle's alarms, newest first, as the app's AlarmRecord: those its box raised, and those
+     * of the fences it is assigned to (alarmtype 0 entering, 1 leaving, 2 both), found where its
+     * trips' points cross the fence.
+     */
+    public static List<JsonObject> alarms(Backend backend, JsonObject v) throws Exception {
+        List<JsonObject> alarms = new ArrayList<>();
+        String serial = Trip.serial(v);
+        for (JsonElement e : backend.telematics.list(serial, "alarms")) {
+            JsonObject a = e.getAsJsonObject();
+            alarms.add(alarm(v, serial + "/" + Trip.text(a, "time") + "/" + Trip.text(a, "type"), a, a.get("type").getAsInt(),
+                    Trip.text(a, "name"), Trip.text(a, "description")));
+        }
+        List<JsonObject> points = new ArrayList<>();
+        for (JsonElement trip : backend.telematics.list(serial, "trips")) {
+            for (JsonElement p : list(trip.getAsJsonObject(), "points")) points.add(p.getAsJsonObject());
+        }
+        for (JsonObject f : backend.store.table("fences").values()) {
+            JsonElement type = f.getAsJsonObject("vehicles").get(Trip.text(v, "vehicleid"));
+            if (type == null) continue;
+            Boolean was = null;
+            for (JsonObject p : points) {
+                boolean in = inside(f, number(p, "lat"), number(p, "lon"));
+                int at = type.getAsInt();
+                if (was != null && in != was && (at == 2 || at == (in ? 0 : 1))) {
+                    JsonObject a = alarm(v, Trip.text(f, "pid") + "/" + Trip.text(p, "time"), p, in ? 100 : 101,
+                            in ? "驶入围栏" : "驶出围栏", (in ? "驶入围栏" : "驶出围栏") + "「" + Trip.text(f, "pname") + "」");
+                    a.add("fenceid", f.get("pid"));
+                    a.addProperty("fencealarmtype", in ? 0 : 1);
+                    a.add("fenceinfo", Backend.json("id", f.get("pid"), "name", f.get("pname"), "note", Trip.text(f, "remark"),
+                            "alarmtype", at, "poltype", Integer.parseInt(Trip.text(f, "fencetype")), "center", Trip.text(f, "center"),
+                            "radius", Trip.text(f, "radius"), "polygoninfo", Trip.text(f, "geomcolinfo")));
+                    alarms.add(a);
+                }
+                was = in;
+            }
+        }
+        alarms.sort((a, b) -> Trip.text(b, "alarmrecordtime").compareTo(Trip.text(a, "alarmrecordtime")));
+        return alarms;
+    }
+
+    public static JsonObject alarm(JsonObject v, String id, JsonObject at, int type, String name, String description) {
+        return Backend.json("id", id, "alarmrecordtime", Trip.text(at, "time"), "alarmrecordtype", type,
+                "alarmrecordtypename", name, "description", description, "lat", Trip.text(at, "lat"), "lon", Trip.text(at, "lon"),
+                "position", String.format("%.5f, %.5f", number(at, "lat"), number(at, "lon")), "vehicleid", Trip.text(v, "vehicleid"),
+                "platenumber", Trip.text(v, "platenumber"), "versionid", Trip.text(v, "modelid"),
+                "versionname", Trip.text(v, "brandname") + Trip.text(v, "seriesname"), "deptname", Trip.text(v, "departmentname"));
+    }
+
+    /** Whether the point lies in the fence: within the circle's radius, or inside the polygon of its corners. */
+    public static boolean inside(JsonObject fence, double lat, double lon) {
+        if ("0".equals(Trip.text(fence, "fencetype"))) {
+            String[] c = Trip.text(fence, "center").split("\\|");
+            double dLat = Math.toRadians(lat - Double.parseDouble(c[1])), dLon = Math.toRadians(lon - Double.parseDouble(c[0]));
+            double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat))
+                    * Math.cos(Math.toRadians(Double.parseDouble(c[1]))) * Math.pow(Math.sin(dLon / 2), 2);
+            return 2 * 6371000 * Math.asin(Math.sqrt(h)) <= number(fence, "radius");
+        }
+        String[] xy = Trip.text(fence, "geomcolinfo").split("\\|");
+        boolean in = false;
+        for (int i = 0, j = xy.length - 2; i + 1 < xy.length; j = i, i += 2) {
+            double xi = Double.parseDouble(xy[i]), yi = Double.parseDouble(xy[i + 1]);
+            double xj = Double.parseDouble(xy[j]), yj = Double.parseDouble(xy[j + 1]);
+            if ((yi > lat) != (yj > lat) && lon < (xj - xi) * (lat - yi) / (yj - yi) + xi) in = !in;
+        }
+        return in;
+    }
+
+    /** The rows from the one whose key is startid on (from the first without it), at most PAGE; the next one's key goes into answer's nextid. */
+    public static List<JsonObject> page(List<JsonObject> rows, String key, String startid, JsonObject answer) {
+        int from = 0;
+        while (from < rows.size() && !Trip.text(rows.get(from), key).equals(startid)) from++;
+        from = from == rows.size() ? 0 : from;
+        if (from + PAGE < rows.size()) answer.addProperty("nextid", Trip.text(rows.get(from + PAGE), key));
+        return rows.subList(from, Math.min(rows.size(), from + PAGE));
     }
 
     /** The vehicles the user sees as type 1 (public), 2 (private: own and cared for) or 0 (all). */

@@ -56,16 +56,18 @@ public class GeoUtils {
     }
 
     /**
-     * 36 points on the circle of the given radius in meters around the center.
+     * The corners of the square around the circle of the given radius in meters, clockwise from
+     * the top left as rectToLatLngString gives a rectangle's: what frames the circle on a map and
+     * places its capture square.
      */
     public static List<LatLng> buildCircle(LatLng center, double radius) {
         List<LatLng> points = new ArrayList<>();
         double latSpan = Math.toDegrees(radius / 6371000.0);
         double lngSpan = latSpan / Math.cos(Math.toRadians(center.latitude));
-        for (int i = 0; i < 36; i++) {
-            double angle = Math.toRadians(i * 10);
-            points.add(new LatLng(center.latitude + latSpan * Math.sin(angle), center.longitude + lngSpan * Math.cos(angle)));
-        }
+        points.add(new LatLng(center.latitude + latSpan, center.longitude - lngSpan));
+        points.add(new LatLng(center.latitude + latSpan, center.longitude + lngSpan));
+        points.add(new LatLng(center.latitude - latSpan, center.longitude + lngSpan));
+        points.add(new LatLng(center.latitude - latSpan, center.longitude - lngSpan));
         return points;
     }
 }

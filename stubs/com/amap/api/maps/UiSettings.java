@@ -17,4 +17,8 @@ public class UiSettings {
 
     public void setMyLocationButtonEnabled(boolean enabled) {
     }
+
+    /** The plain map never rotates. */
+    public void setRotateGesturesEnabled(boolean enabled) {
+    }
 }

@@ -157,7 +157,7 @@ public class AlarmListActivity extends BaseRefreshActivity<AlarmRecordModel,Base
 
         adapter.setOnItemClickListener(new AlarmListAdapter.OnAlarmItemClickListener() {
             @Override
-            public void onItemClick(View v, String address, double lat, double lon, AlarmFenceInfo fenceInfo) {
+            public void onAlarmPositionClick(View v, String address, double lat, double lon, AlarmFenceInfo fenceInfo) {
                 // These type strings must match the ones AlarmShowActivity.drawOverlays checks.
                 // With no fence only the alarm marker is drawn.
                 if (fenceInfo != null) {

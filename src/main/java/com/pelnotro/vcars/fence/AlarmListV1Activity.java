@@ -86,7 +86,7 @@ public class AlarmListV1Activity extends BaseRefreshActivity<AlarmListModel, Bas
                     ((AlarmListPresenter)presenter).setKeyword(plateNumber);
                     //重新加载数据
                     hideNoDataView();
-                    reloadList();
+                    autoRefresh();
 
                 }
                 // Returns true for every editor action, matched or not.
@@ -168,7 +168,7 @@ public class AlarmListV1Activity extends BaseRefreshActivity<AlarmListModel, Bas
         if (needsRefresh) {
             // Cleared before reloading, so a pending flag triggers exactly one reload per resume.
             needsRefresh = false;
-            reloadList();
+            autoRefresh();
         }
     }
 

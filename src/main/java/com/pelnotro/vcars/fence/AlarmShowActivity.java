@@ -46,7 +46,7 @@ public class AlarmShowActivity extends BaseMapActivity{
     public Marker marker;
 
     @Override
-    public boolean getLocationPermission() {
+    public boolean needLocationPermission() {
         return false;
     }
 

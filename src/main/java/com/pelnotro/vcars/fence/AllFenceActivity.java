@@ -59,19 +59,18 @@ public class AllFenceActivity extends BaseMvpActivity<AllFencesModel, AllFencesV
 		adapter.setOnItemClickListener(new AllFenceAdapter.OnFenceActionListener() {
 			
 			@Override
-			public void onSelectCar(View itemView, final String fenceId) {
+			public void onCarNoClick(View itemView, final String fenceId) {
 				FenceSelectCarActivity.start(AllFenceActivity.this, fenceId);
 			}
 
 			@Override
-			public void onEditFence(View itemView, final String fenceId, final String fenceName, final String fenceNote) {
+			public void onEditClick(View itemView, final String fenceId, final String fenceName, final String fenceNote) {
 				CreateFenceActivity.launch(AllFenceActivity.this, fenceId, fenceName, fenceNote, 1);
 			}
 
-			// Despite its name, this callback asks for confirmation and then deletes the fence.
-			// Cancelling does nothing.
+			// Asks for confirmation and then deletes the fence. Cancelling does nothing.
 			@Override
-			public void onEditItem(View itemView, final String fenceId) {
+			public void onDeleteClick(View itemView, final String fenceId) {
 				CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
 				builder.setTitle("是否删除");
 				builder.setConfirmText("确认");
@@ -90,9 +89,9 @@ public class AllFenceActivity extends BaseMvpActivity<AllFencesModel, AllFencesV
 				dialog.show(getSupportFragmentManager(), "dialog");
 			}
 
-			// Despite its name, this opens the fence display screen and deletes nothing.
+			// A tap on the row opens the fence display screen.
 			@Override
-			public void onDeleteFence(View itemView, String fenceId) {
+			public void onItemClick(View itemView, String fenceId) {
 				FenceShowActivity.start(AllFenceActivity.this, fenceId);
 
 			}

@@ -270,7 +270,7 @@ public class FenceSelectCarActivity extends BaseMvpActivity<FenceVehiclesModel, 
 
         // The adapter is attached only once data has arrived.
         recyclerView.setAdapter(adapter);
-        adapter.b(carList);
+        adapter.setItems(carList);
 
     }
 }

@@ -128,7 +128,7 @@ public class DiagnoseListActicity
           presenter.setUseCarType(vehicleType);
           presenter.setVehicleId(vehicleId);
           hideNoDataView();
-          refreshLayout.autoRefresh();
+          autoRefresh();
           adapter.clear();
           // Returning true consumes the action, so the editor does not handle it again.
           return true;

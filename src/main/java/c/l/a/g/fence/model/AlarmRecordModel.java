@@ -22,12 +22,11 @@ public class AlarmRecordModel extends BaseModel implements AlarmRecordContract {
     public FenceApi apiService;
 
     /**
-     * Takes FenceApi from the ApiClient singleton first, then calls init on that singleton.
+     * Takes FenceApi from the ApiClient singleton, which sets itself up when first asked for.
      */
     public AlarmRecordModel(Context context) {
         super(context);
         apiService = ApiClient.getInstance().getFenceApi();
-        ApiClient.getInstance().init();
     }
 
     /**
