@@ -48,14 +48,9 @@ public class Fleet {
             return Backend.json("failurecodes", codes);
         });
         backend.route("/managevehicle/getdiagnoseslist", call -> {
-            String plate = Trip.text(call.body, "platenumber").toUpperCase();
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject v : vehicles(backend, call.user, call.body.get("vehicletype").getAsInt())) {
-                if (Trip.text(v, "platenumber").toUpperCase().contains(plate)) found.add(v);
-            }
             JsonObject answer = new JsonObject();
             JsonArray items = new JsonArray();
-            for (JsonObject v : page(found, "vehicleid", Trip.text(call.body, "startid"), answer)) {
+            for (JsonObject v : page(byPlate(backend, call), "vehicleid", Trip.text(call.body, "startid"), answer)) {
                 JsonArray diagnoses = backend.telematics.list(Trip.serial(v), "diagnoses");
                 JsonObject latest = latest(diagnoses);
                 items.add(Backend.json("platenumber", Trip.text(v, "platenumber"), "vheicleid", Trip.text(v, "vehicleid"),
@@ -179,14 +174,9 @@ public class Fleet {
             return null;
         });
         backend.route("/alarmrecord/getalarmlist", call -> {
-            String plate = Trip.text(call.body, "platenumber").toUpperCase();
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject v : vehicles(backend, call.user, call.body.get("vehicletype").getAsInt())) {
-                if (Trip.text(v, "platenumber").toUpperCase().contains(plate)) found.add(v);
-            }
             JsonObject answer = new JsonObject();
             JsonArray items = new JsonArray();
-            for (JsonObject v : page(found, "vehicleid", Trip.text(call.body, "startid"), answer)) {
+            for (JsonObject v : page(byPlate(backend, call), "vehicleid", Trip.text(call.body, "startid"), answer)) {
                 List<JsonObject> alarms = alarms(backend, v);
                 int unread = 0;
                 for (JsonObject a : alarms) unread += backend.store.table("alarmreads").containsKey(read(call, a)) ? 0 : 1;
@@ -311,6 +301,16 @@ public class Fleet {
             if ((yi > lat) != (yj > lat) && lon < (xj - xi) * (lat - yi) / (yj - yi) + xi) in = !in;
         }
         return in;
+    }
+
+    /** The vehicles of the request's vehicletype whose plate holds its platenumber, in any case. */
+    public static List<JsonObject> byPlate(Backend backend, Backend.Call call) {
+        String plate = Trip.text(call.body, "platenumber").toUpperCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject v : vehicles(backend, call.user, call.body.get("vehicletype").getAsInt())) {
+            if (Trip.text(v, "platenumber").toUpperCase().contains(plate)) found.add(v);
+        }
+        return found;
     }
 
     /** The rows from the one whose key is startid on (from the first without it), at most PAGE; the next one's key goes into answer's nextid. */
