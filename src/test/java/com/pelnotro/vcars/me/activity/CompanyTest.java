@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import com.pelnotro.vcars.api.carme.response.GetEnterpriseResponse;
 import com.pelnotro.vcars.me.MeStand;
+import com.pelnotro.vcars.me.MeTest;
 import com.pelnotro.vcars.me.R;
 import com.pelnotro.vcars.trip.TripStand;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,18 +29,11 @@ import backend.Trip;
 
 /** The company: creating one (behind the activation-code check), its details, editing, dissolving. */
 @RunWith(RobolectricTestRunner.class)
-public class CompanyTest {
-
-    MeStand stand;
+public class CompanyTest extends MeTest {
 
     @Before
     public void setUp() throws Exception {
         stand = new MeStand(1);
-    }
-
-    @After
-    public void tearDown() {
-        stand.backend.stop();
     }
 
     @Test

@@ -10,9 +10,9 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.pelnotro.vcars.api.carme.entity.OrganizationItem;
 import com.pelnotro.vcars.me.MeStand;
+import com.pelnotro.vcars.me.MeTest;
 import com.pelnotro.vcars.trip.TripStand;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,18 +26,11 @@ import backend.Trip;
 
 /** Departments, members, admins and drivers, as an admin changes them. */
 @RunWith(RobolectricTestRunner.class)
-public class OrganizationEditTest {
-
-    MeStand stand;
+public class OrganizationEditTest extends MeTest {
 
     @Before
     public void setUp() throws Exception {
         stand = new MeStand(1);
-    }
-
-    @After
-    public void tearDown() {
-        stand.backend.stop();
     }
 
     static OrganizationItem department(String id, String name) {

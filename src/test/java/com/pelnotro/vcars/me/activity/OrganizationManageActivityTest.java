@@ -8,10 +8,10 @@ import android.content.Intent;
 
 import com.pelnotro.vcars.api.carme.entity.UserItem;
 import com.pelnotro.vcars.me.MeStand;
+import com.pelnotro.vcars.me.MeTest;
 import com.pelnotro.vcars.me.R;
 import com.pelnotro.vcars.trip.TripStand;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +26,7 @@ import backend.Trip;
 
 /** The organisation's home: its managers and counts, handing roles on, leaving. */
 @RunWith(RobolectricTestRunner.class)
-public class OrganizationManageActivityTest {
-
-    MeStand stand;
-
-    @After
-    public void tearDown() {
-        stand.backend.stop();
-    }
+public class OrganizationManageActivityTest extends MeTest {
 
     OrganizationManageActivity open(Integer... roles) throws Exception {
         stand = new MeStand(roles);

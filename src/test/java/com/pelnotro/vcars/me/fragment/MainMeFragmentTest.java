@@ -14,12 +14,12 @@ import com.pelnotro.vcars.me.activity.LoginWebManageActivity;
 
 import com.pelnotro.vcars.me.MainActivity;
 import com.pelnotro.vcars.me.MeStand;
+import com.pelnotro.vcars.me.MeTest;
 import com.pelnotro.vcars.me.R;
 import com.pelnotro.vcars.trip.TripStand;
 
 import c.l.a.e.session.SessionManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,20 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The me tab: who the user is, and log-out. */
 @RunWith(RobolectricTestRunner.class)
-public class MainMeFragmentTest {
+public class MainMeFragmentTest extends MeTest {
 
-    MeStand stand;
     MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
         stand = new MeStand(1);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        stand.backend.stop();
     }
 
     TextView text(int id) {
