@@ -57,7 +57,7 @@ public class SharePresenter implements ShareMarker {
       }
 
       @Override
-      public void onFailure(int errcode, ResponseNtspHeader response) {
+      public void onError(int errcode, ResponseNtspHeader response) {
         // A failed first load leaves firstLoad true, so a retry shows full-screen loading again.
         if (firstLoad) {
           view.hideLoading();

@@ -5,7 +5,7 @@ package app.share.ui;
  */
 public interface ShareView {
 
-  String getTitle();
+  String getTitleText();
 
   void showLoading();
 

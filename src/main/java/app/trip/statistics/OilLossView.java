@@ -101,9 +101,9 @@ public class OilLossView extends BaseDrivingDataView {
 			@Override
 			public void onFailed(int reason, Response<AvgOilStatisticsResponse> response) {
 				super.onFailed(reason, response);
-				// On failure dataLoaded is left unchanged, and the base refresh runs instead of
+				// On failure dataLoaded is left unchanged, and the network error shows instead of
 				// drawing.
-				refresh();
+				showNetworkError();
 			}
 
 			/**
@@ -235,7 +235,7 @@ public class OilLossView extends BaseDrivingDataView {
 		LosProgressView losProgressView = (LosProgressView) view.findViewById(R.id.lpv_aver_progress);
 		TextView tvAver = (TextView) view.findViewById(R.id.tv_aver_desc);
 		tvAver.setText(context.getString(bottomTextId));
-		losProgressView.setValues(progress, max, color);
+		losProgressView.setProgress(progress, max, color);
 		losProgressView.invalidate();
 		TextView tvAverValue = (TextView) view.findViewById(R.id.tv_aver_value);
 		String valueStr;

@@ -126,9 +126,9 @@ public class TimeAnalyzeView extends BaseDrivingDataView {
 			@Override
 			public void onFailed(int reason, Response<DurationStatisticsResponse> response) {
 				super.onFailed(reason, response);
-				// On failure dataLoaded keeps its value, and the base refresh runs instead of
+				// On failure dataLoaded keeps its value, and the network error shows instead of
 				// drawing.
-				refresh();
+				showNetworkError();
 			}
 			
 			/**

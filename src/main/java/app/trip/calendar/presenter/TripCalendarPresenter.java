@@ -100,7 +100,7 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
      */
     private void dispatchAction(int action) {
         if (action == 2) {
-            view.refreshData();
+            view.stopRefreshing();
         } else if (action == 1) {
             view.hideLoading2();
         } else if (action == 0) {
@@ -155,22 +155,22 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
     }
 
     /**
-     * Every path ends in refreshData, either directly or through dispatchAction(2), so the view's
+     * Every path ends in stopRefreshing, either directly or through dispatchAction(2), so the view's
      * refresh state is always released.
      */
     public void loadNextYear() {
         if (!NetworkUtil.isNetworkAvailable()) {
-            view.refreshData();
+            view.stopRefreshing();
             return;
         }
         if (model.getFirstCalendar() == null) {
-            view.refreshData();
+            view.stopRefreshing();
             return;
         }
         if (initialYear >= model.getFirstCalendar().get(Calendar.YEAR)) {
             loadTripsForMode(2);
         } else {
-            view.refreshData();
+            view.stopRefreshing();
             view.setLoading(false);
         }
     }
@@ -199,7 +199,7 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
      * 显示当前月份
      */
     public void showCurrentMonth() {
-        view.showWeekRange(currentYear, currentMonth);
+        view.showMonthView(currentYear, currentMonth);
     }
 
     /**
@@ -207,7 +207,7 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
      */
     public void showCurrentYear() {
         KLog.verbose(tag, "currYear:" + currentYear);
-        view.setMonth(currentYear);
+        view.showYearView(currentYear);
     }
 
     public void loadTripsForMode(int action) {
@@ -242,9 +242,9 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
                 // The full loading view appears only on the first load. Later loads show load-more
                 // only when loading an earlier year (action 0).
                 if (initialLoad) {
-                    view.showLoading();
+                    view.showLoadingView();
                 } else if (action == 0) {
-                    view.showLoadMore();
+                    view.showProgress();
                 }
             }
 
@@ -255,10 +255,10 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
                 }
                 // 初始加载
                 if (initialLoad) {
-                    view.hideLoading();
+                    view.hideLoadingView();
                     initialLoad = false;
                 } else {
-                    view.hideLoadMore();
+                    view.hideProgress();
                 }
             }
 
@@ -282,7 +282,7 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
                             || endYear != lastYearEvent.year) {
                         endYear = lastYearEvent.year;
                         startYear = model.getFirstCalendar().get(Calendar.YEAR);
-                        view.setYearRange(startYear, endYear);
+                        view.showWeekRange(startYear, endYear);
                     }
                     loadedYear = firstYearEvent.year;
                     lastYear = lastYearEvent.year;
@@ -317,15 +317,15 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
                             break;
                         case 1:
                             view.setWeekStart(year);
-                            view.setMonth(currentYear);
+                            view.showYearView(currentYear);
                             break;
                         case 2:
                             view.setMonthOffset(currentYear);
                             if (initialLoad) {
-                                view.showWeekRange(currentYear, currentMonth);
+                                view.showMonthView(currentYear, currentMonth);
                             } else {
                                 view.showMonthView(currentYear, 12);
-                                view.showWeekRange(currentYear, 12);
+                                view.scrollToMonth(currentYear, 12);
                             }
                             break;
                     }
@@ -392,7 +392,7 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
     public void setYearMonthAndRefresh(int year, int month) {
         this.currentYear = year;
         this.currentMonth = month;
-        view.showWeekRange(year, month);
+        view.showMonthView(year, month);
 
 
     }
@@ -506,7 +506,7 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
             KLog.verbose(tag, "year:" + currentYear + ";month:" + currentMonth);
             this.currentYear = year;
             this.currentMonth = month;
-            if (view.hasData()) {
+            if (view.isMonthState()) {
                 view.setMonthOffset(currentYear);
             }
         }
@@ -540,7 +540,7 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
      * @param month
      */
     public void openFootprintRange(int year, int month) {
-        FootprintMapActivity.startByMonth(view.getContext2(), userId, year, month);
+        FootprintMapActivity.startForMonth(view.getContext2(), userId, year, month);
     }
 
     /**
@@ -549,7 +549,7 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
      * @param year
      */
     public void openFootprintMap(int year) {
-        FootprintMapActivity.startByYear(view.getContext2(), userId, year);
+        FootprintMapActivity.startForYear(view.getContext2(), userId, year);
     }
 
     /**

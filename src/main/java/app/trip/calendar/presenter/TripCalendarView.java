@@ -39,11 +39,11 @@ public interface TripCalendarView extends BaseView{
 
     void showFestivals(Map<CalendarDay, DayFestivalBean> festivals);
 
-    void updateMonthTitle(int year, int month, int monthAtYearIndex);
+    void showMonthView(int year, int month);
 
-    void updateDate(int selectedYear, int selectedMonth);
+    void updateDate(int selectedYear, int selectedMonth, int selectedDay);
 
-    void showYearMonth(int year, int month);
+    void scrollToMonth(int year, int month);
 
     void selectDay(CalendarDay calendarDay);
 
@@ -55,15 +55,15 @@ public interface TripCalendarView extends BaseView{
 
     void setYear(int year);
 
-    void setMonth(int month);
+    void showYearView(int year);
 
-    boolean hasData();
+    boolean isMonthState();
 
     void showNoDataView();
 
     void resetView();
 
-    void refreshData();
+    void stopRefreshing();
 
     void setWeekStart(int weekStart);
 

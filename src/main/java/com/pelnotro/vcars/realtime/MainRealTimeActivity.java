@@ -151,7 +151,7 @@ public class MainRealTimeActivity extends BaseNewActivity {
                     /*
                      * 发送车辆状态
                      */
-                    getDashboardFragment(MainRealTimeActivity.this).updateCarStatus(pointTemp, response.getRs());
+                    getDashboardFragment(MainRealTimeActivity.this).onStatusReceived(pointTemp, response.getRs());
                 }
             }
 

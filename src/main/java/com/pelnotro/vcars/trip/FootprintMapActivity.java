@@ -138,7 +138,7 @@ public class FootprintMapActivity extends BaseNewActivity implements ActivityCom
      * 查看行程
      */
     public void viewTrip(View view) {
-        TripTrackMapAnalysisActivity.start(view.getContext(), VehicleManager.getInstance().getVehicleId(),currentFootmark.getRtripid());
+        TripTrackMapAnalysisActivity.launchWithVehicleAndTrip(view.getContext(), VehicleManager.getInstance().getVehicleId(),currentFootmark.getRtripid());
     }
 
     public final void initView() {
@@ -281,7 +281,7 @@ public class FootprintMapActivity extends BaseNewActivity implements ActivityCom
 
         Context context = activityContext;
         LoadingDialogHelper.show(context);
-        TripApi.getFootmark(type, vehicleId,year,month, new ApiCallback<FootmarkResponse>(null) {
+        TripApi.getFootmarkNatural(type, vehicleId,year,month, new ApiCallback<FootmarkResponse>(null) {
             @Override
             public void onSuccess(int what, FootmarkResponse result) {
                 footmarks = result.footmarks;

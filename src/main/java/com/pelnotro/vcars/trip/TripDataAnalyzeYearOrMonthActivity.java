@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.pelnotro.vcars.compat.lib.base.BaseNewActivity;
 import com.pelnotro.vcars.trip.fragment.DataAnalyzeFragment;
 
-public class TripDataAnalyzeYearOrMonthActivity extends BaseNewActivity {
+public class TripDataAnalyzeYearOrMonthActivity extends DataAnalyzeActivity {
 
     public String title;
 

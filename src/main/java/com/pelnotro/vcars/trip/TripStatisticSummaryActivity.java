@@ -15,7 +15,7 @@ import app.net.ApiCallback;
 import com.pelnotro.vcars.compat.lib.base.BaseNewActivity;
 import com.pelnotro.vcars.compat.lib.trip.entity.VehicleOverview;
 import com.pelnotro.vcars.compat.lib.trip.response.OverviewResponse;
-import com.pelnotro.vcars.trip.view.LosCircleProgress;
+import com.pelnotro.vcars.trip.view.CircleProgress;
 
 public class TripStatisticSummaryActivity extends BaseNewActivity{
 
@@ -159,7 +159,7 @@ public class TripStatisticSummaryActivity extends BaseNewActivity{
         int color = getResources().getColor(colorResId);
         View view = findViewById(layoutId);
 
-        LosCircleProgress mLoadProgress = (LosCircleProgress) view.findViewById(R.id.cpb_progress);
+        CircleProgress mLoadProgress = (CircleProgress) view.findViewById(R.id.cpb_progress);
         mLoadProgress.setProgress(count,count1,color);
         // Forces a redraw after the progress values change.
         mLoadProgress.invalidate();

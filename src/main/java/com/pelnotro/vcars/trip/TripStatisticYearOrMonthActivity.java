@@ -59,7 +59,7 @@ public class TripStatisticYearOrMonthActivity extends BaseNewActivity{
 
         if(type == 0){
 
-            emptyView.setVisibility(View.VISIBLE);
+            networkErrorView.setVisibility(View.VISIBLE);
             return;
         }
 
@@ -178,7 +178,7 @@ public class TripStatisticYearOrMonthActivity extends BaseNewActivity{
                 }
 
                 // The calendar already holds the requested year and month from onCreate.
-                adapter.statistics(calendar);
+                adapter.setCalendar(calendar);
 
 
                 listView.setAdapter(adapter);

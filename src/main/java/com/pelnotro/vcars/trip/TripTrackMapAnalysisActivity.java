@@ -58,7 +58,7 @@ import com.pelnotro.vcars.compat.lib.trip.response.TripAnalysisResponse;
 import com.pelnotro.vcars.compat.lib.trip.response.TripTrackAnalysisResponse;
 import com.pelnotro.vcars.compat.lib.view.LoadingView;
 import com.pelnotro.vcars.trip.entity.PoiOverlay;
-import com.pelnotro.vcars.trip.view.TrackObdItemView;
+import com.pelnotro.vcars.trip.report.view.TrackObdItemView;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -48,7 +48,7 @@ public class RealTimeShareCreateFragment extends Fragment  implements ShareDialo
             presenter.onAccessClick(passwordText.getText().toString());
         }else if(id==R.id.btn_realtime_share){
             //分享
-            Fragment fragment=getFragmentManager().findFragmentByTag(host.getTitle());
+            Fragment fragment=getFragmentManager().findFragmentByTag(host.getTitleText());
             // Creation is refused only when the list fragment tagged with the host title holds
             // exactly 10 items.
             if(fragment !=null && fragment instanceof RealTimeShareReadFragment

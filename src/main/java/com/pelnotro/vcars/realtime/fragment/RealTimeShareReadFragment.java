@@ -77,7 +77,7 @@ public class RealTimeShareReadFragment extends Fragment implements ShareListView
     }
 
     @Override
-    public void showEmpty() {
+    public void finishRefresh() {
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
@@ -90,7 +90,7 @@ public class RealTimeShareReadFragment extends Fragment implements ShareListView
         // the adapter's data in place.
         if (adapter == null) {
             adapter = new RealTimeShareAdapter(getActivity(), shares);
-            adapter.setShareActionListener(new RealTimeShareAdapter.ShareActionListener() {
+            adapter.setListener(new RealTimeShareAdapter.ShareActionListener() {
                 @Override
                 public void onCancelShare(final int position, final String id, int type) {
                     LosDialogFragment.Builder builder = new LosDialogFragment.Builder();

@@ -506,7 +506,7 @@ public class TripReportCalendarActivity extends BaseMvpActivity<TripCalendarPres
 		setCenterTitle("年");
 		hideRightTitle();
 		weekTitleLayout.setVisibility(View.GONE);
-		transitRootView.transitToYear();
+		transitRootView.scrollTransit(curYear, 1);
 	}
 
 	@Override

@@ -111,7 +111,7 @@ public class DataAnalyzeFragment extends Fragment {
         View view = null;
         // A type outside 0–4 builds no holder, so null is returned and the fragment has no view.
         if (baseDrivingDataView != null) {
-            view = baseDrivingDataView.createView();
+            view = baseDrivingDataView.getRootView();
             baseDrivingDataView.loadData();
         }
         return view;

@@ -357,7 +357,7 @@ public class DrivingDataLineChart extends RelativeLayout {
         List<String> xValues = new ArrayList<>();
 
         for (int i = 0; i < entities.length; i++) {
-            o entry = new Entry(entities[i].value, i);
+            Entry entry = new Entry(entities[i].value, i);
             yValues.add(entry);
             // Each datetime must print as "yyyy-MM-dd", because setChartXvalue parses these
             // strings back.

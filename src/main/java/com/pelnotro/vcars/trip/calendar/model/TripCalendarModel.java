@@ -385,7 +385,7 @@ public class TripCalendarModel extends RequestParamsHelper implements ITripCalen
         final CalendarDay calendarDay = new CalendarDay(calendar);
         // The cached path ends the call itself with onFinish.
         if(dayTripMap.containsKey(calendarDay)){
-            listener.onResponse(dayTripMap.get(calendarDay));
+            listener.onSuccess(dayTripMap.get(calendarDay));
             listener.onFinish();
         }else {
             HashMap<String, Object> requestParams = getBaseRequestParams();
@@ -404,7 +404,7 @@ public class TripCalendarModel extends RequestParamsHelper implements ITripCalen
                     if (response.get().getNtspheader().getErrcode() == 0) {
                         TripSetItem[] tripSetItems = response.get().getTripset();
                         dayTripMap.put(calendarDay, tripSetItems);
-                        listener.onResponse(tripSetItems);
+                        listener.onSuccess(tripSetItems);
                     }
                 }
             }, this, false);
@@ -444,16 +444,16 @@ public class TripCalendarModel extends RequestParamsHelper implements ITripCalen
                         // failure stay in the maps.
                         parseTripAndAffair(tripAndAffairResponse.tripstat, tripAndAffairResponse.affairstat);
                         if (listener != null)
-                            listener.onResponse(true);
+                            listener.onSuccess(true);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Logger.e("日历数据解析异常!!");
                         if (listener != null)
-                            listener.onResponse(false);
+                            listener.onSuccess(false);
                     }
                 } else {
                     if (listener != null)
-                        listener.onResponse(false);
+                        listener.onSuccess(false);
                 }
             }
         }, this, false);
@@ -473,7 +473,7 @@ public class TripCalendarModel extends RequestParamsHelper implements ITripCalen
         final int version = PreferenceUtils.getIntPreference(BaseApplication.getInstance(), "festivalversion", -1);
         if(dayFestivalMap != null && dayFestivalMap.size() > 0 && version == festivalversion){
             if(listener != null)
-                listener.onResponse(dayFestivalMap);
+                listener.onSuccess(dayFestivalMap);
         }else {
             if(version > 0 && version >= festivalversion){
                 String cacheFestivalJson = PreferenceUtils.getStringPreference(BaseApplication.getInstance(), "festivalJson");
@@ -491,7 +491,7 @@ public class TripCalendarModel extends RequestParamsHelper implements ITripCalen
                                 parseFestival(festivalCalendar);
                         }
                         if(listener != null)
-                            listener.onResponse(dayFestivalMap);
+                            listener.onSuccess(dayFestivalMap);
                     }
                 }
             }else {
@@ -507,7 +507,7 @@ public class TripCalendarModel extends RequestParamsHelper implements ITripCalen
                                 parseFestival(item);
                             }
                             if(listener != null)
-                                listener.onResponse(dayFestivalMap);
+                                listener.onSuccess(dayFestivalMap);
                             // The saved version comes from the last trip-and-affair response. If
                             // that is still -1, the next call makes a request again, because -1 is
                             // not positive.
@@ -537,9 +537,9 @@ public class TripCalendarModel extends RequestParamsHelper implements ITripCalen
                     // request again.
                     dayTripMap.remove(day);
                     removeDayEvent(day.getYear(),day.getMonth(),day.getDay());
-                    listener.onResponse(true);
+                    listener.onSuccess(true);
                 }else {
-                    listener.onResponse(false);
+                    listener.onSuccess(false);
                 }
             }
         }, this);

@@ -58,7 +58,7 @@ public class ScrollerMonthAdapter extends RecyclerView.Adapter<ScrollerMonthAdap
 
     public ScrollerMonthAdapter(Context context, TypedArray attrs) {
         this.context = context;
-        decorators = new DayDecorators();
+        decorators = new DayDecors();
     }
 
     public MonthView.OnGetMonthDayData monthDayData = new MonthView.OnGetMonthDayData() {
@@ -136,9 +136,9 @@ public class ScrollerMonthAdapter extends RecyclerView.Adapter<ScrollerMonthAdap
         String oil = "0";
         if (monthEvents != null && monthEvents.get(currMonth) != null && monthEvents.get(currMonth).tripEventBean != null) {
             TripEventBean tripEventBean = monthEvents.get(currMonth).tripEventBean;
-            distance = NumberFormatUtils.toTrimmedString(tripEventBean.tripDistance);
-            price = NumberFormatUtils.toTrimmedString(tripEventBean.tripOilCost);
-            oil = NumberFormatUtils.toTrimmedString(tripEventBean.tripOilWear);
+            distance = NumberFormatUtils.divideByTen(tripEventBean.tripDistance);
+            price = NumberFormatUtils.divideByTen(tripEventBean.tripOilCost);
+            oil = NumberFormatUtils.divideByTen(tripEventBean.tripOilWear);
         }
         holder.distanceView.setText(String.format(context.getString(R.string.calendar_monthyear_distance), distance));
         holder.priceView.setText(String.format(context.getString(R.string.calendar_monthyear_price), price));
