@@ -172,7 +172,7 @@ public class OilLossView extends BaseDrivingDataView {
 				}
 				
 				renderAverage(R.id.ll_oil_loss_week, context.getResources().getColor(R.color.main_blue), response.avgoil, historyMax, averBottom);
-				renderTextRow(countBottom, "" + response.drivingtimes, 
+				setFormattedTextById(countBottom, "" + response.drivingtimes, 
 						R.id.tv_oil_loss_count, Color.BLUE);
 				renderAverage(R.id.ll_oil_loss_history, context.getResources().getColor(R.color.suntan2), response.totalavgoil, historyMax, R.string.oil_loss_history);
 				

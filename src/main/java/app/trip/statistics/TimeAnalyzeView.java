@@ -192,7 +192,7 @@ public class TimeAnalyzeView extends BaseDrivingDataView {
 					}
 				}
 				
-				renderTextRow(countBottom, "" + response.drivingtimes, 
+				setFormattedTextById(countBottom, "" + response.drivingtimes, 
 						R.id.tv_time_count, context.getResources()
 						.getColor(R.color.main_blue));
 				contentTable = (TableLayout) findView(R.id.tl_content_layout);
