@@ -184,7 +184,7 @@ public class AddRepairActivity extends AddVehicleAffairBaseActivity {
     }
 
     @Override
-    public void onPreSubmit() {
+    public void onSaveRequested() {
         try{
             if (TextUtils.isEmpty(repairTimeView.getContent())) {
                 ToastUtils.show("请选择本次维修日期");
@@ -356,7 +356,7 @@ public class AddRepairActivity extends AddVehicleAffairBaseActivity {
     @Override
     public void onEditEnabled() {
         if (repairInfo != null && TextUtils.isEmpty(repairInfo.getRemark())) {
-            // Clears the "无" placeholder text; otherwise onPreSubmit would store it as the remark.
+            // Clears the "无" placeholder text; otherwise onSaveRequested would store it as the remark.
             noteEdit.setText("");
             noteEdit.setHint("请输入备注信息");
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -16,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Job 3: a fuel-up priced by where the car is, saved, then opened again and edited. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +67,21 @@ public class AddFuelUpActivityTest {
         edit.toolbarRightButton.performClick();
         until(() -> stand.backend.store.table("affairs").values().iterator().next().get("cost").getAsDouble() == 100);
         assertEquals(1, stand.backend.store.table("affairs").size());
+    }
+
+    @Test
+    public void theGasStationMapPicksTheNearestStationForTheForm() throws Exception {
+        AddFuelUpActivity form = open(null);
+        form.gasStationView.getImgArrow().performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        GasStationMapActivity map = Robolectric.buildActivity(GasStationMapActivity.class, pick).setup().get();
+        until(() -> map.initPoiInfo != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("人民路加油站", map.marker.getTitle());
+        shadowOf(map).clickMenuItem(R.id.menu_item_confirm);
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        assertEquals("人民路加油站", form.gasStationView.getContent());
+        assertEquals(31.2331, form.poiInfo.getLat(), 1e-6);
     }
 }

@@ -1,0 +1,57 @@
+package com.pelnotro.vcars.affair;
+
+import static com.pelnotro.vcars.trip.TripStand.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.pelnotro.vcars.compat.lib.view.TypeSelectorFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 7: an insurance with an insurer from the stand-in's list, its fees summed, saved with its reminder. */
+@RunWith(RobolectricTestRunner.class)
+public class AddInsuranceActivityTest {
+
+    AffairStand stand;
+
+    @Before
+    public void setUp() throws Exception {
+        stand = new AffairStand();
+    }
+
+    @After
+    public void tearDown() {
+        stand.backend.stop();
+    }
+
+    @Test
+    public void anInsurerIsPickedTheFeesAddUpAndTheInsuranceIsSaved() throws Exception {
+        AddInsuranceActivity form = Robolectric.buildActivity(AddInsuranceActivity.class,
+                new Intent().putExtra("vehicleId", "v1")).setup().get();
+        until(() -> "中国人保".contentEquals(form.companyView.getEditTextContent().getHint()));
+        form.companyView.performClick();
+        form.getSupportFragmentManager().executePendingTransactions();
+        TypeSelectorFragment insurers = (TypeSelectorFragment) form.getSupportFragmentManager().findFragmentByTag("typeSelector");
+        insurers.listView.performItemClick(null, 1, 1);
+        assertEquals("中国平安", form.companyView.getEditTextContent().getHint().toString());
+
+        form.businessDueView.setContent("3000");
+        form.noBusinessDueView.setContent("950.5");
+        form.toggleButton.setCheckBoxValue(true);
+        form.toolbarRightButton.performClick();
+        until(form::isFinishing);
+        JsonObject saved = stand.backend.store.table("affairs").values().iterator().next();
+        assertEquals(2, saved.get("company").getAsInt());
+        assertEquals(3950.5, saved.get("cost").getAsDouble(), 0);
+        assertTrue(saved.get("isremind").getAsBoolean());
+        assertEquals(form.expireDayView.getContent(), saved.get("expdt").getAsString());
+    }
+}
