@@ -126,9 +126,9 @@ public class TimeAnalyzeView extends BaseDrivingDataView {
 			@Override
 			public void onFailed(int reason, Response<DurationStatisticsResponse> response) {
 				super.onFailed(reason, response);
-				// On failure dataLoaded keeps its value, and the base refresh runs instead of
+				// On failure dataLoaded keeps its value, and the network error shows instead of
 				// drawing.
-				refresh();
+				showNetworkError();
 			}
 			
 			/**
@@ -192,7 +192,7 @@ public class TimeAnalyzeView extends BaseDrivingDataView {
 					}
 				}
 				
-				renderTextRow(countBottom, "" + response.drivingtimes, 
+				setFormattedTextById(countBottom, "" + response.drivingtimes, 
 						R.id.tv_time_count, context.getResources()
 						.getColor(R.color.main_blue));
 				contentTable = (TableLayout) findView(R.id.tl_content_layout);
