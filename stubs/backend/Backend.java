@@ -85,10 +85,12 @@ public class Backend {
         Uploads.register(this);
         Adverts.register(this);
         VehicleCatalogue.register(this);
+        Affairs.register(this);
         Messages.register(this);
         Fleet.register(this);
         Trip.register(this);
         UseCar.register(this);
+        Me.register(this);
         server.start();
     }
 
