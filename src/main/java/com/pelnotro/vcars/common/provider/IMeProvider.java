@@ -54,16 +54,6 @@ public interface IMeProvider extends IProvider {
     void openMeListForResult(Activity activity, int requestCode);
 
     /**
-     * 选择组织成员
-     */
-    void openProfileForResult(Activity activity, int requestCode);
-
-    /**
-     * 选择司机
-     */
-    void openMeListForResult(Activity activity, int requestCode);
-
-    /**
      * 打开关于我们Web页
      */
     void openMeWebPage(Context context, String title);
