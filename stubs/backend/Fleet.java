@@ -10,10 +10,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the backend stand-in: fleet administration (vehicle positions, fault codes), vehicle
- * health (diagnoses, condition indexes, faults), alarms and geofences. Box data comes from the
- * telematics file through the serial of a vehicle's first device; fences from the table "fences".
- * A row of "vehicles" is the app's VehicleInfo (vehicleid, platenumber, modelid, model,
+ * Part of the backend stand-in: fleet administration (vehicle positions, fault codes, a private
+ * vehicle made visible to the enterprise), vehicle health (diagnoses, condition indexes, faults),
+ * alarms and geofences. Box data comes from the telematics file through the serial of a vehicle's
+ * first device; fences from the table "fences".
+ * A row of "vehicles" is the app's VehicleInfo (vehicleid, platenumber, brandname, seriesname,
  * departmentname, enterpriseid, devices [{deviceid}]) and, for a private vehicle, the owner's
  * "userid", "ispublicused" (then enterpriseid names the enterprise that sees it) and "authusers"
  * (the userids it is shared with as a care vehicle).
@@ -38,6 +39,8 @@ public class Fleet {
             return Backend.json("allposition", positions, "privehdrivingcount", counts[0], "privehonlinecount", counts[1],
                     "pubvehdrivingcount", counts[2], "pubvehonlinecount", counts[3]);
         });
+        backend.route("/system/private/vehicle/publicused/start", call -> publicUse(backend, call, true));
+        backend.route("/system/private/vehicle/publicused/end", call -> publicUse(backend, call, false));
         backend.route("/managevehicle/getfailurecode", call -> {
             JsonArray codes = new JsonArray();
             JsonObject latest = latest(diagnoses(backend, call));
@@ -208,6 +211,15 @@ public class Fleet {
         });
     }
 
+    /** The owner makes a private vehicle visible to the enterprise (its positions and live driving only) or hides it again. */
+    public static Object publicUse(Backend backend, Backend.Call call, boolean visible) {
+        JsonObject v = Trip.vehicle(backend, call, Trip.text(call.body, "vehicleid"));
+        if (!Trip.text(v, "userid").equals(Trip.text(call.user, "userid"))) throw new Backend.Refusal(3201, "只能设置自己的私车");
+        v.addProperty("ispublicused", visible);
+        v.addProperty("enterpriseid", visible ? Trip.text(call.body, "enterpriseid") : "");
+        return null;
+    }
+
     /** Whose fences the user sees: the enterprise's, or the user's own without one. */
     public static String owner(JsonObject user) {
         return Trip.text(user, "enterpriseid").isEmpty() ? Trip.text(user, "userid") : Trip.text(user, "enterpriseid");
@@ -332,13 +344,13 @@ public class Fleet {
         return found;
     }
 
-    /** 0: the user's enterprise's (a private one only while it is made visible to it); 1: the user's own; 2: shared with the user. */
+    /** 0: the user's enterprise's (another's private one only while made visible to it); 1: the user's own; 2: shared with the user. */
     public static List<Integer> belongtypes(JsonObject v, JsonObject user) {
         List<Integer> belong = new ArrayList<>();
         String enterprise = Trip.text(user, "enterpriseid");
         String owner = Trip.text(v, "userid");
-        if (!enterprise.isEmpty() && enterprise.equals(Trip.text(v, "enterpriseid"))
-                && (owner.isEmpty() || v.has("ispublicused") && v.get("ispublicused").getAsBoolean())) {
+        if (!enterprise.isEmpty() && enterprise.equals(Trip.text(v, "enterpriseid")) && (owner.isEmpty()
+                || !owner.equals(Trip.text(user, "userid")) && v.has("ispublicused") && v.get("ispublicused").getAsBoolean())) {
             belong.add(0);
         }
         if (owner.equals(Trip.text(user, "userid"))) belong.add(1);

@@ -17,7 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.lib.core.admin.contract.PositionSplitView;
+import app.contract.PositionSplitContract;
 import app.remote.CurrentPositionRemote;
 import app.position.presenter.PositionPresenter2;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
@@ -45,9 +45,9 @@ import java.util.Date;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class VehicleLocationActivity extends BaseMvpActivity<CurrentPositionRemote, PositionSplitView,
+public class VehicleLocationActivity extends BaseMvpActivity<CurrentPositionRemote, PositionSplitContract,
                                                                     PositionPresenter2>
-        implements PositionSplitView, VehicleLocationListFragment.PositionActionListener,
+        implements PositionSplitContract, VehicleLocationListFragment.PositionActionListener,
                    VehicleLocationMapFragment.VehicleActionListener
 {
     public EditText                   plateNumEdit;

@@ -55,11 +55,11 @@ public class AdminPluginAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vie
         switch (itemType) {
             // 288 and 289 must stay equal to the values returned by getItemViewType.
             case 288:
-                publicItemViewHolder.getName((publicItemViewHolder) holder).setText(((StatusRecordCopy) items.get(position)).getName());
+                publicItemViewHolder.getName((publicItemViewHolder) holder).setText(((StatusRecordCopy) items.get(position)).getLabel());
 
-                publicItemViewHolder.getIcon((publicItemViewHolder) holder).setImageResource(((StatusRecordCopy) items.get(position)).getIcon());
+                publicItemViewHolder.getIcon((publicItemViewHolder) holder).setImageResource(((StatusRecordCopy) items.get(position)).getCount());
 
-                publicItemViewHolder.getDot((publicItemViewHolder) holder).setVisibility(((StatusRecordCopy) items.get(position)).isShowDot() ? View.VISIBLE : View.GONE);
+                publicItemViewHolder.getDot((publicItemViewHolder) holder).setVisibility(((StatusRecordCopy) items.get(position)).isEnabled() ? View.VISIBLE : View.GONE);
 
                 // The click reads the item at the position captured at bind. setItems rebinds
                 // every row, so this stays in step after a list change.
@@ -73,11 +73,11 @@ public class AdminPluginAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vie
                 });
                 break;
             case 289:
-                publicItemViewHolder.getName((publicItemViewHolder) holder).setText(((StatusRecord) items.get(position)).getName());
+                publicItemViewHolder.getName((publicItemViewHolder) holder).setText(((StatusRecord) items.get(position)).getLabel());
 
-                publicItemViewHolder.getIcon((publicItemViewHolder) holder).setImageResource(((StatusRecord) items.get(position)).getIcon());
+                publicItemViewHolder.getIcon((publicItemViewHolder) holder).setImageResource(((StatusRecord) items.get(position)).getCount());
 
-                publicItemViewHolder.getDot((publicItemViewHolder) holder).setVisibility(((StatusRecord) items.get(position)).isShowDot() ? View.VISIBLE : View.GONE);
+                publicItemViewHolder.getDot((publicItemViewHolder) holder).setVisibility(((StatusRecord) items.get(position)).isEnabled() ? View.VISIBLE : View.GONE);
 
                 publicItemViewHolder.getContainer((publicItemViewHolder) holder).setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -53,7 +53,7 @@ public class VehicleLocationListAdapter extends BaseAdapter<PositionDetail, Vehi
     }
 
     @Override
-    public void bindViewHolder(VehicleViewHolder holder, final PositionDetail item, int position) {
+    public void bindItem(VehicleViewHolder holder, final PositionDetail item, int position) {
         holder.plateNumText.setText(item.getPlatenumber());
         holder.carModeText.setText(TextUtils.isEmpty(item.getVersionname()) ? this.context.getString(R.string.admin_model_not_set):item.getVersionname());
         holder.departmentText.setText(TextUtils.isEmpty(item.getDepartment()) ? this.context.getString(R.string.common_no):item.getDepartment());

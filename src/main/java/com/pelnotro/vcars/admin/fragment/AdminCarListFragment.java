@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.contract.PublicUsedContract;
-import app.remote.PublicUsedRemote;
+import app.remote.CurrentPositionRemote;
 import app.position.presenter.PublicCarPresenter;
 import c.l.a.e.session.VehicleManager;
 import util.DateFormatter;
@@ -31,7 +31,7 @@ import com.pelnotro.vcars.common.view.CommonDividerItemDecoration;
 import java.util.Date;
 import java.util.List;
 
-public class AdminCarListFragment extends BaseRefreshFragment<PublicUsedRemote, PublicUsedContract<PositionDetail>, PublicCarPresenter, PositionDetail> implements PublicUsedContract<PositionDetail> {
+public class AdminCarListFragment extends BaseRefreshFragment<CurrentPositionRemote, PublicUsedContract<PositionDetail>, PublicCarPresenter, PositionDetail> implements PublicUsedContract<PositionDetail> {
 
 
     public RecyclerView recyclerView;
@@ -64,7 +64,7 @@ public class AdminCarListFragment extends BaseRefreshFragment<PublicUsedRemote, 
 
     @Override
     public void loadData() {
-        this.requestData();
+        presenter.loadPositions();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class AdminCarListFragment extends BaseRefreshFragment<PublicUsedRemote, 
         }
 
         if (!pendingLoad && !mainHidden ) {
-            requestData();
+            presenter.loadPositions();
         }
     }
     @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import app.contract.PositionContract;
 import app.position.presenter.PositionPresenter;
-import app.remote.PublicCarRemote;
+import app.remote.CurrentPositionRemote;
 import c.l.a.e.session.SessionManager;
 import c.l.a.e.session.VehicleManager;
 import util.AnimationUtil;
@@ -62,7 +62,7 @@ import java.util.Map;
  * 管理员公车地图页。
  */
 public class AdminCarMapFragment extends BaseMvpFragment<
-        PublicCarRemote,
+        CurrentPositionRemote,
         PositionContract,
         PositionPresenter>
         implements PositionContract, View.OnClickListener,

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.contract.UnReadStateContract;
 import app.position.presenter.UnReadPresenter;
-import app.remote.UnReadRemote;
+import app.bellenia.api.MessagePresenter;
 import c.l.a.e.session.SessionManager;
 import util.ToastUtils;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * Header over a two-page pager. Page 0 is the public page and page 1 the private page, in the
  * order initView adds the fragments. The message view also carries an unread dot.
  */
-public class AdminIndexFragment extends BaseMvpFragment<UnReadRemote, UnReadStateContract, UnReadPresenter> implements UnReadStateContract, ViewPager.OnPageChangeListener, View.OnClickListener {
+public class AdminIndexFragment extends BaseMvpFragment<MessagePresenter, UnReadStateContract, UnReadPresenter> implements UnReadStateContract, ViewPager.OnPageChangeListener, View.OnClickListener {
     public static AdminIndexFragment newInstance() {
         return new AdminIndexFragment();
     }

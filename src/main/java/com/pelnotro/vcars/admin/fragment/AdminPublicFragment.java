@@ -103,7 +103,7 @@ public class AdminPublicFragment extends BaseFragment {
                     break;
                     case 9: {
                         if (useCarProvider != null) {
-                            useCarProvider.openUseCarHome(context);
+                            useCarProvider.openUseCarRecords(context);
                         }
                     }
                     break;

@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * Marks the presenter of the located vehicles; declares nothing.
+ */
+public interface DetailMarker {
+}
