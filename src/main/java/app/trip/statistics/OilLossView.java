@@ -101,9 +101,9 @@ public class OilLossView extends BaseDrivingDataView {
 			@Override
 			public void onFailed(int reason, Response<AvgOilStatisticsResponse> response) {
 				super.onFailed(reason, response);
-				// On failure dataLoaded is left unchanged, and the base refresh runs instead of
+				// On failure dataLoaded is left unchanged, and the network error shows instead of
 				// drawing.
-				refresh();
+				showNetworkError();
 			}
 
 			/**
@@ -172,7 +172,7 @@ public class OilLossView extends BaseDrivingDataView {
 				}
 				
 				renderAverage(R.id.ll_oil_loss_week, context.getResources().getColor(R.color.main_blue), response.avgoil, historyMax, averBottom);
-				renderTextRow(countBottom, "" + response.drivingtimes, 
+				setFormattedTextById(countBottom, "" + response.drivingtimes, 
 						R.id.tv_oil_loss_count, Color.BLUE);
 				renderAverage(R.id.ll_oil_loss_history, context.getResources().getColor(R.color.suntan2), response.totalavgoil, historyMax, R.string.oil_loss_history);
 				
@@ -235,7 +235,7 @@ public class OilLossView extends BaseDrivingDataView {
 		LosProgressView losProgressView = (LosProgressView) view.findViewById(R.id.lpv_aver_progress);
 		TextView tvAver = (TextView) view.findViewById(R.id.tv_aver_desc);
 		tvAver.setText(context.getString(bottomTextId));
-		losProgressView.setValues(progress, max, color);
+		losProgressView.setProgress(progress, max, color);
 		losProgressView.invalidate();
 		TextView tvAverValue = (TextView) view.findViewById(R.id.tv_aver_value);
 		String valueStr;
