@@ -7,12 +7,7 @@ import app.mvp.BasePresenter;
 import app.remote.CurrentPositionRemote;
 import c.l.a.e.session.SessionManager;
 
-import com.pelnotro.vcars.api.base.BaseResponseHeader;
 import com.pelnotro.vcars.api.caradmin.request.VehiclePositionRequest;
-import com.pelnotro.vcars.api.caradmin.response.VehiclePositionResponse;
-
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 /**
  * 车辆位置地图: every vehicle the enterprise sees with the counts of those driving and in all, and
@@ -31,31 +26,13 @@ public class PositionPresenter extends BasePresenter<CurrentPositionRemote, Posi
 
     public void loadPositions() {
         model.fetchVehiclePosition(new VehiclePositionRequest(SessionManager.getInstance().getEnterpriseId()))
-                .subscribe(new Observer<VehiclePositionResponse>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(VehiclePositionResponse response) {
-                        if (view == null) {
-                            return;
-                        }
-                        view.showPositions(response.allposition);
-                        view.showCounts(response.privehdrivingcount, response.privehonlinecount,
-                                response.pubvehdrivingcount, response.pubvehonlinecount);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (view != null) {
-                            view.showFailure();
-                        }
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
+                .subscribe(response -> {
+                    if (view == null) return;
+                    view.showPositions(response.allposition);
+                    view.showCounts(response.privehdrivingcount, response.privehonlinecount,
+                            response.pubvehdrivingcount, response.pubvehonlinecount);
+                }, error -> {
+                    if (view != null) view.showFailure();
                 });
     }
 
@@ -64,32 +41,12 @@ public class PositionPresenter extends BasePresenter<CurrentPositionRemote, Posi
      */
     public void updatePublicUse(final String vehicleId, final boolean isPublic) {
         model.updatePublicUse(vehicleId, SessionManager.getInstance().getEnterpriseId(), isPublic)
-                .subscribe(new Observer<BaseResponseHeader>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(BaseResponseHeader response) {
-                        if (view == null) {
-                            return;
-                        }
-                        view.setPublicUse(vehicleId, false);
-                        if (response.getNtspheader().errcode == 0) {
-                            view.confirmPublicUse(vehicleId, isPublic);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (view != null) {
-                            view.setPublicUse(vehicleId, false);
-                        }
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
+                .subscribe(response -> {
+                    if (view == null) return;
+                    view.setPublicUse(vehicleId, false);
+                    if (response.getNtspheader().errcode == 0) view.confirmPublicUse(vehicleId, isPublic);
+                }, error -> {
+                    if (view != null) view.setPublicUse(vehicleId, false);
                 });
     }
 }

@@ -21,13 +21,8 @@ import java.util.ArrayList;
  */
 public class VehicleLocationListFragment extends BaseFragment implements VehicleLocationListAdapter.VehicleLocationListener {
 
-    public interface PositionActionListener {
-        void onItemClick(PositionDetail vehicleInfo);
-        void onItemCall(PositionDetail vehicleInfo);
-        void onItemNavigate(PositionDetail vehicleInfo);
-        void onItemLocate(PositionDetail vehicleInfo);
-        void onItemDelete(PositionDetail vehicleInfo);
-        void onRefresh();
+    /** The map's actions, and the no-car view's. */
+    public interface PositionActionListener extends VehicleLocationMapFragment.VehicleActionListener {
         void onSelectAllChanged(boolean selectAll);
     }
 
