@@ -2,10 +2,13 @@ package com.pelnotro.vcars.affair;
 
 import static com.pelnotro.vcars.trip.TripStand.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 
@@ -16,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: an other cost whose type is typed in on the type screen, saved under that name. */
+/** Jobs 9 and 11: an other cost whose type is typed in on the type screen, saved under that name; a record deleted from its form. */
 @RunWith(RobolectricTestRunner.class)
 public class AddOtherActivityTest {
 
@@ -53,5 +56,23 @@ public class AddOtherActivityTest {
         assertEquals("代驾费", saved.get("typename").getAsString());
         assertEquals(-1, saved.get("type").getAsInt());
         assertEquals(120, saved.get("cost").getAsDouble(), 0);
+    }
+
+    @Test
+    public void anOpenedRecordIsDeletedFromItsForm() throws Exception {
+        stand.record("other", "o1", "date", "2024-05-01 10:00", "cost", 20.0, "type", 1, "typename", "停车费");
+        AddOtherActivity form = Robolectric.buildActivity(AddOtherActivity.class,
+                new Intent().putExtra("vehicleId", "v1").putExtra("affairid", "o1")).setup().get();
+        until(() -> form.otherInfo != null);
+        // It opens for editing; 取消 leaves the record to read, with its delete button.
+        if (form.mode == AddVehicleAffairBaseActivity.OperateMode.UPDATE) form.toolbarLeftButton.performClick();
+        assertEquals(View.VISIBLE, form.deleteButton.getVisibility());
+        form.deleteButton.performClick();
+        form.getSupportFragmentManager().executePendingTransactions();
+        ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog()
+                .findViewById(R.id.btn_dialog_confirm).performClick();
+        until(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        assertTrue(stand.backend.store.table("affairs").isEmpty());
     }
 }
