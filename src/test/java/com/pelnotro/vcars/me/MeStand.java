@@ -1,6 +1,7 @@
 package com.pelnotro.vcars.me;
 
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -34,5 +35,12 @@ public class MeStand extends FleetBackend {
     public static void confirm(FragmentManager manager, String tag) {
         ShadowLooper.idleMainLooper();
         ((CommonDialogFragment) manager.findFragmentByTag(tag)).getDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+    }
+
+    /** Taps the row at this position of a list. */
+    public static void tap(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }
