@@ -159,9 +159,11 @@ public class ShowPhotoMainActivity extends BaseActivity {
                         } catch (FileNotFoundException e) {
                             ToastUtils.show(R.string.photo_save_image_failed);
                             KLog.error(e.getMessage());
+                            return;
                         } catch (IOException e) {
                             KLog.error(e.getMessage());
                             ToastUtils.show(R.string.photo_save_image_failed);
+                            return;
                         }
 
                         Uri uri = Uri.fromFile(savedFile);

@@ -118,7 +118,8 @@ public class ShowPhotoViewPagerActivity extends BaseActivity {
             viewBottomDialog.findViewById(R.id.btn_photo_view_bottom_save_image).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    saveImage(imagePath);
+                    // The sheet is built once: it saves the page shown now.
+                    saveImage(((PhotoPagerAdapter) viewPager.getAdapter()).imagePaths[viewPager.getCurrentItem()]);
                     bottomSheetDialog.dismiss();
                 }
             });
@@ -221,9 +222,11 @@ public class ShowPhotoViewPagerActivity extends BaseActivity {
                         } catch (FileNotFoundException e) {
                             ToastUtils.show(R.string.photo_save_image_failed);
                             KLog.error(e.getMessage());
+                            return;
                         } catch (IOException e) {
                             KLog.error(e.getMessage());
                             ToastUtils.show(R.string.photo_save_image_failed);
+                            return;
                         }
 
                         Uri uri = Uri.fromFile(savedFile);
