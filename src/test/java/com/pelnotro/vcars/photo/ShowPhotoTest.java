@@ -13,7 +13,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
-import android.view.View;
+import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelnotro.vcars.common.provider.IShowImageProvider;
@@ -74,11 +74,12 @@ public class ShowPhotoTest {
         return backend.root + "/" + "vcars/" + name;
     }
 
-    /** Holds a finger on the picture until it counts as a long press. */
-    static void longPress(View picture) {
+    /** Once the picture has come, holds a finger on it until it counts as a long press. */
+    static void longPress(ImageView picture) throws InterruptedException {
+        until(() -> picture.getDrawable() != null);
         long now = SystemClock.uptimeMillis();
         picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(2 * ViewConfiguration.getLongPressTimeout(), TimeUnit.MILLISECONDS);
     }
 
     byte[] saved() throws Exception {
@@ -107,7 +108,7 @@ public class ShowPhotoTest {
         photos.showImages(home, 1, url("a.png"), url("b.png"));
         ShowPhotoViewPagerActivity viewer = Robolectric.buildActivity(ShowPhotoViewPagerActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        longPress(viewer.viewPager.getChildAt(0));
+        longPress((ImageView) viewer.viewPager.getChildAt(0));
         viewer.viewPager.setCurrentItem(1);
         assertEquals("2/2", viewer.mTxtTitle.getText().toString());
         viewer.bottomSheetDialog.findViewById(R.id.btn_photo_view_bottom_save_image).performClick();
