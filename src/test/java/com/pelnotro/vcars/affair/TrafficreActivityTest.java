@@ -2,14 +2,14 @@ package com.pelnotro.vcars.affair;
 
 import static com.pelnotro.vcars.trip.TripStand.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.pelnotro.vcars.affair.adapters.TrafficreAdapter;
+import com.pelnotro.vcars.me.activity.AddAndDetailVehicleActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: a vehicle's affairs overview, its cards' records and add buttons. */
+import backend.Backend;
+
+/** Job 2: a vehicle's affairs overview, its cards' records and add buttons; the inspection's needs the driving licence. */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficreActivityTest {
 
@@ -36,14 +38,19 @@ public class TrafficreActivityTest {
         stand.backend.stop();
     }
 
-    @Test
-    public void theCardsShowTheRecordsAndLeadToTheListsAndForms() throws Exception {
+    TrafficreActivity open() throws Exception {
         Intent intent = new Intent().putExtra("ta_vehicle_id", "v1").putExtra("vehicle_type", 1);
         TrafficreActivity activity = Robolectric.buildActivity(TrafficreActivity.class, intent).setup().get();
         until(() -> activity.mData.size() == 6);
+        activity.recyclerView.measure(0, 0);
+        activity.recyclerView.layout(0, 0, 1000, 5000);
+        return activity;
+    }
+
+    @Test
+    public void theCardsShowTheRecordsAndLeadToTheListsAndForms() throws Exception {
+        TrafficreActivity activity = open();
         RecyclerView list = activity.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
         TrafficreAdapter.MyTVHolder fuel = (TrafficreAdapter.MyTVHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("累计加油次数2次", fuel.countText.getText().toString());
         assertEquals("费用350.5元", fuel.costText.getText().toString());
@@ -57,11 +64,22 @@ public class TrafficreActivityTest {
         assertEquals(288, records.getIntExtra("ta_type_id", 0));
         repair.addLayout.performClick();
         assertEquals(AddRepairActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 
-        // Without a driving licence on file, the inspection's add button asks to complete it first.
-        ((TrafficreAdapter.MyTVHolder) list.findViewHolderForAdapterPosition(4)).addLayout.performClick();
+    @Test
+    public void anInspectionNeedsTheDrivingLicenceWhichTheDialogLeadsTo() throws Exception {
+        TrafficreActivity activity = open();
+        ((TrafficreAdapter.MyTVHolder) activity.recyclerView.findViewHolderForAdapterPosition(4)).addLayout.performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        dialog.getDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddAndDetailVehicleActivity.class.getName(), detail.getComponent().getClassName());
+
+        stand.backend.store.table("licenses").put("v1", Backend.json("vehicleid", "v1", "vin", "LSVAA4182E2000001"));
+        TrafficreActivity licensed = open();
+        until(() -> !licensed.licenseIncomplete);
+        ((TrafficreAdapter.MyTVHolder) licensed.recyclerView.findViewHolderForAdapterPosition(4)).addLayout.performClick();
+        assertEquals(AddAnnualInspectionActivity.class.getName(), shadowOf(licensed).getNextStartedActivity().getComponent().getClassName());
     }
 }
