@@ -115,7 +115,8 @@ public class MainActivity extends BaseMvpActivity<ClientVersionModel, UpgradeVie
                 transaction.add(R.id.layout_main, fragment).show(fragment);
             }
         }
-        transaction.commitAllowingStateLoss();
+        // Now, not later: a tab checked twice in a row must find its fragment already added.
+        transaction.commitNowAllowingStateLoss();
     }
 
     @Override
