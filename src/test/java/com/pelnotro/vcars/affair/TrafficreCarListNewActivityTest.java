@@ -59,4 +59,15 @@ public class TrafficreCarListNewActivityTest {
         assertEquals(TrafficreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("v2", next.getStringExtra("ta_vehicle_id"));
     }
+
+    @Test
+    public void loadingMoreAppendsTheNextPage() throws Exception {
+        for (int i = 10; i < 30; i++) fleet.vehicle("v" + i, "沪D000" + i, null, null);
+        TrafficreCarListNewActivity activity = Robolectric.buildActivity(TrafficreCarListNewActivity.class,
+                new Intent().putExtra("vehicle_type", UseCarType.PUBLIC.id)).setup().get();
+        until(() -> activity.adapter.getItemCount() == 20);
+        activity.onLoadMore();
+        until(() -> activity.adapter.getItemCount() == 22);
+        assertEquals("沪D00029", activity.adapter.getItems().get(21).getPlatenumber());
+    }
 }
