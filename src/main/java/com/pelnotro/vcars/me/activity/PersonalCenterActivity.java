@@ -113,12 +113,12 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
                 if (TextUtils.isEmpty(emailAddress)) {
                     return;
                 }
-                if (AppInfo.isIntentAvailable(PersonalCenterActivity.this, Intent.ACTION_SENDTO)) {
+                if (!AppInfo.isIntentAvailable(PersonalCenterActivity.this, Intent.ACTION_SENDTO)) {
                     ToastUtils.show(getString(R.string.please_install_email));
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
-                intent.setData(Uri.parse(emailAddress));
+                intent.setData(Uri.parse("mailto:" + emailAddress));
                 startActivity(intent);
             }
         });

@@ -107,7 +107,7 @@ public class SettingsActivity extends BaseMvpActivity<ClientVersionRepositoryImp
             inIv.setVisibility(View.GONE);
             versionLayout.setOnClickListener(null);
         }
-        versionCodeText.setText(AppInfo.getVersionCode(this));
+        versionCodeText.setText(String.valueOf(AppInfo.getVersionCode(this)));
         // Created once here because the version row branch in onClick requests storage permissions
         // through it.
         rxPermissions = new RxPermissions(this);

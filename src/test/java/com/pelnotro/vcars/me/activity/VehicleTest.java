@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.pelnotro.vcars.api.common.entity.SimpleUserInfo;
 import com.pelnotro.vcars.api.common.entity.VehicleInfo;
 import com.pelnotro.vcars.me.MeStand;
 import com.pelnotro.vcars.me.MeTest;
@@ -127,5 +129,18 @@ public class VehicleTest extends MeTest {
         TripStand.until(bind::isFinishing);
         assertEquals("SN9", Trip.serial(added));
         assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void anEnterpriseCarsDetailsAreShownAndItsDepartmentAndDriverSet() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAndDetailVehicleActivity.class).putExtra("vehicleid", "v1");
+        AddAndDetailVehicleActivity activity = Robolectric.buildActivity(AddAndDetailVehicleActivity.class, intent).setup().get();
+        TripStand.until(() -> "沪A12345".equals(activity.plateText.getText().toString()));
+        activity.onActivityResult(20484, Activity.RESULT_OK, new Intent().putExtra("organization_department", OrganizationEditTest.department("d1", "车队")));
+        TripStand.until(() -> "车队".equals(Trip.text(stand.backend.store.table("vehicles").get("v1"), "departmentname")));
+        SimpleUserInfo driver = Backend.GSON.fromJson(stand.colleague, SimpleUserInfo.class);
+        activity.onActivityResult(20489, Activity.RESULT_OK, new Intent().putExtra("driverUserInfo", driver));
+        TripStand.until(() -> stand.backend.store.table("vehicles").get("v1").get("driver").isJsonObject());
+        assertEquals("u2", Trip.text(stand.backend.store.table("vehicles").get("v1").getAsJsonObject("driver"), "userid"));
     }
 }
