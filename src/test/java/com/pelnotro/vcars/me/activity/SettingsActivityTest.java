@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
 import com.pelnotro.vcars.api.common.entity.LatestVersion;
@@ -16,6 +17,7 @@ import com.pelnotro.vcars.me.R;
 import com.pelnotro.vcars.message.MessageListActivity;
 import com.pelnotro.vcars.trip.TripStand;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import backend.Backend;
 import util.AppInfo;
@@ -65,6 +69,14 @@ public class SettingsActivityTest extends MeTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(3, new File(AppInfo.StorageUtil.getDownloadDir(activity), "1.1_2.apk").length());
         VersionStore.latestVersion = null;
+    }
+
+    /** FileProvider keeps the first test's storage roots for good: forget them for the next test. */
+    @After
+    public void forgetFileRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
