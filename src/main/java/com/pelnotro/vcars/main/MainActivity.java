@@ -115,7 +115,7 @@ public class MainActivity extends BaseMvpActivity<ClientVersionModel, UpgradeVie
                 transaction.add(R.id.layout_main, fragment).show(fragment);
             }
         }
-        // At once: RadioGroup.check reports a change twice, and the second call must see the tab added.
+        // Now, not later: a tab checked twice in a row must find its fragment already added.
         transaction.commitNowAllowingStateLoss();
     }
 
