@@ -46,6 +46,12 @@ public class UseStand {
         ApiClient.getInstance().setContext(RuntimeEnvironment.getApplication());
     }
 
+    /** Stops the stand-in and forgets the session, which other tests do not expect. */
+    public void stop() {
+        backend.stop();
+        SessionManager.getInstance().setSession(null);
+    }
+
     public JsonObject user(String id, String name, Integer... roles) {
         JsonObject user = Backend.json("userid", id, "fullname", name, "bindphone", "1380000" + id, "enterpriseid", "e1",
                 "roles", Arrays.asList(roles));

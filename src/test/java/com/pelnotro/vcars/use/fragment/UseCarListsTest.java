@@ -43,7 +43,7 @@ public class UseCarListsTest {
 
     @After
     public void tearDown() {
-        stand.backend.stop();
+        stand.stop();
     }
 
     void open(String user, int page) throws Exception {
