@@ -216,8 +216,18 @@ public class AMap {
         }
     }
 
-    public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
+    /** A listener set after the position is shown hears of it next, as of the device's next fix. */
+    public void setOnMyLocationChangeListener(final OnMyLocationChangeListener listener) {
         onMyLocationChangeListener = listener;
+        final Location location = myLocation;
+        if (listener != null && location != null) {
+            view.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onMyLocationChange(location);
+                }
+            });
+        }
     }
 
     /** Shows the device's position (see AMapLocationClient) and tells the listener of it. */

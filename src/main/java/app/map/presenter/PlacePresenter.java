@@ -31,7 +31,7 @@ public class PlacePresenter extends BasePresenter<PoiSearchHelper, PoiTipListene
      */
     public void loadTips(String keyword, String city) {
         // Tips go to the view only on success.
-        model.searchTips(context, keyword, city, new TipsCallback() {
+        model.searchThinkWord(context, keyword, city, new TipsCallback() {
             @Override
             public void onSuccess(List<Tip> tips) {
                 view.onTips(tips);
@@ -63,7 +63,7 @@ public class PlacePresenter extends BasePresenter<PoiSearchHelper, PoiTipListene
     public void searchNearby(final String keyword, final String types, final String city, final Double lat, final Double lng) {
         // Always asks for the first page, 0, with 20 results; keyword and types are kept final for
         // the callback.
-        model.searchNearby(context, 0, 20, keyword, null, types, city, lat, lng, new PoiSearchCallback() {
+        model.searchPoi(context, 20, 0, keyword, null, types, city, lat, lng, new PoiSearchCallback() {
             @Override
             public void onSuccess(PoiResult result) {
                 // A null result and an empty list are treated alike, with the same toast as a

@@ -90,7 +90,7 @@ public class CitySelectActivity extends BaseMvpActivity<CityDataProvider, CityLi
     @Override
     public void initData() {
         //请求当前数据列表
-        presenter.loadCities();
+        presenter.loadRegions();
 
         //请求地理定位
         locationHelper = new LocationHelper(this, null);

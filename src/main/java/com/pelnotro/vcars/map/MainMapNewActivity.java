@@ -301,6 +301,8 @@ public class MainMapNewActivity extends MainMapActivity {
             intent.putParcelableArrayListExtra("poilist", endPoiList);
             setResult(RESULT_OK, intent);
             finish();
+            // Handled here: the plain map's confirm would replace this result with its own.
+            return true;
         }
         return super.onOptionsItemSelected(item);
     }

@@ -30,12 +30,10 @@ public class PoiListActivity extends BaseRefreshActivity<PoiSearchHelper, Result
     public PoiListAdapter adapter;
     public RecyclerView recyclerView;
 
-    @Override
     public void onRefreshFinished() {
 
     }
 
-    @Override
     public void onLoadFinished() {
 
     }
@@ -69,7 +67,7 @@ public class PoiListActivity extends BaseRefreshActivity<PoiSearchHelper, Result
         if (this.mTxtTitle != null && !TextUtils.isEmpty(keyword)) {
             this.mTxtTitle.setText(keyword);
         }
-        mPresenter.setQuery(keyword, cityCode);
+        presenter.setQuery(keyword, cityCode);
 
         adapter = new PoiListAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -95,8 +93,8 @@ public class PoiListActivity extends BaseRefreshActivity<PoiSearchHelper, Result
         recyclerView = findViewById(R.id.recview_map_poi_list);
 
         // Only paging is enabled. Pull-to-refresh is off because the query is fixed by the intent.
-        setLoadMoreEnable(true);
-        setRefreshEnable(false);
+        setLoadMoreEnabled(true);
+        setRefreshEnabled(false);
     }
 
     @Override
@@ -108,6 +106,6 @@ public class PoiListActivity extends BaseRefreshActivity<PoiSearchHelper, Result
 
     @Override
     public void onLoadMore() {
-        mPresenter.loadNextPage();
+        presenter.loadNextPage();
     }
 }

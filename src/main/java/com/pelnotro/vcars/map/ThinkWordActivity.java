@@ -145,7 +145,7 @@ public class ThinkWordActivity extends BaseMvpActivity<PoiSearchHelper, PoiTipLi
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel3() {
                     }
                 });
                 fragment.show(getSupportFragmentManager(), "dialog");
@@ -169,7 +169,7 @@ public class ThinkWordActivity extends BaseMvpActivity<PoiSearchHelper, PoiTipLi
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel3() {
                     }
                 });
                 fragment.show(getSupportFragmentManager(), "dialog");
@@ -306,7 +306,7 @@ public class ThinkWordActivity extends BaseMvpActivity<PoiSearchHelper, PoiTipLi
             }
             fadeOutSearchViews();
         } else if (v.getId() == R.id.btn_poi_search) {
-            presenter.loadTips(cityNameView.getText().toString(), searchBox.getText().toString());
+            presenter.loadTips(searchBox.getText().toString(), cityNameView.getText().toString());
         } else if (v.getId() == R.id.txt_city_name) {
             Intent mIntent = new Intent(this, CitySelectActivity.class);
             mIntent.putExtra("cityname", cityNameView.getText().toString());
