@@ -9,8 +9,8 @@ import java.util.List;
 
 /**
  * Part of the backend stand-in: the "me" screens. Users (table "users": the session's fields, plus
- * fullname, email, headphoto, isdriver, hasdriverlicence), their enterprise (table "enterprises":
- * id, name, industry, area, introduce, enterpimage, config) and its departments (table
+ * fullname, email, headphoto, isdriver, drivinglicenseup/down), their enterprise (table
+ * "enterprises": id, name, industry, area, introduce, enterpimage and the use-car rules) and its departments (table
  * "departments": id, pid, name, enterpriseid, leaderid; the enterprise itself is the root, and a
  * member without a department sits there), roles (1 main admin, 2 admin, 3 public-car leader, 4
  * private-car leader), the enterprise's vehicles (no userid) and users' own ones (userid; "authusers"
@@ -20,6 +20,8 @@ import java.util.List;
  * licence server's, which this stand-in is not: every code is refused, so no enterprise is created.
  */
 public class Me {
+
+    public static final String[] RULES = {"allowapprovalnull", "allowselfapproval", "allowdriverevaluate", "onlymanagerdistribution"};
 
     public static void register(Backend backend) {
         backend.route("/organization/verifyactivationcode", call -> {
@@ -39,7 +41,7 @@ public class Me {
             }
             return Backend.json("userinfo", userInfo(backend, user), "havevehicle", vehicles, "haveprivatevehicle", privates,
                     "haveperson", !enterprise.isEmpty() && members(backend, enterprise).size() > 1,
-                    "hasdriverlicence", flag(user, "hasdriverlicence"));
+                    "hasdriverlicence", licence(user));
         });
         backend.route("/system/user/update", call -> {
             JsonObject user = call.body.getAsJsonObject("user");
@@ -83,7 +85,7 @@ public class Me {
             for (JsonObject user : members(backend, id)) {
                 for (int role : roles(user)) {
                     if (role == 2) admins++;
-                    else managers.add(Backend.json("userid", user.get("userid"), "enterpriseid", id, "username", name(user),
+                    else managers.add(Backend.json("userid", user.get("userid"), "enterpriseid", id, "username", Messages.name(user),
                             "role", role, "headphoto", Trip.text(user, "headphoto")));
                 }
                 if (flag(user, "isdriver")) drivers++;
@@ -111,7 +113,7 @@ public class Me {
             String id = Trip.text(enterprise(backend, call), "id");
             for (JsonObject user : members(backend, id)) {
                 if (roles(user).contains(2)) managers.add(Backend.json("userid", user.get("userid"), "enterpriseid", id,
-                        "username", name(user), "role", 2, "headphoto", Trip.text(user, "headphoto")));
+                        "username", Messages.name(user), "role", 2, "headphoto", Trip.text(user, "headphoto")));
             }
             return Backend.json("managers", managers);
         });
@@ -187,6 +189,7 @@ public class Me {
             }
             user.addProperty("enterpriseid", enterprise);
             user.addProperty("departmentid", depart);
+            user.addProperty("departmentname", departmentName(backend, user));
             user.addProperty("bindphone", phone);
             user.addProperty("fullname", Trip.text(call.body, "username"));
             user.addProperty("email", Trip.text(call.body, "email"));
@@ -201,10 +204,8 @@ public class Me {
         });
         backend.route("/organization/getusevehicleconfig", call -> Backend.json("config", config(enterprise(backend, call))));
         backend.route("/organization/setusevehicleconfig", call -> {
-            JsonObject config = config(enterprise(backend, admin(call)));
-            for (String key : new String[]{"allowapprovalnull", "allowselfapproval", "allowdriverevaluate", "onlymanagerdistribution"}) {
-                config.addProperty(key, call.body.getAsJsonObject("config").get(key).getAsInt());
-            }
+            JsonObject enterprise = enterprise(backend, admin(call));
+            for (String key : RULES) enterprise.addProperty(key, call.body.getAsJsonObject("config").get(key).getAsInt());
             return null;
         });
 
@@ -395,12 +396,16 @@ public class Me {
         return enterprise;
     }
 
+    /** The use-car approval rules, kept as fields of the enterprise (0 where unset). */
     public static JsonObject config(JsonObject enterprise) {
-        if (!enterprise.has("config")) {
-            enterprise.add("config", Backend.json("id", enterprise.get("id"), "allowapprovalnull", 0, "allowselfapproval", 0,
-                    "allowdriverevaluate", 0, "onlymanagerdistribution", 0));
-        }
-        return enterprise.getAsJsonObject("config");
+        JsonObject config = Backend.json("id", enterprise.get("id"));
+        for (String key : RULES) config.addProperty(key, enterprise.has(key) ? enterprise.get(key).getAsInt() : 0);
+        return config;
+    }
+
+    /** A user has a driving licence once both its sides are uploaded. */
+    public static boolean licence(JsonObject user) {
+        return !Trip.text(user, "drivinglicenseup").isEmpty() && !Trip.text(user, "drivinglicensedown").isEmpty();
     }
 
     public static List<JsonObject> members(Backend backend, String enterprise) {
@@ -435,13 +440,6 @@ public class Me {
         return null;
     }
 
-    public static String name(JsonObject user) {
-        for (String key : new String[]{"fullname", "nickname", "bindphone"}) {
-            if (!Trip.text(user, key).isEmpty()) return Trip.text(user, key);
-        }
-        return "";
-    }
-
     public static JsonObject department(Backend backend, String enterprise, String id) {
         JsonObject department = backend.store.table("departments").get(id);
         if (department == null || !enterprise.equals(Trip.text(department, "enterpriseid"))) {
@@ -466,10 +464,10 @@ public class Me {
     }
 
     public static JsonObject simpleUser(Backend backend, JsonObject user) {
-        return Backend.json("userid", user.get("userid"), "nickname", Trip.text(user, "nickname"), "fullname", name(user),
+        return Backend.json("userid", user.get("userid"), "nickname", Trip.text(user, "nickname"), "fullname", Messages.name(user),
                 "headphoto", Trip.text(user, "headphoto"), "bindphone", Trip.text(user, "bindphone"), "email", Trip.text(user, "email"),
                 "departmentid", Trip.text(user, "departmentid"), "departmentname", departmentName(backend, user),
-                "hasdriverlicence", flag(user, "hasdriverlicence"));
+                "hasdriverlicence", licence(user));
     }
 
     /** The department (the enterprise for its root) with its sub-departments and members, as OrganizationItem. */
@@ -499,10 +497,10 @@ public class Me {
 
     public static JsonObject userItem(JsonObject user) {
         List<Integer> roles = roles(user);
-        return Backend.json("userid", user.get("userid"), "name", name(user), "namespell", name(user), "simplespell", name(user),
+        return Backend.json("userid", user.get("userid"), "name", Messages.name(user), "namespell", Messages.name(user), "simplespell", Messages.name(user),
                 "headphoto", Trip.text(user, "headphoto"), "phone", Trip.text(user, "bindphone"), "email", Trip.text(user, "email"),
                 "orgrole", roles.isEmpty() ? 0 : roles.get(0), "isdriver", flag(user, "isdriver"),
-                "ismanager", isAdmin(user), "hasdriverlicence", flag(user, "hasdriverlicence"));
+                "ismanager", isAdmin(user), "hasdriverlicence", licence(user));
     }
 
     /** A vehicle of the caller's enterprise (not a member's own). */

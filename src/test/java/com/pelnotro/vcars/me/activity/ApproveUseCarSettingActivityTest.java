@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-import backend.Me;
 
 /** The enterprise's use-car approval rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,15 +22,15 @@ public class ApproveUseCarSettingActivityTest extends MeTest {
     @Test
     public void theRulesAreShownAndSaved() throws Exception {
         stand = new MeStand(1);
-        Me.config(stand.backend.store.table("enterprises").get("e1")).addProperty("allowselfapproval", 1);
+        stand.backend.store.table("enterprises").get("e1").addProperty("allowselfapproval", 1);
         ApproveUseCarSettingActivity activity = Robolectric.buildActivity(ApproveUseCarSettingActivity.class).setup().get();
         TripStand.until(() -> activity.emptyApproveSwitch.isChecked());
         assertFalse(activity.selfApproveSwitch.isChecked());
         activity.commentSwitch.setSwitchChecked(true);
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.info_save));
         TripStand.until(activity::isFinishing);
-        assertEquals(1, Me.config(stand.backend.store.table("enterprises").get("e1")).get("allowdriverevaluate").getAsInt());
-        assertEquals(1, Me.config(stand.backend.store.table("enterprises").get("e1")).get("allowselfapproval").getAsInt());
+        assertEquals(1, stand.backend.store.table("enterprises").get("e1").get("allowdriverevaluate").getAsInt());
+        assertEquals(1, stand.backend.store.table("enterprises").get("e1").get("allowselfapproval").getAsInt());
     }
 
     @Test
