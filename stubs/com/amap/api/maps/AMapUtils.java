@@ -1,4 +1,4 @@
-// Stand-in for AMap's AMapUtils: distances on the sphere, and driving routes handed to the AMap
+// Stand-in for AMap's AMapUtils: distances on the sphere, and driving or walking routes handed to the AMap
 // app, the host, when the device has it.
 package com.amap.api.maps;
 
@@ -25,9 +25,18 @@ public class AMapUtils {
     }
 
     public static void openAMapDrivingRoute(RoutePara route, Context context) throws AMapException {
+        openAMapRoute(route, context, 0);
+    }
+
+    public static void openAMapWalkingRoute(RoutePara route, Context context) throws AMapException {
+        openAMapRoute(route, context, 2);
+    }
+
+    /** t: 0 driving, 2 walking. */
+    public static void openAMapRoute(RoutePara route, Context context, int t) throws AMapException {
         Uri uri = Uri.parse("amapuri://route/plan/?slat=" + route.startPoint.latitude + "&slon=" + route.startPoint.longitude
                 + "&sname=" + route.startName + "&dlat=" + route.endPoint.latitude + "&dlon=" + route.endPoint.longitude
-                + "&dname=" + route.endName + "&dev=0&t=0");
+                + "&dname=" + route.endName + "&dev=0&t=" + t);
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_DEFAULT));
         } catch (ActivityNotFoundException e) {

@@ -12,12 +12,16 @@ import app.media.helper.LocationHelper;
 import app.media.helper.PermissionUtils;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.AMapException;
 import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.RoutePara;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.model.NaviLatLng;
 import com.pelnotro.vcars.compat.lib.map.entity.NaviParams;
 import com.pelnotro.vcars.compat.lib.view.LosDialogFragment;
 import com.pelnotro.vcars.trip.R;
+
+import util.ToastUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -40,10 +44,11 @@ public class NaviStarter {
 
     public void navigateWalk(LatLng startLatLng) {
         NaviParams naviParams = buildParams(startLatLng);
+        startNavi(naviParams, true);
     }
 
     public void askDriveNavi(final LatLng startLatLng) {
-        buildParams(startLatLng);
+        NaviParams walkParams = buildParams(startLatLng);
         // Straight-line distance in meters from the located start to the destination. endLatLng
         // must already have been set by requestNavi.
         float distance = AMapUtils.calculateLineDistance(startLatLng, endLatLng);
@@ -52,7 +57,9 @@ public class NaviStarter {
         // one at 9.5 km is nearby.
         isNearby = distance <= 10*1000;
 
-        if (!isNearby) {
+        if (isNearby) {
+            startNavi(walkParams, false);
+        } else {
             LosDialogFragment dialog = LosDialogFragment.newInstanceWithButtons(
                     "", "步行导航距离太远,建议驾车导航", "取消", "驾车导航");
             dialog.setListener(new LosDialogFragment.ButtonListener() {
@@ -60,6 +67,7 @@ public class NaviStarter {
                 @Override
                 public void onConfirm() {
                     NaviParams naviParams = buildParams(startLatLng);
+                    startNavi(naviParams, true);
                 }
 
                 @Override
@@ -109,7 +117,7 @@ public class NaviStarter {
                     if (location != null && location.getErrorCode() == 0 && location.getLatitude() > 0 &&
                             location.getLongitude() > 0) {
                         System.out.println(location.getLatitude()+","+location.getLongitude());
-                        // 1: walking, 2: driving
+                        // 1: driving, 2: walking (driving is suggested when the walk is too far)
                         switch (NaviStarter.this.naviType) {
                             case 1:
                                 navigateWalk(new LatLng(location.getLatitude(), location.getLongitude()));
@@ -126,6 +134,26 @@ public class NaviStarter {
         }
 
         locationClient.locateOnce();
+    }
+
+    /**
+     * Hands the route to the AMap app, driving or walking.
+     */
+    public final void startNavi(NaviParams naviParams, boolean drive) {
+        RoutePara route = new RoutePara();
+        route.setStartName("我的位置");
+        route.setStartPoint(new LatLng(naviParams.mStartNaviLatLng.getLatitude(), naviParams.mStartNaviLatLng.getLongitude()));
+        route.setEndName(naviParams.getName());
+        route.setEndPoint(new LatLng(naviParams.mEndNaviLatLng.getLatitude(), naviParams.mEndNaviLatLng.getLongitude()));
+        try {
+            if (drive) {
+                AMapUtils.openAMapDrivingRoute(route, context);
+            } else {
+                AMapUtils.openAMapWalkingRoute(route, context);
+            }
+        } catch (AMapException e) {
+            ToastUtils.show(e.getErrorMessage());
+        }
     }
 
     /**

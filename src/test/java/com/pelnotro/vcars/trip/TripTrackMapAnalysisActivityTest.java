@@ -1,0 +1,99 @@
+package com.pelnotro.vcars.trip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.pelnotro.vcars.api.common.entity.VehicleInfo;
+import com.pelnotro.vcars.trip.provider.TripCarProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Calendar;
+
+import c.l.a.e.session.VehicleManager;
+
+/** A trip's track with its analysis, its report, its voucher and its share. */
+@RunWith(RobolectricTestRunner.class)
+public class TripTrackMapAnalysisActivityTest {
+
+    TripStand stand;
+    String tripId;
+    TripTrackMapAnalysisActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        stand = new TripStand();
+        stand.vehicle("v1", "沪A12345", "SN1");
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.HOUR_OF_DAY, -2);
+        start.set(Calendar.SECOND, 0);
+        stand.trip("SN1", start.getTime(), 30, 12.5, 1.2, 5, "brake", 9, "brake", 12, "accel");
+        tripId = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(start.getTime());
+        VehicleInfo vehicle = new VehicleInfo();
+        vehicle.setVehicleid("v1");
+        VehicleManager.getInstance().setVehicle(vehicle);
+        Activity launcher = Robolectric.setupActivity(Activity.class);
+        new TripCarProvider().openTripRoute(launcher, "v1", tripId);
+        activity = Robolectric.buildActivity(TripTrackMapAnalysisActivity.class, shadowOf(launcher).getNextStartedActivity())
+                .setup().get();
+        TripStand.until(() -> activity.findViewById(R.id.rl_data_empty).getVisibility() == android.view.View.GONE);
+    }
+
+    @After
+    public void tearDown() {
+        stand.backend.stop();
+    }
+
+    String text(int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheMarkTheHarshDrivingAndTheFigures() {
+        assertEquals("70", text(R.id.txt_mark));
+        assertEquals("急减速 2 次", text(R.id.txt_acute_cutspeed));
+        assertEquals("急加速 1 次", text(R.id.txt_acute_addspeed));
+        assertEquals("12.5", ((com.pelnotro.vcars.trip.report.view.TrackObdItemView) activity.findViewById(R.id.trackobd_distance))
+                .valueView.getText().toString());
+    }
+
+    @Test
+    public void theReportDetailShowsTheTrip() throws Exception {
+        activity.findViewById(R.id.btn_more).performClick();
+        Intent report = shadowOf(activity).getNextStartedActivity();
+        TripReportDetailActivity detail = Robolectric.buildActivity(TripReportDetailActivity.class, report).setup().get();
+        TripStand.until(() -> detail.findViewById(R.id.txt_distance) != null);
+        assertEquals("行驶里程 12.5 公里", ((android.widget.TextView) detail.findViewById(R.id.txt_distance)).getText().toString());
+    }
+
+    @Test
+    public void theVoucherOpensAndItsPdfDownloads() throws Exception {
+        shadowOf(activity).clickMenuItem(R.id.menu_item_trip_voucher);
+        TripStand.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertTrue(page.getStringExtra("url").endsWith(".html"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        TripVoucherDetailActivity voucher = Robolectric.buildActivity(TripVoucherDetailActivity.class, page).setup().get();
+        shadowOf(voucher).clickMenuItem(R.id.action_download);
+        File root = Environment.getExternalStorageDirectory();
+        TripStand.until(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        File[] pdfs = root.listFiles((dir, name) -> name.startsWith("行程凭证_"));
+        assertEquals(1, pdfs.length);
+        assertTrue(new String(Files.readAllBytes(pdfs[0].toPath()), "ISO-8859-1").startsWith("%PDF"));
+    }
+}
