@@ -72,12 +72,18 @@ public class TripTrackMapAnalysisActivityTest {
     }
 
     @Test
-    public void theReportDetailShowsTheTrip() throws Exception {
+    public void theReportDetailShowsTheTripAndSharesIt() throws Exception {
         activity.findViewById(R.id.btn_more).performClick();
         Intent report = shadowOf(activity).getNextStartedActivity();
         TripReportDetailActivity detail = Robolectric.buildActivity(TripReportDetailActivity.class, report).setup().get();
         TripStand.until(() -> detail.findViewById(R.id.txt_distance) != null);
         assertEquals("行驶里程 12.5 公里", ((android.widget.TextView) detail.findViewById(R.id.txt_distance)).getText().toString());
+        detail.findViewById(R.id.img_share).performClick();
+        TripStand.until(() -> detail.getSupportFragmentManager().findFragmentByTag("RefactoringAnalysisFragment") != null);
+        ((android.support.v4.app.DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("RefactoringAnalysisFragment"))
+                .getDialog().findViewById(R.id.txt_share_bestfriend).performClick();
+        TripStand.until(() -> stand.backend.store.table("driveshares").values().stream()
+                .anyMatch(share -> tripId.equals(share.get("dataid").getAsString())));
     }
 
     @Test

@@ -279,9 +279,9 @@ public class RefactoringAnalysisFragment extends Fragment implements View.OnTouc
                 startTime = null;
                 return;
             }
-            if (tripAnalysis.getTrackanalysis() != null) {
-                // The id from the track analysis replaces the one from arguments, so sharing uses
-                // the response's own trip id.
+            if (tripAnalysis.getTrackanalysis() != null && !TextUtils.isEmpty(tripAnalysis.getTrackanalysis().getRtripid())) {
+                // The id from the track analysis, when it has one, replaces the one from
+                // arguments, so sharing uses the response's own trip id.
                 tripId = tripAnalysis.getTrackanalysis().getRtripid();//得到id
             }
 

@@ -1,0 +1,79 @@
+package com.pelnotro.vcars.trip;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pelnotro.vcars.api.common.entity.VehicleInfo;
+import com.pelnotro.vcars.trip.view.DrivingDataLineChart;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+import c.l.a.e.session.VehicleManager;
+
+/** The statistics of the current vehicle's trips: a month's, its metric analysis, the overview. */
+@RunWith(RobolectricTestRunner.class)
+public class TripStatisticsTest {
+
+    TripStand stand;
+    Calendar now = Calendar.getInstance();
+    Activity launcher;
+
+    @Before
+    public void setUp() throws Exception {
+        stand = new TripStand();
+        stand.vehicle("v1", "沪A12345", "SN1").addProperty("brandname", "大众");
+        Calendar start = (Calendar) now.clone();
+        start.set(Calendar.DAY_OF_MONTH, 1);
+        start.set(Calendar.HOUR_OF_DAY, 8);
+        stand.trip("SN1", start.getTime(), 30, 12.5, 1.2);
+        start.set(Calendar.HOUR_OF_DAY, 18);
+        stand.trip("SN1", start.getTime(), 20, 0.5, 0.1, 3, "turn");
+        VehicleInfo vehicle = new VehicleInfo();
+        vehicle.setVehicleid("v1");
+        VehicleManager.getInstance().setVehicle(vehicle);
+        launcher = Robolectric.setupActivity(Activity.class);
+    }
+
+    @After
+    public void tearDown() {
+        stand.backend.stop();
+    }
+
+    @Test
+    public void aMonthsStatisticsOpenItsMetricAnalysis() throws Exception {
+        TripStatisticYearOrMonthActivity.startMonthStatistics(launcher, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
+        TripStatisticYearOrMonthActivity activity = Robolectric.buildActivity(TripStatisticYearOrMonthActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        TripStand.until(() -> activity.adapter != null && activity.adapter.getCount() == 5);
+        DrivingDataLineChart distance = (DrivingDataLineChart) activity.adapter.getView(2, null, activity.listView.getRefreshableView());
+        assertEquals("13.0km", distance.valueView.getText().toString());
+
+        TripDataAnalyzeYearOrMonthActivity.startMonthAnalysis(launcher, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, 2);
+        TripDataAnalyzeYearOrMonthActivity analysis = Robolectric.buildActivity(TripDataAnalyzeYearOrMonthActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        TextView count = analysis.findViewById(R.id.tv_mileage_count);
+        TripStand.until(() -> count.getText().length() > 0);
+        assertEquals("本月驾驶2次", count.getText().toString().trim());
+        assertEquals("1 次", ((TextView) analysis.findViewById(R.id.ll_mileage_zero).findViewById(R.id.tv_desc)).getText().toString());
+    }
+
+    @Test
+    public void theOverviewSumsEveryTrip() throws Exception {
+        TripStatisticSummaryActivity activity = Robolectric.buildActivity(TripStatisticSummaryActivity.class,
+                new Intent(launcher, TripStatisticSummaryActivity.class)).setup().get();
+        TripStand.until(() -> activity.mileageView.getText().toString().endsWith("公里") && !activity.mileageView.getText().toString().startsWith("--"));
+        assertEquals("13公里", activity.mileageView.getText().toString());
+        assertEquals("沪A12345-大众", activity.plateNoView.getText().toString());
+    }
+}
