@@ -35,12 +35,6 @@ public class TripStand {
         backend.store.table("users").put("u1", Backend.json("userid", "u1", "enterpriseid", "e1"));
         backend.store.table("sessions").put("s1", Backend.json("userid", "u1"));
         System.setProperty("vcars.backend", backend.url);
-        Backend.LOG.setLevel(java.util.logging.Level.ALL); // DBGLOG
-        Backend.LOG.addHandler(new java.util.logging.Handler() { // DBGLOG
-            public void publish(java.util.logging.LogRecord r) { System.out.println("DBG " + r.getMessage() + (r.getThrown() != null ? " " + r.getThrown() : "")); } // DBGLOG
-            public void flush() { } // DBGLOG
-            public void close() { } // DBGLOG
-        }); // DBGLOG
         Application app = RuntimeEnvironment.getApplication();
         ApiClient.instance = null;
         ApiClient.getInstance().setContext(app);

@@ -54,8 +54,12 @@ public class TripTrackMapAnalysisActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         stand.backend.stop();
+        // FileProvider keeps the roots it first saw for good; the next test has other folders.
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     String text(int id) {
