@@ -6,6 +6,7 @@ import android.app.Application;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.pelnotro.vcars.api.common.entity.VehicleInfo;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -18,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.api.service.ApiClient;
+import c.l.a.e.session.VehicleManager;
 import app.upload.SpUtils;
 import backend.Backend;
 
@@ -51,6 +53,13 @@ public class TripStand {
                 "vehicletype", 1, "devices", devices);
         backend.store.table("vehicles").put(id, vehicle);
         return vehicle;
+    }
+
+    /** Makes the vehicle of this id the app's current one, as choosing it in a list does. */
+    public void current(String vehicleid) {
+        VehicleInfo vehicle = new VehicleInfo();
+        vehicle.setVehicleid(vehicleid);
+        VehicleManager.getInstance().setVehicle(vehicle);
     }
 
     /**

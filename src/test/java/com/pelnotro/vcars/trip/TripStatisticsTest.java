@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.pelnotro.vcars.api.common.entity.VehicleInfo;
 import com.pelnotro.vcars.trip.view.DrivingDataLineChart;
 
 import org.junit.After;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-import c.l.a.e.session.VehicleManager;
 
 /** The statistics of the current vehicle's trips: a month's, its metric analysis, the overview. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +37,7 @@ public class TripStatisticsTest {
         stand.trip("SN1", start.getTime(), 30, 12.5, 1.2);
         start.set(Calendar.HOUR_OF_DAY, 18);
         stand.trip("SN1", start.getTime(), 20, 0.5, 0.1, 3, "turn");
-        VehicleInfo vehicle = new VehicleInfo();
-        vehicle.setVehicleid("v1");
-        VehicleManager.getInstance().setVehicle(vehicle);
+        stand.current("v1");
         launcher = Robolectric.setupActivity(Activity.class);
     }
 

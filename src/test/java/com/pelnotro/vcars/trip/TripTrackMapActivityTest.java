@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.pelnotro.vcars.api.common.entity.VehicleInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import c.l.a.e.session.VehicleManager;
 
 /** The current vehicle's track over a day and over a time range. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +35,7 @@ public class TripTrackMapActivityTest {
         stand.trip("SN1", start.getTime(), 30, 12.5, 1.2);
         start.set(Calendar.HOUR_OF_DAY, 18);
         stand.trip("SN1", start.getTime(), 20, 8, 0.8);
-        VehicleInfo vehicle = new VehicleInfo();
-        vehicle.setVehicleid("v1");
-        VehicleManager.getInstance().setVehicle(vehicle);
+        stand.current("v1");
     }
 
     @After

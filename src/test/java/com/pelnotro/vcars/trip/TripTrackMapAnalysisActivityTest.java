@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 
-import com.pelnotro.vcars.api.common.entity.VehicleInfo;
 import com.pelnotro.vcars.trip.provider.TripCarProvider;
 
 import org.junit.After;
@@ -24,7 +23,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Calendar;
 
-import c.l.a.e.session.VehicleManager;
 
 /** A trip's track with its analysis, its report, its voucher and its share. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +41,7 @@ public class TripTrackMapAnalysisActivityTest {
         start.set(Calendar.SECOND, 0);
         stand.trip("SN1", start.getTime(), 30, 12.5, 1.2, 5, "brake", 9, "brake", 12, "accel");
         tripId = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(start.getTime());
-        VehicleInfo vehicle = new VehicleInfo();
-        vehicle.setVehicleid("v1");
-        VehicleManager.getInstance().setVehicle(vehicle);
+        stand.current("v1");
         Activity launcher = Robolectric.setupActivity(Activity.class);
         new TripCarProvider().openTripRoute(launcher, "v1", tripId);
         activity = Robolectric.buildActivity(TripTrackMapAnalysisActivity.class, shadowOf(launcher).getNextStartedActivity())

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import com.pelnotro.vcars.api.common.entity.VehicleInfo;
 import com.pelnotro.vcars.compat.lib.view.LosDialogFragment;
 import com.pelnotro.vcars.trip.TripStand;
 import com.pelnotro.vcars.trip.calendar.view.CalendarDay;
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
-import c.l.a.e.session.VehicleManager;
 
 /** The trip calendar of the current vehicle: its days with trips, a day's trips, removing one. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +38,7 @@ public class TripReportCalendarActivityTest {
         stand.trip("SN1", morning.getTime(), 30, 12.5, 1.2);
         morning.add(Calendar.MINUTE, 60);
         stand.trip("SN1", morning.getTime(), 20, 8, 0.8, 5, "brake");
-        VehicleInfo vehicle = new VehicleInfo();
-        vehicle.setVehicleid("v1");
-        VehicleManager.getInstance().setVehicle(vehicle);
+        stand.current("v1");
     }
 
     @After
