@@ -6,6 +6,7 @@ import android.app.Application;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.pelnotro.vcars.api.common.entity.VehicleInfo;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -14,9 +15,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.api.service.ApiClient;
+import c.l.a.e.session.VehicleManager;
 import app.upload.SpUtils;
 import backend.Backend;
 
@@ -52,6 +55,13 @@ public class TripStand {
         return vehicle;
     }
 
+    /** Makes the vehicle of this id the app's current one, as choosing it in a list does. */
+    public void current(String vehicleid) {
+        VehicleInfo vehicle = new VehicleInfo();
+        vehicle.setVehicleid(vehicleid);
+        VehicleManager.getInstance().setVehicle(vehicle);
+    }
+
     /**
      * Adds to the box a trip starting at start: one point a minute for the given minutes at a
      * steady speed covering km kilometres; events are (minute, type) pairs.
@@ -85,7 +95,8 @@ public class TripStand {
     public static void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
+            // The main looper's clock moves with the real one, so delayed posts run too.
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
         assertTrue(condition.getAsBoolean());
     }
