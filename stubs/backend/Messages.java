@@ -12,8 +12,7 @@ import java.util.List;
  * Part of the backend stand-in: the messages users send each other (private letters, session type
  * 1018) and the customer-service account (session type 9999), kept in the table "messages" in the
  * order they were sent; each user's conversations, with their read state, in "msgsessions". A
- * message a user deletes or clears is hidden from that user only. Also the text of a share sent by
- * SMS: who shares, and the link.
+ * message a user deletes or clears is hidden from that user only.
  */
 public class Messages {
 
@@ -102,13 +101,6 @@ public class Messages {
             }
             backend.store.table("msgsessions").remove(me + "/" + other);
             return null;
-        });
-        backend.route("/sms/sharing/share", call -> {
-            String link = string(call.body, "data");
-            if (link.isEmpty()) {
-                throw new Backend.Refusal(3003, "没有可分享的内容");
-            }
-            return Backend.json("message", name(call.user) + "通过易车队与您分享：" + link);
         });
         backend.route("/message/unread", call -> {
             boolean unread = false;

@@ -58,7 +58,7 @@ public class ShareDialogTest {
         until(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent sms = shadowOf(host).getNextStartedActivity();
         assertEquals("smsto:", sms.getDataString());
-        assertEquals("张三通过易车队与您分享：https://m.example/poi/1", sms.getStringExtra("sms_body"));
+        assertEquals("【易车队】张三与您分享了行车信息，点击查看：https://m.example/poi/1", sms.getStringExtra("sms_body"));
     }
 
     @Test
