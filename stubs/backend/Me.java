@@ -217,7 +217,7 @@ public class Me {
             }
             return Backend.json("addable", isAdmin(call.user), "vehicle", list);
         });
-        backend.route("/system/enterprise/vehicle/queryitem", call -> Backend.json("vehicle", Trip.vehicle(backend, call, Trip.text(call.body, "vehicleid"))));
+        backend.route("/system/enterprise/vehicle/queryitem", call -> Backend.json("vehicle", seen(backend, call, Trip.text(call.body, "vehicleid"))));
         backend.route("/system/enterprise/vehicle/add", call -> {
             JsonObject vehicle = Backend.json("vehicleid", Store.newId(), "enterpriseid", Trip.text(enterprise(backend, admin(call)), "id"),
                     "vehicletype", 1, "devices", new JsonArray());
@@ -283,7 +283,7 @@ public class Me {
             return null;
         });
         backend.route("/system/enterprise/vehicle/cancelbeauth", call -> {
-            unshare(backend, Trip.vehicle(backend, call, Trip.text(call.body, "vehicleid")), Trip.text(call.user, "userid"));
+            unshare(backend, seen(backend, call, Trip.text(call.body, "vehicleid")), Trip.text(call.user, "userid"));
             return null;
         });
 
@@ -300,7 +300,7 @@ public class Me {
             return Backend.json("addable", true, "vehicle", list);
         });
         backend.route("/system/private/vehicle/queryitem", call -> {
-            JsonObject vehicle = Trip.vehicle(backend, call, Trip.text(call.body, "vehicleid")).deepCopy();
+            JsonObject vehicle = seen(backend, call, Trip.text(call.body, "vehicleid")).deepCopy();
             vehicle.addProperty("authtype", Fleet.belongtypes(vehicle, call.user).contains(1) ? 1 : 2);
             return Backend.json("vehicle", vehicle);
         });
@@ -334,7 +334,7 @@ public class Me {
             return null;
         });
         backend.route("/system/vehicle/license/get", call -> {
-            String id = Trip.text(Trip.vehicle(backend, call, Trip.text(call.body, "vehicleid")), "vehicleid");
+            String id = Trip.text(seen(backend, call, Trip.text(call.body, "vehicleid")), "vehicleid");
             return Backend.json("vehiclelicense", backend.store.table("licenses").get(id));
         });
         // A licence saved waits for the operator's check (verifystate 1).
@@ -501,6 +501,13 @@ public class Me {
                 "headphoto", Trip.text(user, "headphoto"), "phone", Trip.text(user, "bindphone"), "email", Trip.text(user, "email"),
                 "orgrole", roles.isEmpty() ? 0 : roles.get(0), "isdriver", flag(user, "isdriver"),
                 "ismanager", isAdmin(user), "hasdriverlicence", licence(user));
+    }
+
+    /** A vehicle the caller sees: its enterprise's, its own or one shared with it. */
+    public static JsonObject seen(Backend backend, Backend.Call call, String id) {
+        JsonObject vehicle = backend.store.table("vehicles").get(id);
+        if (vehicle == null || Fleet.belongtypes(vehicle, call.user).isEmpty()) throw new Backend.Refusal(3001, "车辆不存在");
+        return vehicle;
     }
 
     /** A vehicle of the caller's enterprise (not a member's own). */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -78,13 +79,15 @@ public class VehicleTest extends MeTest {
     }
 
     @Test
-    public void aBoxTheTelematicsKnowIsBoundAndAnotherRefused() throws Exception {
+    public void aScannedBoxTheTelematicsKnowIsBoundAndAnotherRefused() throws Exception {
         EditVehicleInfoActivity activity = edit(EditVehicleInfoActivity.class, 20483, info("v1"));
         activity.editText.setText("SN0");
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.me_edit_confirm));
         TripStand.until(() -> "设备号无效，请确认输入序列号无误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
-        activity.editText.setText("SN9");
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        scanner.onHandleDecodeInteraction("SN9");
+        activity.onActivityResult(20483, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.me_edit_confirm));
         TripStand.until(activity::isFinishing);
         assertEquals("SN9", Trip.serial(stand.backend.store.table("vehicles").get("v1")));
@@ -104,13 +107,18 @@ public class VehicleTest extends MeTest {
     }
 
     @Test
-    public void thePrivateListHoldsOwnAndSharedCars() throws Exception {
+    public void thePrivateListHoldsOwnAndSharedCarsAndASharedOneIsDropped() throws Exception {
         JsonObject shared = stand.vehicle("v3", "沪D11111", null, "u2");
         shared.add("authusers", Backend.GSON.toJsonTree(java.util.Collections.singletonList("u1")));
         PrivateVehicleManagerActvity activity = Robolectric.buildActivity(PrivateVehicleManagerActvity.class).setup().get();
         TripStand.until(() -> activity.adapter.getItemCount() == 2);
         assertEquals(1, activity.adapter.getItems().get(0).authtype);
         assertEquals(2, activity.adapter.getItems().get(1).authtype);
+        activity.onItemLongClick(activity.adapter.getItems().get(1), 1);
+        MeStand.confirm(activity.getSupportFragmentManager(), "delDialog");
+        TripStand.until(() -> activity.adapter.getItemCount() == 1);
+        assertEquals(0, shared.getAsJsonArray("authusers").size());
+        assertTrue(stand.backend.store.table("vehicles").containsKey("v3"));
     }
 
     @Test
