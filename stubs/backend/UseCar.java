@@ -183,16 +183,13 @@ public class UseCar {
         });
         backend.route("/usevehiclev2/getusestatuslist", call -> {
             String date = Trip.text(call.body, "date");
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject v : Trip.vehicles(backend, call)) {
-                if (Trip.text(v, "userid").isEmpty() || v.has("ispublicused") && v.get("ispublicused").getAsBoolean()) found.add(v);
-            }
-            int from = 0;
-            while (from < found.size() && !found.get(from).get("vehicleid").getAsString().equals(Trip.text(call.body, "startid"))) from++;
-            from = from == found.size() ? 0 : from;
+            JsonObject answer = Backend.json("nextid", "");
             JsonArray list = new JsonArray();
-            for (JsonObject v : found.subList(from, Math.min(found.size(), from + PAGE))) list.add(status(backend, call.user, v, date));
-            return Backend.json("statuslist", list, "nextid", from + PAGE < found.size() ? found.get(from + PAGE).get("vehicleid").getAsString() : "");
+            for (JsonObject v : Fleet.page(Fleet.vehicles(backend, call.user, 1), "vehicleid", Trip.text(call.body, "startid"), answer)) {
+                list.add(status(backend, call.user, v, date));
+            }
+            answer.add("statuslist", list);
+            return answer;
         });
         backend.route("/usevehiclev2/addusevehicle", call -> {
             JsonObject vehicle = Trip.vehicle(backend, call, Trip.text(call.body, "vehicleid"));
@@ -683,7 +680,7 @@ public class UseCar {
         JsonObject item = v.deepCopy();
         item.add("vheicleid", v.get("vehicleid"));
         item.addProperty("departname", Trip.text(v, "departmentname"));
-        item.add("belongtype", Backend.GSON.toJsonTree(new int[]{Trip.text(v, "userid").isEmpty() ? 0 : 1}));
+        item.add("belongtype", Backend.GSON.toJsonTree(Fleet.belongtypes(v, caller)));
         item.addProperty("usetime", String.join("|", used));
         item.addProperty("cannotappoint", String.join("|", closed));
         item.addProperty("appointtip", Trip.text(policy, "appointtip"));
