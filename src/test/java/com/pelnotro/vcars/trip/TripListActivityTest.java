@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 
 import com.pelnotro.vcars.api.enums.UseCarType;
 import com.pelnotro.vcars.trip.adapter.TripListAdapter;
+import com.pelnotro.vcars.trip.calendar.TripReportCalendarActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +48,7 @@ public class TripListActivityTest {
     }
 
     @Test
-    public void listsEachVehicleWithTodaysMileage() throws Exception {
+    public void listsEachVehicleWithTodaysMileageAndOpensItsCalendar() throws Exception {
         TripListActivity activity = open();
         assertEquals(2, activity.adapter.getItemCount());
         RecyclerView list = activity.recyclerView;
@@ -56,6 +57,9 @@ public class TripListActivityTest {
         TripListAdapter.TripViewHolder row = (TripListAdapter.TripViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("沪A12345", row.plateText.getText().toString());
         assertEquals("今日\n12.5 km", row.dayItem.getText().toString());
+        row.itemView.performClick();
+        assertEquals(TripReportCalendarActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.pelnotro.vcars.trip.fragment.DataAnalyzeLastTimeFragment;
 import com.pelnotro.vcars.trip.view.DrivingDataLineChart;
 
 import org.junit.After;
@@ -71,5 +72,21 @@ public class TripStatisticsTest {
         TripStand.until(() -> activity.mileageView.getText().toString().endsWith("公里") && !activity.mileageView.getText().toString().startsWith("--"));
         assertEquals("13公里", activity.mileageView.getText().toString());
         assertEquals("沪A12345-大众", activity.plateNoView.getText().toString());
+    }
+
+    @Test
+    public void theFuelComparisonShowsTheLastWeeksAverage() throws Exception {
+        stand.trip("SN1", new java.util.Date(System.currentTimeMillis() - 86400000L), 30, 10, 0.8);
+        TripStatisticSummaryActivity summary = Robolectric.buildActivity(TripStatisticSummaryActivity.class,
+                new Intent(launcher, TripStatisticSummaryActivity.class)).setup().get();
+        summary.compareButton.performClick();
+        CompareOilActivity activity = Robolectric.buildActivity(CompareOilActivity.class,
+                shadowOf(summary).getNextStartedActivity()).setup().get();
+        TripStand.until(() -> activity.getSupportFragmentManager().findFragmentByTag("DataAnalyzeLastTimeFragment") != null);
+        DataAnalyzeLastTimeFragment compare = (DataAnalyzeLastTimeFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("DataAnalyzeLastTimeFragment");
+        TextView average = compare.contentPages.get(0).findView(R.id.ll_oil_loss_week).findViewById(R.id.tv_aver_value);
+        TripStand.until(() -> average.getText().length() > 0);
+        assertEquals("8L/100Km", average.getText().toString());
     }
 }
