@@ -311,7 +311,10 @@ public class Trip {
         });
         backend.server.createContext("/voucher/", exchange -> {
             String name = exchange.getRequestURI().getPath().substring("/voucher/".length());
-            JsonObject voucher = backend.store.table("vouchers").get(name.replaceAll("\\.(html|pdf)$", ""));
+            JsonObject voucher;
+            synchronized (backend.store) {
+                voucher = backend.store.table("vouchers").get(name.replaceAll("\\.(html|pdf)$", ""));
+            }
             List<String> lines = new ArrayList<>();
             if (voucher != null) {
                 lines.add("行程凭证 " + text(voucher, "platenumber"));
@@ -357,11 +360,14 @@ public class Trip {
         backend.route("/sms/sharing/share", call -> Backend.json("message",
                 "【易车队】" + text(call.user, "nickname") + "与您分享了行车信息，点击查看：" + text(call.body, "data")));
         backend.server.createContext("/share/", exchange -> {
-            JsonObject share = backend.store.table("driveshares").get(exchange.getRequestURI().getPath().substring("/share/".length()));
+            boolean live;
             List<String> lines = new ArrayList<>();
-            if (share != null) lines.add(text(share, "name"));
-            serve(exchange, share == null || (share.has("deadline") && text(share, "deadline").compareTo(TIME.format(new Date())) < 0) ? 404 : 200,
-                    page(lines), "text/html; charset=utf-8");
+            synchronized (backend.store) {
+                JsonObject share = backend.store.table("driveshares").get(exchange.getRequestURI().getPath().substring("/share/".length()));
+                live = share != null && (!share.has("deadline") || text(share, "deadline").compareTo(TIME.format(new Date())) > 0);
+                if (live) lines.add(text(share, "name"));
+            }
+            serve(exchange, live ? 200 : 404, page(lines), "text/html; charset=utf-8");
         });
     }
 
