@@ -58,6 +58,7 @@ public class MessageBackend {
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         dialog.getDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        ShadowLooper.idleMainLooper(); // the dialog is gone before the next test
     }
 
     public static void until(BooleanSupplier condition) throws InterruptedException {
