@@ -239,12 +239,16 @@ public class MainUseCarFragment extends BaseMvpFragment<MessagePresenter, Loadin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLittleRedDotEvent(EventMessage event) {
+        // Every event comes as EventMessage: the red dot follows messages being read (4096).
+        if (event.getCode() != 4096) return;
         KLog.verbose(TAG, "MainUseCarFragment LittleRedDotEvent start...");
         loadData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApproveRedDotEvent(EventMessage event) {
+        // The count follows an application being filed or handled (8192 to 8201, 8211).
+        if ((event.getCode() < 8192 || event.getCode() > 8201) && event.getCode() != 8211) return;
         KLog.verbose(TAG, "MainUseCarFragment ApproveRedDotEvent start...");
         if (presenter != null) {
             presenter.fetchPendingApprovalCount();
