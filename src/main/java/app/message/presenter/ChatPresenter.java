@@ -401,7 +401,7 @@ public class ChatPresenter extends BaseListPresenter<MessageModel, MessageView<S
                     if (tripCarProvider == null) {
                         tripCarProvider = (ITripCarProvider) ARouter.getInstance().build("/trip/main").navigation();
                     }
-                    tripCarProvider.openTripDetail(context, event.vehicleid, event.rtripid);
+                    tripCarProvider.openTripRoute(context, event.vehicleid, event.rtripid);
                 } else {
                     ToastUtils.show("服务异常,缺少必要参数-APP");
                 }
