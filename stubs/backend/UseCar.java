@@ -323,10 +323,16 @@ public class UseCar {
         return a;
     }
 
-    /** The return: the full form, or, from the list, the departure's figures as they stand. */
+    /** The return: the full form, or from the list or the re-check just its time (now, or the re-checked end). */
     public static Object restore(Backend backend, Backend.Call call) {
+        String time = call.body.has("starttime") ? Trip.text(call.body, "endtime")
+                : call.body.has("returnvehicletime") ? Trip.text(call.body, "returnvehicletime") : MINUTE.format(new Date());
+        if (time.compareTo(departed(application(backend, call, Trip.text(call.body, "applyid")))) <= 0) {
+            throw new Backend.Refusal(4006, "还车时间应晚于出车时间");
+        }
         JsonObject a = act(backend, call, 6, RETURN_CHECK, "return");
         JsonObject back = a.getAsJsonObject("return");
+        back.addProperty("returnvehicletime", time);
         a.remove("check");
         double total = 0;
         for (JsonElement cost : back.has("vehiclecostdetail") ? back.getAsJsonArray("vehiclecostdetail") : new JsonArray()) {
@@ -334,9 +340,6 @@ public class UseCar {
         }
         back.addProperty("tatalcost", Trip.round(total));
         back.addProperty("totalcost", Trip.round(total));
-        if (!back.has("returnvehicletime")) back.addProperty("returnvehicletime", MINUTE.format(new Date()));
-        if (back.has("starttime")) back.addProperty("returnvehicletime", Trip.text(back, "endtime"));
-        if (Trip.text(back, "returnvehicletime").compareTo(departed(a)) <= 0) throw new Backend.Refusal(4006, "还车时间应晚于出车时间");
         return null;
     }
 
@@ -575,7 +578,11 @@ public class UseCar {
             back.add("continuationmileage", back.get("runningmileage"));
             d.add("returnvehicleinfo", back);
         }
-        if (a.has("check")) d.add("returncheckinfo", a.getAsJsonObject("check"));
+        if (a.has("check")) {
+            JsonObject check = a.getAsJsonObject("check");
+            d.add("returncheckinfo", Backend.json("runningmileage", Trip.text(check, "runningmileage"), "tatalcost", Trip.text(check, "tatalcost"),
+                    "vehiclecondition", Trip.text(check, "vehiclecondition"), "remark", Trip.text(check, "remark"), "reason", Trip.text(check, "reason")));
+        }
         if (v != null && a.has("departure") && a.has("return")) {
             JsonObject trips = trips(backend, v, departed(a), returned(a));
             for (String key : new String[]{"tripset", "distance", "duration", "averageoil", "fuelbills", "mark"}) d.add(key, trips.get(key));
@@ -628,12 +635,17 @@ public class UseCar {
             fuel += trip.get("fuel").getAsDouble();
             duration += trip.get("duration").getAsLong();
             set.add(Backend.json("rtripid", trip.get("rtripid"), "dtcheck_start", trip.get("starttime"), "dtcheck_end", trip.get("endtime"),
-                    "distance", trip.get("distance"), "fuelbills", Trip.round(trip.get("fuel").getAsDouble() * FUEL_PRICE),
+                    "distance", trip.get("distance"), "fuelbills", money(trip.get("fuel").getAsDouble()),
                     "deviceid", Trip.serial(vehicle), "firstposdesc", place(points.get(0)), "lastposdesc", place(points.get(points.size() - 1)),
                     "mark", -1));
         }
-        return Backend.json("tripset", set, "distance", Trip.round(distance), "duration", duration, "fuelbills", Trip.round(fuel * FUEL_PRICE),
+        return Backend.json("tripset", set, "distance", Trip.round(distance), "duration", duration, "fuelbills", money(fuel),
                 "averageoil", distance == 0 ? 0 : Trip.round(fuel * 100 / distance), "mark", -1);
+    }
+
+    /** What this much fuel costs, in 元 and fen. */
+    public static double money(double litres) {
+        return Math.round(litres * FUEL_PRICE * 100) / 100.0;
     }
 
     public static String place(JsonElement point) {

@@ -89,6 +89,30 @@ public class UseStand {
         return last().get("applyid").getAsString();
     }
 
+    /** Takes u1's application through approval (u2), dispatch of v1 with driver d1 (m1) and, as far as asked, departure and return (d1). */
+    public void advance(String applyid, int status) throws Exception {
+        post("u2", "/usevehiclev2/enter", "applyid", applyid, "taskid", applyid + "#0");
+        if (status > 3) post("m1", "/usevehiclev2/appointvehicle", "applyid", applyid, "vehicleid", "v1", "driverid", "d1", "isneeddriver", true, "remark", "");
+        if (status > 5) post("d1", "/usevehiclev2/departurevehicle", "applyid", applyid, "mileage", "12000", "runningmileage", "400",
+                "departuretime", "2030-01-02 09:05", "position", "公司");
+        if (status > 6) post("d1", "/usevehiclev2/restorevehicle", "applyid", applyid, "mileage", "12030", "runningmileage", "370",
+                "returnvehicletime", "2030-01-02 10:50", "postion", "公司", "vehiclecondition", "完好如初",
+                "vehiclecostdetail", list(Backend.json("name", "停车费", "cost", "10", "type", 3)));
+    }
+
+    /** A trip of the box: one point a minute from start (yyyy-MM-dd HH:mm:ss) covering km, using fuel litres. */
+    public void boxTrip(String serial, String start, int minutes, double km, double fuel) throws Exception {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        JsonArray points = new JsonArray();
+        long from = format.parse(start).getTime();
+        for (int i = 0; i <= minutes; i++) {
+            points.add(Backend.json("time", format.format(new java.util.Date(from + i * 60000L)), "lat", 31.23 + i * 0.001,
+                    "lon", 121.47 + i * 0.001, "speed", 40, "direction", 45, "odometer", 12000 + km * i / minutes, "rpm", 1800, "watertemp", 88));
+        }
+        JsonObject boxes = Backend.json(serial, Backend.json("trips", list(Backend.json("fuel", fuel, "points", points))));
+        Files.write(backend.telematics.file.toPath(), boxes.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
     public JsonObject last() {
         JsonObject last = null;
         for (JsonObject a : backend.store.table("applications").values()) last = a;

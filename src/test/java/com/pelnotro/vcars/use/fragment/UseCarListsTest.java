@@ -124,4 +124,16 @@ public class UseCarListsTest {
         UseStand.until(() -> stand.status(applyid) == 3);
         UseStand.until(() -> "待审批(0)".equals(received.approveCheckBox.getText().toString()));
     }
+
+    @Test
+    public void theCarLeaderEndsAReturnedUseFromTheReceivedList() throws Exception {
+        String applyid = stand.apply(TOMORROW + " 09:00", TOMORROW + " 10:00");
+        stand.advance(applyid, 7);
+        open("m1", 2);
+        ReceiveListFragment received = (ReceiveListFragment) tab.fragments.get(2);
+        UseStand.until(() -> received.adapter.getItemCount() == 1);
+        received.showConfirmDialog(applyid, received.adapter.getItems().get(0).taskid, 2, "");
+        UseStand.confirm(received.getChildFragmentManager(), "agreeDialog");
+        UseStand.until(() -> stand.status(applyid) == 8);
+    }
 }

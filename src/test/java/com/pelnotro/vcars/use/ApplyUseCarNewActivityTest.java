@@ -1,0 +1,133 @@
+package com.pelnotro.vcars.use;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.pelnotro.vcars.api.bellenia.enums.ApplyType;
+import com.pelnotro.vcars.api.carme.entity.UserItem;
+import com.pelnotro.vcars.api.common.entity.SimpleUserInfo;
+import com.pelnotro.vcars.api.common.entity.VehicleInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import backend.Trip;
+
+/** Applying for a public car, for the own car's business use, and dispatching one directly. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyUseCarNewActivityTest {
+
+    UseStand stand;
+
+    @Before
+    public void setUp() throws Exception {
+        stand = new UseStand();
+        stand.backend.store.table("vehicles").put("v9", Backend.json("vehicleid", "v9", "platenumber", "沪C00001", "userid", "u1",
+                "enterpriseid", "e1", "ispublicused", true));
+    }
+
+    @After
+    public void tearDown() {
+        stand.stop();
+    }
+
+    ApplyUseCarNewActivity open(String user, int type) throws Exception {
+        stand.login(user);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyUseCarNewActivity.class).putExtra("applytype", type);
+        ApplyUseCarNewActivity activity = Robolectric.buildActivity(ApplyUseCarNewActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.startTimeBar.setContent("2030-01-02 09:00");
+        activity.endTimeBar.setContent("2030-01-02 11:00");
+        activity.reasonEdit.setText("拜访客户");
+        return activity;
+    }
+
+    static UserItem user(String id, String name) {
+        UserItem user = new UserItem();
+        user.setUserid(id);
+        user.setName(name);
+        return user;
+    }
+
+    static void pick(Activity activity, int requestCode, String key, android.os.Parcelable value) {
+        ((ApplyUseCarNewActivity) activity).onActivityResult(requestCode, Activity.RESULT_OK, new Intent().putExtra(key, value));
+    }
+
+    @Test
+    public void aPublicApplicationGoesToItsApprover() throws Exception {
+        ApplyUseCarNewActivity activity = open("u1", ApplyType.PUBLIC.id);
+        activity.approveSelectView.addItem(user("u2", "李四"));
+        activity.submitButton.performClick();
+        UseStand.until(activity::isFinishing);
+        JsonObject a = stand.last();
+        assertEquals(2, a.get("status").getAsInt());
+        assertEquals("u1", Trip.text(a, "applyuserid"));
+        assertEquals("u2", a.getAsJsonArray("approvers").get(0).getAsString());
+    }
+
+    @Test
+    public void theOwnCarNeedsNoDispatchOnceApproved() throws Exception {
+        ApplyUseCarNewActivity activity = open("u1", ApplyType.PRIVATE.id);
+        VehicleInfo car = new VehicleInfo();
+        car.setVehicleid("v9");
+        car.setPlatenumber("沪C00001");
+        pick(activity, 8192, "vehicle", car);
+        activity.submitButton.performClick();
+        UseStand.until(activity::isFinishing);
+        assertEquals(5, stand.last().get("status").getAsInt());
+        assertEquals("v9", Trip.text(stand.last(), "vehicleid"));
+    }
+
+    @Test
+    public void theCarLeaderDispatchesDirectlyForAColleague() throws Exception {
+        ApplyUseCarNewActivity activity = open("m1", ApplyType.DIRECT.id);
+        pick(activity, 8211, "organization_user", user("u1", "张三"));
+        VehicleInfo car = new VehicleInfo();
+        car.setVehicleid("v1");
+        car.setPlatenumber("沪A12345");
+        pick(activity, 8192, "vehicle", car);
+        pick(activity, 20489, "driverUserInfo", Backend.GSON.fromJson(Backend.json("userid", "d1", "fullname", "王司机"), SimpleUserInfo.class));
+        activity.submitButton.performClick();
+        UseStand.until(activity::isFinishing);
+        JsonObject a = stand.last();
+        assertEquals(5, a.get("status").getAsInt());
+        assertEquals("u1", Trip.text(a, "applyuserid"));
+        assertEquals("d1", Trip.text(a, "driverid"));
+    }
+
+    @Test
+    public void aCarAlreadyBookedThenIsRefused() throws Exception {
+        stand.apply("2030-01-02 10:00", "2030-01-02 12:00");
+        ApplyUseCarNewActivity activity = open("u2", ApplyType.PUBLIC.id);
+        VehicleInfo car = new VehicleInfo();
+        car.setVehicleid("v1");
+        pick(activity, 8192, "vehicle", car);
+        activity.submitButton.performClick();
+        UseStand.until(() -> "该时间段车辆已被预约".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertEquals(1, stand.backend.store.table("applications").size());
+    }
+
+    @Test
+    public void withoutApproversTheEnterpriseMayRefuseAnApplication() throws Exception {
+        stand.backend.store.table("enterprises").put("e1", Backend.json("id", "e1", "allowapprovalnull", 1));
+        ApplyUseCarNewActivity activity = open("u1", ApplyType.PUBLIC.id);
+        UseStand.until(() -> activity.presenter.getEmptyApprovalMode() == 1);
+        activity.submitButton.performClick();
+        assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
+        assertTrue(stand.backend.store.table("applications").isEmpty());
+    }
+}

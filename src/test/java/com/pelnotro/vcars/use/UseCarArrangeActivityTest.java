@@ -1,0 +1,64 @@
+package com.pelnotro.vcars.use;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.pelnotro.vcars.common.provider.IUseCarProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A car's use policy: the weekdays it cannot be booked close those days on the schedule. */
+@RunWith(RobolectricTestRunner.class)
+public class UseCarArrangeActivityTest {
+
+    UseStand stand;
+
+    @Before
+    public void setUp() throws Exception {
+        stand = new UseStand();
+    }
+
+    @After
+    public void tearDown() {
+        stand.stop();
+    }
+
+    @Test
+    public void mondaysClosedLeaveNoFreeHalfHourOnAMonday() throws Exception {
+        stand.backend.store.table("policies").put("v1", backend.Backend.json("cannotforever", false, "cannotweekday", UseStand.list(),
+                "cannotcustomtime", backend.Backend.json("starttime", "", "endtime", ""), "appointtip", "请提前预约"));
+        stand.login("m1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ((IUseCarProvider) ARouter.getInstance().build("/usecar/main").navigation())
+                .openUseCarApply(host, "v1", "", "沪A12345", "大众", "帕萨特", "行政部");
+        UseCarArrangeActivity activity = Robolectric.buildActivity(UseCarArrangeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("沪A12345", activity.plateNumberText.getText().toString());
+        UseStand.until(() -> "请提前预约".equals(activity.appointTipEdit.getText().toString()));
+        activity.mondayLayout.performClick();
+        activity.appointTipEdit.setText("周一保养");
+        activity.toolbarRightButton.performClick();
+        UseStand.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject day = stand.post("u1", "/usevehiclev2/getusestatuslist", "date", "2030-01-07", "enterpriseid", "e1")
+                .getAsJsonArray("statuslist").get(0).getAsJsonObject();
+        assertEquals(48, day.get("cannotappoint").getAsString().split("\\|").length);
+        assertEquals("周一保养", day.get("appointtip").getAsString());
+        assertEquals("", stand.post("u1", "/usevehiclev2/getusestatuslist", "date", "2030-01-08", "enterpriseid", "e1")
+                .getAsJsonArray("statuslist").get(0).getAsJsonObject().get("cannotappoint").getAsString());
+    }
+
+    @Test
+    public void onlyACarLeaderSetsThePolicy() throws Exception {
+        assertEquals(4003, stand.post("u1", "/usevehiclev2/setpolicy", "vehicleid", "v1", "cannotforever", true)
+                .getAsJsonObject("ntspheader").get("errcode").getAsInt());
+    }
+}
