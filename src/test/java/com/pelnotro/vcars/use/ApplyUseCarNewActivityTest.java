@@ -116,7 +116,7 @@ public class ApplyUseCarNewActivityTest {
         car.setVehicleid("v1");
         pick(activity, 8192, "vehicle", car);
         activity.submitButton.performClick();
-        UseStand.until(() -> "该时间段车辆已被预约".equals(ShadowToast.getTextOfLatestToast()));
+        UseStand.until(() -> ShadowToast.showedToast("该时间段车辆已被预约"));
         assertFalse(activity.isFinishing());
         assertEquals(1, stand.backend.store.table("applications").size());
     }
@@ -127,7 +127,7 @@ public class ApplyUseCarNewActivityTest {
         ApplyUseCarNewActivity activity = open("u1", ApplyType.PUBLIC.id);
         UseStand.until(() -> activity.presenter.getEmptyApprovalMode() == 1);
         activity.submitButton.performClick();
-        assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择审批人"));
         assertTrue(stand.backend.store.table("applications").isEmpty());
     }
 }

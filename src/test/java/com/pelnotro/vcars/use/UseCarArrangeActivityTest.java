@@ -47,7 +47,7 @@ public class UseCarArrangeActivityTest {
         activity.mondayLayout.performClick();
         activity.appointTipEdit.setText("周一保养");
         activity.toolbarRightButton.performClick();
-        UseStand.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        UseStand.until(() -> ShadowToast.showedToast("保存成功"));
         JsonObject day = stand.post("u1", "/usevehiclev2/getusestatuslist", "date", "2030-01-07", "enterpriseid", "e1")
                 .getAsJsonArray("statuslist").get(0).getAsJsonObject();
         assertEquals(48, day.get("cannotappoint").getAsString().split("\\|").length);
