@@ -13,8 +13,8 @@ import com.pelnotro.vcars.api.carme.entity.UserItem;
 import com.pelnotro.vcars.api.common.entity.SimpleUserInfo;
 import com.pelnotro.vcars.api.common.entity.VehicleInfo;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,19 +30,14 @@ import backend.Trip;
 @RunWith(RobolectricTestRunner.class)
 public class ApplyUseCarNewActivityTest {
 
-    UseStand stand;
+    @Rule
+    public UseStand stand = new UseStand();
 
     @Before
     public void setUp() throws Exception {
-        stand = new UseStand();
-        stand.backend.store.table("vehicles").put("v9", Backend.json("vehicleid", "v9", "platenumber", "沪C00001", "userid", "u1",
-                "enterpriseid", "e1", "ispublicused", true));
+        stand.privateCar(null);
     }
 
-    @After
-    public void tearDown() {
-        stand.stop();
-    }
 
     ApplyUseCarNewActivity open(String user, int type) throws Exception {
         stand.login(user);

@@ -14,8 +14,8 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelnotro.vcars.common.provider.IUseCarProvider;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +33,14 @@ import backend.Trip;
 @RunWith(RobolectricTestRunner.class)
 public class DrivingLicenceActivityTest {
 
-    UseStand stand;
+    @Rule
+    public UseStand stand = new UseStand();
 
     @Before
     public void setUp() throws Exception {
-        stand = new UseStand();
         stand.login("u1");
     }
 
-    @After
-    public void tearDown() {
-        stand.stop();
-    }
 
     DrivingLicenceActivity open(String user) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

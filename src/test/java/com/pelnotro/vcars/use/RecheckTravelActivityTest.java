@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,29 +13,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.util.Arrays;
-
-import backend.Backend;
 import backend.Trip;
 
 /** Re-checking the trips of the own car's business use, then returning it for those times. */
 @RunWith(RobolectricTestRunner.class)
 public class RecheckTravelActivityTest {
 
-    UseStand stand;
+    @Rule
+    public UseStand stand = new UseStand();
 
     @Before
     public void setUp() throws Exception {
-        stand = new UseStand();
-        stand.backend.store.table("vehicles").put("v9", Backend.json("vehicleid", "v9", "platenumber", "沪C00001", "userid", "u1",
-                "enterpriseid", "e1", "ispublicused", true, "devices", Arrays.asList(Backend.json("deviceid", "SN9"))));
+        stand.privateCar("SN9");
         stand.boxTrip("SN9", "2030-01-02 09:30:00", 20, 8.0, 0.8);
     }
 
-    @After
-    public void tearDown() {
-        stand.stop();
-    }
 
     @Test
     public void theTripsOfThePeriodShowAndTheCarReturnsAtItsEnd() throws Exception {

@@ -9,8 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.pelnotro.vcars.common.provider.IUseCarProvider;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class UseCarArrangeActivityTest {
 
-    UseStand stand;
+    @Rule
+    public UseStand stand = new UseStand();
 
-    @Before
-    public void setUp() throws Exception {
-        stand = new UseStand();
-    }
 
-    @After
-    public void tearDown() {
-        stand.stop();
-    }
 
     @Test
     public void mondaysClosedLeaveNoFreeHalfHourOnAMonday() throws Exception {

@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,19 +24,15 @@ import backend.Trip;
 @RunWith(RobolectricTestRunner.class)
 public class UseCarDetailActivityTest {
 
-    UseStand stand;
+    @Rule
+    public UseStand stand = new UseStand();
     String applyid;
 
     @Before
     public void setUp() throws Exception {
-        stand = new UseStand();
         applyid = stand.apply("2030-01-02 09:00", "2030-01-02 11:00");
     }
 
-    @After
-    public void tearDown() {
-        stand.stop();
-    }
 
     UseCarDetailActivity open(String user) throws Exception {
         stand.login(user);

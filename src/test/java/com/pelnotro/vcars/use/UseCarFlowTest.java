@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,19 +30,15 @@ import backend.Trip;
 @RunWith(RobolectricTestRunner.class)
 public class UseCarFlowTest {
 
-    UseStand stand;
+    @Rule
+    public UseStand stand = new UseStand();
     String applyid;
 
     @Before
     public void setUp() throws Exception {
-        stand = new UseStand();
         applyid = stand.apply("2030-01-02 09:00", "2030-01-02 11:00");
     }
 
-    @After
-    public void tearDown() {
-        stand.stop();
-    }
 
     /** The screen the detail's button opens for this user. */
     <T extends Activity> T step(String user, int button, Class<T> screen) throws Exception {

@@ -13,8 +13,8 @@ import com.pelnotro.vcars.api.carme.entity.UserItem;
 import com.pelnotro.vcars.api.common.entity.VehicleInfo;
 import com.pelnotro.vcars.common.provider.IUseCarProvider;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +28,11 @@ import backend.Trip;
 @RunWith(RobolectricTestRunner.class)
 public class UseCarRecordTest {
 
-    UseStand stand;
+    @Rule
+    public UseStand stand = new UseStand();
 
     @Before
     public void setUp() throws Exception {
-        stand = new UseStand();
         String applyid = stand.apply("2030-01-02 09:00", "2030-01-02 11:00");
         stand.advance(applyid, 7);
         stand.post("m1", "/usevehiclev2/finish", "applyid", applyid, "mileage", "30", "totalcost", "10");
@@ -40,10 +40,6 @@ public class UseCarRecordTest {
         stand.login("m1");
     }
 
-    @After
-    public void tearDown() {
-        stand.stop();
-    }
 
     UseCarRecordListActivity records(int count) throws Exception {
         IUseCarProvider provider = (IUseCarProvider) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/usecar/main").navigation();

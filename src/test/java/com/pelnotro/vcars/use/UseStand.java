@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelnotro.vcars.api.common.entity.AppSession;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,11 +30,12 @@ import c.l.a.e.session.SessionManager;
  * The backend stand-in for the use-car tests: enterprise e1 with applicant u1, approver u2, driver
  * d1 and public-car manager m1 (role 3), public vehicle v1 carrying box SN1; one of them logged in.
  */
-public class UseStand {
+public class UseStand extends ExternalResource {
 
-    public final Backend backend;
+    public Backend backend;
 
-    public UseStand() throws Exception {
+    @Override
+    protected void before() throws Exception {
         backend = new Backend(0, Files.createTempDirectory("backend").toFile());
         user("u1", "张三");
         user("u2", "李四");
@@ -47,7 +49,8 @@ public class UseStand {
     }
 
     /** Stops the stand-in and forgets the session, which other tests do not expect. */
-    public void stop() {
+    @Override
+    protected void after() {
         backend.stop();
         SessionManager.getInstance().setSession(null);
     }
@@ -58,6 +61,12 @@ public class UseStand {
         backend.store.table("users").put(id, user);
         backend.store.table("sessions").put("s-" + id, Backend.json("userid", id));
         return user;
+    }
+
+    /** u1's own car v9, which the enterprise may use, carrying the box of this serial (none when null). */
+    public void privateCar(String serial) {
+        backend.store.table("vehicles").put("v9", Backend.json("vehicleid", "v9", "platenumber", "沪C00001", "userid", "u1",
+                "enterpriseid", "e1", "ispublicused", true, "devices", serial == null ? Arrays.asList() : Arrays.asList(Backend.json("deviceid", serial))));
     }
 
     /** Logs this user in, as the splash screen leaves a session. */

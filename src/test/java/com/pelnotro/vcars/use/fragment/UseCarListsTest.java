@@ -14,8 +14,7 @@ import com.pelnotro.vcars.use.ApplyUseCarNewActivity;
 import com.pelnotro.vcars.use.UseStand;
 import com.pelnotro.vcars.use.view.TimeSelectDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,19 +31,12 @@ public class UseCarListsTest {
     static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     static final String TOMORROW = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
 
-    UseStand stand;
+    @Rule
+    public UseStand stand = new UseStand();
     MainActivity activity;
     MainUseCarFragment tab;
 
-    @Before
-    public void setUp() throws Exception {
-        stand = new UseStand();
-    }
 
-    @After
-    public void tearDown() {
-        stand.stop();
-    }
 
     void open(String user, int page) throws Exception {
         stand.login(user);
