@@ -10,12 +10,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelnotro.vcars.api.common.entity.AdvertInfo;
 import com.pelnotro.vcars.api.common.entity.LatestVersion;
 import com.pelnotro.vcars.api.common.enums.UpgradeType;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.common.base.BaseMvpActivity;
 import com.pelnotro.vcars.common.provider.IAdminCarProvider;
 import com.pelnotro.vcars.common.provider.IMeProvider;
 import com.pelnotro.vcars.common.provider.IPluginProvider;
 import com.pelnotro.vcars.common.provider.IUseCarProvider;
 import com.pelnotro.vcars.common.view.CommonDialogFragment;
+import com.pelnotro.vcars.use.fragment.MainUseCarFragment;
 
 import java.io.File;
 
@@ -85,13 +87,26 @@ public class MainActivity extends BaseMvpActivity<ClientVersionModel, UpgradeVie
 
     /**
      * A push or a message card (CommonConfig.Main: session, my applications, my received) opens
-     * the use-car tab.
+     * the use-car tab, and there the list of my applications or of those I received.
      */
     @Override
-    public void onNewIntent(Intent intent) {
+    public void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
-        if (intent.hasExtra("mainevent")) {
+        if (intent.hasExtra(CommonConfig.Main.KEY.MAINEVENT)) {
             selectTab(MainTab.USE_CAR);
+            // The use-car tab's own tabs exist once its view does.
+            tabGroup.post(new Runnable() {
+                @Override
+                public void run() {
+                    Fragment useCar = fragments[MainTab.USE_CAR.ordinal()];
+                    int event = intent.getIntExtra(CommonConfig.Main.KEY.MAINEVENT, 0);
+                    if (useCar instanceof MainUseCarFragment && event == CommonConfig.Main.VALUE.MY_APPLY_EVENT) {
+                        ((MainUseCarFragment) useCar).selectApplyTab();
+                    } else if (useCar instanceof MainUseCarFragment && event == CommonConfig.Main.VALUE.MY_RECEIVE_EVENT) {
+                        ((MainUseCarFragment) useCar).selectReceiveTab();
+                    }
+                }
+            });
         }
     }
 

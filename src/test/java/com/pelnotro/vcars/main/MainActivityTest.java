@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import com.pelnotro.vcars.common.view.CommonDialogFragment;
 import com.pelnotro.vcars.trip.TripStand;
+import com.pelnotro.vcars.use.fragment.MainUseCarFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backend;
 import main.tab.MainTab;
@@ -44,12 +46,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aPushOrMessageCardOpensTheUseCarTab() throws Exception {
+    public void aMessageCardOpensTheUseCarTabOnTheListItNames() throws Exception {
         new TripStand();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(MainTab.ME);
         main.onNewIntent(new Intent().putExtra("mainevent", 0x1002));
+        ShadowLooper.idleMainLooper();
         assertEquals(MainTab.USE_CAR.ordinal(), main.tabGroup.indexOfChild(main.tabGroup.findViewById(main.tabGroup.getCheckedRadioButtonId())));
+        assertEquals(2, ((MainUseCarFragment) main.fragments[MainTab.USE_CAR.ordinal()]).tabLayout.getSelectedTabPosition());
     }
 
     @Test
