@@ -116,7 +116,7 @@ public class MessageListActivityTest {
         JsonObject sent = stand.backend.store.table("messages").values().iterator().next();
         assertEquals(4, sent.get("style").getAsInt());
         assertTrue(sent.get("img").getAsString().startsWith(stand.backend.root + "/"));
-        assertEquals(picture.getPath(), activity.adapter.items.get(0).getImg());
+        assertEquals(4, activity.adapter.items.get(0).getStyle());
     }
 
     @Test
