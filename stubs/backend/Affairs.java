@@ -30,6 +30,8 @@ public class Affairs {
     public static final String[] NAMES = {"加油", "保养", "维修", "保险", "年检", "其他"};
     /** A reminder this many days ahead or fewer is due (the app marks it "临近有效期"). */
     public static final int DUE_DAYS = 60;
+    /** A maintenance with no next date set is next due this many days after it (half a year). */
+    public static final int MAINTAIN_DAYS = 182;
     public static final int PAGE = 20;
     public static final JsonObject DATA = JsonParser.parseReader(new InputStreamReader(
             Affairs.class.getResourceAsStream("affairs.json"), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -167,7 +169,8 @@ public class Affairs {
         for (JsonElement option : Fleet.list(record, "options")) {
             names.append(names.length() == 0 ? "" : " ").append(Trip.text(option.getAsJsonObject(), "name"));
         }
-        item.addProperty("type", names.toString());
+        // An other cost keeps its type (a number); it has no options.
+        if (record.has("options") || !record.has("type")) item.addProperty("type", names.toString());
         item.addProperty("name", Trip.text(record, "typename"));
         if (record.has("company")) {
             for (JsonElement insurer : DATA.getAsJsonArray("insurers")) {
@@ -187,7 +190,9 @@ public class Affairs {
         switch (kind) {
             case "maintain":
                 return Backend.json("lastdt", Trip.text(last, "date"), "lastdist", (int) Fleet.number(last, "distance"),
-                        "isremind", remind(last), "overplusday", days(Trip.text(last, "nextdt")), "distance", (int) Fleet.number(last, "nextdist"));
+                        "isremind", remind(last), "overplusday", Trip.text(last, "nextdt").isEmpty()
+                                ? days(Trip.text(last, "date")) + MAINTAIN_DAYS : days(Trip.text(last, "nextdt")),
+                        "distance", (int) Fleet.number(last, "nextdist"));
             case "insurance":
                 return Backend.json("expdt", Trip.text(last, "expdt"), "isremind", remind(last), "overplusday", days(Trip.text(last, "expdt")));
             case "inspection":

@@ -119,6 +119,9 @@ public class AdminTest {
         assertEquals("已行驶(1)", activity.pagerAdapter.getPageTitle(1));
         assertEquals("沪A11111", activity.pagerAdapter.getItem(1).positions.get(0).getPlatenumber());
         assertEquals(2, activity.mapFragment.markers.size());
+        // Its map is the one shown, without the fleet map's view over it or its counts bar.
+        assertEquals(View.GONE, activity.mapFragment.getView().findViewById(R.id.ampview).getVisibility());
+        assertEquals(View.GONE, activity.mapFragment.getView().findViewById(R.id.fleet_counts).getVisibility());
 
         activity.plateNumEdit.setText("b2");
         activity.plateNumEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);

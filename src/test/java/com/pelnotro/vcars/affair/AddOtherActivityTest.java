@@ -50,6 +50,12 @@ public class AddOtherActivityTest {
         assertEquals("代驾费", form.typeText.getText().toString());
 
         form.costSetting.setContent("120");
+        // The row shows its label, input and unit side by side.
+        form.costSetting.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        form.costSetting.layout(0, 0, 1000, form.costSetting.getMeasuredHeight());
+        View title = form.costSetting.titleView, input = form.costSetting.contentEditText;
+        assertTrue(title.getRight() <= input.getLeft() && input.getLeft() < input.getRight()
+                && input.getRight() <= form.costSetting.unitView.getLeft());
         form.toolbarRightButton.performClick();
         until(form::isFinishing);
         JsonObject saved = stand.backend.store.table("affairs").values().iterator().next();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.pelnotro.vcars.affair.adapters.TrafficreAdapter;
 import com.pelnotro.vcars.me.activity.AddAndDetailVehicleActivity;
@@ -49,6 +50,7 @@ public class TrafficreActivityTest {
 
     @Test
     public void theCardsShowTheRecordsAndLeadToTheListsAndForms() throws Exception {
+        stand.record("insurance", "i1", "date", "2024-05-01", "expdt", "2030-05-01", "company", 1, "cost", 3000.0);
         TrafficreActivity activity = open();
         RecyclerView list = activity.recyclerView;
         TrafficreAdapter.MyTVHolder fuel = (TrafficreAdapter.MyTVHolder) list.findViewHolderForAdapterPosition(0);
@@ -57,6 +59,8 @@ public class TrafficreActivityTest {
         assertEquals("最近一次加油时间：2024-05-20 08:00", fuel.dateText.getText().toString());
         TrafficreAdapter.MyTVHolder repair = (TrafficreAdapter.MyTVHolder) list.findViewHolderForAdapterPosition(2);
         assertEquals("您还未添加维修信息，快去添加吧~", repair.countText.getText().toString());
+        // The insurance card has no cost figure to show.
+        assertEquals(View.INVISIBLE, ((TrafficreAdapter.MyTVHolder) list.findViewHolderForAdapterPosition(3)).costText.getVisibility());
 
         fuel.recordLayout.performClick();
         Intent records = shadowOf(activity).getNextStartedActivity();

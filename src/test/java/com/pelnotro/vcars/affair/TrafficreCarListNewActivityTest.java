@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -46,6 +47,11 @@ public class TrafficreCarListNewActivityTest {
         Intent intent = shadowOf(grid).getNextStartedActivity();
         TrafficreCarListNewActivity activity = Robolectric.buildActivity(TrafficreCarListNewActivity.class, intent).setup().get();
         until(() -> activity.adapter.getItemCount() == 2);
+        activity.recyclerView.measure(0, 0);
+        activity.recyclerView.layout(0, 0, 1000, 2000);
+        // Only the car without a box offers binding one.
+        assertEquals(View.GONE, activity.recyclerView.getChildAt(0).findViewById(R.id.ll_item_trafficrecarlist_bind).getVisibility());
+        assertEquals(View.VISIBLE, activity.recyclerView.getChildAt(1).findViewById(R.id.ll_item_trafficrecarlist_bind).getVisibility());
 
         activity.searchInput.setText("B2");
         activity.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

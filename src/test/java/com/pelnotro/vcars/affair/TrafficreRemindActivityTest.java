@@ -67,4 +67,19 @@ public class TrafficreRemindActivityTest {
         until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(2, stand.backend.store.table("affairs").size());
     }
+
+    @Test
+    public void theOtherCostsListOpensOneForEditing() throws Exception {
+        stand.record("other", "o1", "date", "2024-05-01 10:00", "cost", 20.0, "type", 1, "typename", "停车费");
+        Intent intent = new Intent().putExtra("ta_vehicle_id", "v1").putExtra("ta_type_id", 293);
+        TrafficreRemindActivity<?> activity = Robolectric.buildActivity(TrafficreRemindActivity.class, intent).setup().get();
+        RecyclerView list = activity.recyclerView;
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        list.getChildAt(0).findViewById(R.id.card_other).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddOtherActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("o1", open.getStringExtra("affairid"));
+    }
 }

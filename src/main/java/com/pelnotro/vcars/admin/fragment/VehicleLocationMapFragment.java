@@ -209,6 +209,10 @@ public class VehicleLocationMapFragment extends BaseFragment implements View.OnC
         // The map must be set up before the views below, because the touch and traffic handlers
         // use it.
         initMap();
+        // The layout is AdminCarMapFragment's too: its map view lies over this one's map, and its
+        // counts bar is filled there only.
+        view.findViewById(R.id.ampview).setVisibility(View.GONE);
+        view.findViewById(R.id.fleet_counts).setVisibility(View.GONE);
         bottomInfoLayout = view.findViewById(R.id.layout_bottom_vehicle_info);
         vehicleIcon = (ImageView) view.findViewById(R.id.cir_icon);
         plateNumView = (TextView) view.findViewById(R.id.tv_plate_num);

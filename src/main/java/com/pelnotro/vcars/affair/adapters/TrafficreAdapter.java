@@ -126,7 +126,7 @@ public class TrafficreAdapter extends RecyclerView.Adapter<TrafficreAdapter.MyTV
             if (insuranceView != null) {
                 viewHolder.countText.setText("距离下次续保时间" + insuranceView.getOverplusday() + "天");
                 viewHolder.bottomLayout.setVisibility(View.VISIBLE);
-                viewHolder.costText.setVisibility(View.VISIBLE);
+                viewHolder.costText.setVisibility(View.INVISIBLE);
                 // Insurance shows its expiry date, while the other cards show the date of the
                 // latest entry.
                 viewHolder.dateText.setText("保险到期时间：" + insuranceView.getExpdt());

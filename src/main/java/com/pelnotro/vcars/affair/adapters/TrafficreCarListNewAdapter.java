@@ -91,6 +91,7 @@ public class TrafficreCarListNewAdapter extends BaseAdapter<AffairListItem,Traff
 
         holder.totalText.setText(item.getTotalcount());
         holder.countText.setText(item.getTodocount());
+        holder.bindLayout.setVisibility(item.isHavedevice() ? View.GONE : View.VISIBLE);
         // With no provider, the logo view is not touched at all.
         if (brandProvider != null) {
             // The brand logo is keyed by the first two characters of versionid, for example
