@@ -240,11 +240,15 @@ public class Trip {
             body[19] = (int) number(state, "aircon");
             StringBuilder states = new StringBuilder();
             for (int b : body) states.append(states.length() == 0 ? "" : ",").append(b);
-            long runtime = last == null ? 0 : (TIME.parse(text(state, "time")).getTime() - time(last.getAsJsonArray("points").get(0).getAsJsonObject())) / 1000;
+            // a car is on its last trip while the ignition is on or it moves (as Fleet counts it running)
+            boolean running = number(state, "ignition") == 1 || number(state, "speed") > 0;
+            long runtime = last == null || !running ? 0 : (TIME.parse(text(state, "time")).getTime() - time(last.getAsJsonArray("points").get(0).getAsJsonObject())) / 1000;
+            // engine: run time, trip mileage, fuel used, speed, rpm, water, l/100km, cost; the box reports no fuel level ("-")
             String rd = (int) number(state, "direction") + "," + number(state, "lon") + "," + number(state, "lat")
-                    + "|" + runtime + ",,," + (int) number(state, "speed") + "," + (int) number(state, "rpm") + "," + (int) number(state, "watertemp")
+                    + "|" + runtime + "," + round(odometer - start) + "," + (last == null ? 0 : last.get("fuel").getAsDouble())
+                    + "," + (int) number(state, "speed") + "," + (int) number(state, "rpm") + "," + (int) number(state, "watertemp")
                     + "," + (last == null ? 0 : last.get("avgoil").getAsDouble()) + "," + (last == null ? 0 : last.get("fuelbills").getAsDouble())
-                    + "|" + number(state, "voltage") + "|0,0|" + round(odometer - start) + ",0,0,0|" + states;
+                    + "|" + number(state, "voltage") + "|0,0|-,0,0,0|" + states;
             return Backend.json("rd", rd, "loc", loc.toString(), "rs", (int) number(state, "ignition"),
                     "tid", last == null ? "" : last.get("rtripid"), "ts", state.get("time"));
         });
@@ -279,18 +283,16 @@ public class Trip {
                 for (int i = 0; i < 3; i++) harsh[i] += trip.get(new String[]{"accel", "brake", "turn"}[i]).getAsDouble();
             }
             JsonArray diagnoses = backend.telematics.list(serial(vehicle), "diagnoses");
-            int faults = 0;
-            for (JsonElement d : diagnoses) faults += Fleet.list(d.getAsJsonObject(), "faults").size();
             JsonObject state = backend.telematics.box(serial(vehicle)).getAsJsonObject("state");
             double per100 = distance > 0 ? 100 / distance : 0;
             return Backend.json("plateno", text(vehicle, "platenumber"), "brand", text(vehicle, "brandname"),
                     "overview", trips.isEmpty() ? null : Backend.json("vehicleid", vehicle.get("vehicleid"), "distance", round(distance),
                             "runningtime", round(seconds / 3600), "fuelbills", round(bills), "carbonemission", round(fuel * CO2_PER_LITRE),
-                            "avgoil", avgoil(fuel, distance), "originalavgoil", avgoil(fuel, distance), "cityoil", avgoil(cityFuel, cityKm),
+                            "avgoil", avgoil(fuel, distance), "originalavgoil", modelAvgoil(backend, vehicle), "cityoil", avgoil(cityFuel, cityKm),
                             "suburboil", avgoil(fuel - cityFuel, distance - cityKm), "mark", (int) (marks / trips.size()),
                             "speeduptimes", round(harsh[0] * per100), "speeddowntimes", round(harsh[1] * per100), "turntimes", round(harsh[2] * per100),
                             "faultcount", diagnoses.size() == 0 ? 0 : Fleet.list(diagnoses.get(diagnoses.size() - 1).getAsJsonObject(), "faults").size(),
-                            "totalfaultcount", faults, "synctime", state != null ? state.get("time") : trips.get(trips.size() - 1).get("endtime")));
+                            "totalfaultcount", diagnoses.size(), "synctime", state != null ? state.get("time") : trips.get(trips.size() - 1).get("endtime")));
         });
     }
 
@@ -653,7 +655,7 @@ public class Trip {
             double range = avgoil(sumFuel, sumKm), whole = avgoil(fuel, km);
             answer.add("avgoil", Backend.GSON.toJsonTree(range));
             answer.add("totalavgoil", Backend.GSON.toJsonTree(whole));
-            answer.add("versionavgoil", Backend.GSON.toJsonTree(whole));
+            answer.add("versionavgoil", Backend.GSON.toJsonTree(modelAvgoil(backend, vehicle(backend, call))));
             answer.add("downpercent", Backend.GSON.toJsonTree(whole == 0 ? 0 : round((whole - range) / whole * 100)));
         }
         if (metric.equals("distance")) {
@@ -762,6 +764,19 @@ public class Trip {
     /** A calendar stat entry: distance, fuel and cost in tenths, minutes, trips. */
     public static String stat(double[] stat) {
         return Math.round(stat[0]) + "|" + Math.round(stat[1]) + "|" + Math.round(stat[2]) + "|" + Math.round(stat[3]) + "|" + (int) stat[4];
+    }
+
+    /** The average consumption (l/100km) of the trips of every vehicle of this vehicle's model. */
+    public static double modelAvgoil(Backend backend, JsonObject vehicle) throws IOException, ParseException {
+        double fuel = 0, km = 0;
+        for (JsonObject other : backend.store.table("vehicles").values()) {
+            if (!text(other, "modelid").equals(text(vehicle, "modelid"))) continue;
+            for (JsonObject trip : trips(backend, other)) {
+                fuel += trip.get("fuel").getAsDouble();
+                km += trip.get("distance").getAsDouble();
+            }
+        }
+        return avgoil(fuel, km);
     }
 
     public static double avgoil(double fuel, double km) {

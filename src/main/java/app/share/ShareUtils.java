@@ -107,6 +107,23 @@ public class ShareUtils {
         }
     }
 
+    public void copyFromBundle(Bundle bundle) {
+        // Without a link of its own ("copyurl"), the share is created first, as shareFromBundle
+        // does, and its link is copied.
+        if (!TextUtils.isEmpty(bundle.getString("copyurl"))) {
+            copyToClipboard(bundle.getString("copyurl"));
+            ToastUtils.show("已复制到剪切板");
+            return;
+        }
+        ShareApi.createDriveShare(bundle.getInt("wxtypeid"), bundle.getString("wxdataid"), bundle.getString("vehicleid"), bundle.getString("wxdata"), new ApiCallback<WeiChatShareResponse>(context) {
+            @Override
+            public void onSuccess(int code, WeiChatShareResponse body) {
+                copyToClipboard(body.getUrl());
+                ToastUtils.show("已复制到剪切板");
+            }
+        }, this);
+    }
+
     public void handleShareBundle(Bundle bundle) {
         // A non-empty "smsmsg" is sent as it is. Otherwise the server builds the text from
         // "smstypeid" and "smsdata". A missing "smstypeid" reads as 0.

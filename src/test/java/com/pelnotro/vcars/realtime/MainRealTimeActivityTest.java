@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 
@@ -11,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.pelnotro.vcars.common.provider.IRealTimeProvider;
 import com.pelnotro.vcars.compat.lib.view.LosDialogFragment;
+import com.pelnotro.vcars.compat.lib.view.ShareDialog;
 import com.pelnotro.vcars.realtime.fragment.RealTimeShareReadFragment;
 import com.pelnotro.vcars.trip.TripStand;
 
@@ -57,6 +60,8 @@ public class MainRealTimeActivityTest {
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
         TripStand.until(() -> activity.dashboardFragment.speedView.progress == 42);
         assertEquals(2100, activity.dashboardFragment.engineView.progress);
+        assertEquals("3Km\n里程", activity.dashboardFragment.stateMileageText.getText().toString());
+        assertEquals("0.3L\n用油", activity.dashboardFragment.stateCostText.getText().toString());
         assertEquals("沪A12345", activity.titleView2.getText().toString());
         activity.shareView.performClick();
         assertEquals(RealTimeShareActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -67,21 +72,37 @@ public class MainRealTimeActivityTest {
         return Robolectric.buildActivity(RealTimeShareActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
     }
 
-    @Test
-    public void aShareIsCreatedWithItsTitleAndExpiry() throws Exception {
-        RealTimeShareActivity activity = shares();
+    /** Fills in a share named 去机场 and taps this entry of the share sheet it opens. */
+    void share(RealTimeShareActivity activity, int entry) throws Exception {
         Fragment create = activity.getSupportFragmentManager().findFragmentByTag("创建共享");
         ((android.widget.EditText) create.getView().findViewById(R.id.txt_realtime_share_title)).setText("去机场");
         create.getView().findViewById(R.id.btn_realtime_share).performClick();
         TripStand.until(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment).findFirst().get();
-        dialog.getDialog().findViewById(R.id.txt_share_bestfriend).performClick();
+        ShareDialog.lastClickTime = 0;
+        dialog.getDialog().findViewById(entry).performClick();
+    }
+
+    @Test
+    public void aShareIsCreatedWithItsTitleAndExpiry() throws Exception {
+        RealTimeShareActivity activity = shares();
+        share(activity, R.id.txt_share_bestfriend);
         TripStand.until(() -> stand.backend.store.table("driveshares").size() == 1);
         JsonObject share = stand.backend.store.table("driveshares").values().iterator().next();
         assertEquals("去机场", share.get("name").getAsString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L)),
                 share.get("deadline").getAsString().substring(0, 10));
+    }
+
+    @Test
+    public void copyingTheLinkCopiesTheNewSharesUrl() throws Exception {
+        RealTimeShareActivity activity = shares();
+        share(activity, R.id.txt_share_cp_url);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        TripStand.until(clipboard::hasPrimaryClip);
+        assertEquals(stand.backend.root + "/share/" + stand.backend.store.table("driveshares").keySet().iterator().next(),
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

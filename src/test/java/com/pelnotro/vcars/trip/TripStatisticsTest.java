@@ -1,10 +1,15 @@
 package com.pelnotro.vcars.trip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelnotro.vcars.trip.fragment.DataAnalyzeLastTimeFragment;
@@ -16,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Calendar;
 
@@ -48,6 +54,7 @@ public class TripStatisticsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMonthsStatisticsOpenItsMetricAnalysis() throws Exception {
         TripStatisticYearOrMonthActivity.startMonthStatistics(launcher, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
         TripStatisticYearOrMonthActivity activity = Robolectric.buildActivity(TripStatisticYearOrMonthActivity.class,
@@ -55,6 +62,14 @@ public class TripStatisticsTest {
         TripStand.until(() -> activity.adapter != null && activity.adapter.getCount() == 5);
         DrivingDataLineChart distance = (DrivingDataLineChart) activity.adapter.getView(2, null, activity.listView.getRefreshableView());
         assertEquals("13.0km", distance.valueView.getText().toString());
+        // the curve shows: the card behind the chart is not the line's white
+        distance.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        distance.layout(0, 0, 480, distance.getMeasuredHeight());
+        Bitmap card = Bitmap.createBitmap(480, distance.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        distance.draw(new Canvas(card));
+        int top = 0;
+        for (View v = distance.lineChart; v != distance; v = (View) v.getParent()) top += v.getTop();
+        assertNotEquals(Color.WHITE, card.getPixel(240, top + 10));
 
         TripDataAnalyzeYearOrMonthActivity.startMonthAnalysis(launcher, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, 2);
         TripDataAnalyzeYearOrMonthActivity analysis = Robolectric.buildActivity(TripDataAnalyzeYearOrMonthActivity.class,

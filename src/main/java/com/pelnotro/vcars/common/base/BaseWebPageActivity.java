@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.GeolocationPermissions;
+import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -29,9 +30,14 @@ import util.ToastUtils;
 import com.amap.api.location.AMapLocation;
 import com.pelnotro.vcars.api.common.entity.AppSession;
 import com.pelnotro.vcars.common.R;
+import com.pelnotro.vcars.compat.lib.entity.ShareArgs;
+import com.pelnotro.vcars.compat.lib.view.ShareDialog;
 
 import io.reactivex.functions.Consumer;
 import c.l.a.e.session.SessionManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 封装公共的WebView浏览页面
@@ -287,6 +293,7 @@ public abstract class BaseWebPageActivity extends BaseActivity {
         mToolbarBtnLeft = findViewById(R.id.toolbar_btn_left);
         mToolbarBtnRight = findViewById(R.id.toolbar_btn_right);
         intSettingWebView();
+        mWebPage.addJavascriptInterface(new JsBridge(), "shareListener");
         //获取IMEI
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         mRxPermissions = new RxPermissions(this);
@@ -383,5 +390,29 @@ public abstract class BaseWebPageActivity extends BaseActivity {
         mWebPage.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
     }
 
+    /**
+     * window.shareListener of the page: its share call opens the share sheet of the style ("flag")
+     * it names, with its title, content, link and image.
+     */
+    public class JsBridge {
+        @JavascriptInterface
+        public void share(final String str) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        JSONObject jsonObject = new JSONObject(str);
+                        ShareDialog shareDialog = new ShareDialog();
+                        shareDialog.setArguments(ShareArgs.initBundle(Integer.parseInt(jsonObject.getString("flag"))).wxBindle(
+                                jsonObject.getString("title"), jsonObject.getString("content"),
+                                jsonObject.getString("link"), jsonObject.getString("imgurl")).build());
+                        shareDialog.show(getSupportFragmentManager(), BaseWebPageActivity.class.getSimpleName());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
+    }
 
 }

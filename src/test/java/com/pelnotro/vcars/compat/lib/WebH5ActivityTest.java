@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import com.pelnotro.vcars.common.base.BaseWebPageActivity;
+import com.pelnotro.vcars.compat.lib.view.ShareDialog;
 
 import com.pelnotro.vcars.message.MessageBackend;
 
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.upload.Md5Utils;
 
@@ -49,5 +54,20 @@ public class WebH5ActivityTest {
         // The page finishes loading: the title asked for stays.
         shadowOf(page.mWebPage).getWebViewClient().onPageFinished(page.mWebPage, url);
         assertEquals("使用帮助", page.mTxtTitle.getText().toString());
+    }
+
+    @Test
+    public void aPagesShareCallOffersTheSmsShareAndSendsItsText() throws Exception {
+        Activity home = Robolectric.setupActivity(Activity.class);
+        WebH5Activity.startWebH5Page(home, "活动", false, "https://app.example/act.html", true);
+        WebH5Activity page = Robolectric.buildActivity(WebH5Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((BaseWebPageActivity.JsBridge) shadowOf(page.mWebPage).getJavascriptInterface("shareListener")).share(
+                "{\"flag\":\"1\",\"title\":\"春游\",\"content\":\"一起去\",\"link\":\"https://app.example/act.html\",\"imgurl\":\"\"}");
+        ShadowLooper.idleMainLooper();
+        ShareDialog sheet = (ShareDialog) page.getSupportFragmentManager().findFragmentByTag("BaseWebPageActivity");
+        assertEquals(View.VISIBLE, sheet.smsText.getVisibility());
+        ShareDialog.lastClickTime = 0;
+        sheet.smsText.performClick();
+        assertEquals("春游,一起去 https://app.example/act.html", shadowOf(page).getNextStartedActivity().getStringExtra("sms_body"));
     }
 }

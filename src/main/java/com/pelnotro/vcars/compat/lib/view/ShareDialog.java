@@ -14,7 +14,6 @@ import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import util.NetworkUtil;
 import app.share.ShareUtils;
@@ -318,9 +317,7 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
             this.dismissAllowingStateLoss();
             return;
         } else if (id2 == R.id.txt_share_cp_url) {
-            // arguments must hold "copyurl".
-            this.shareHelper.copyToClipboard(this.arguments.getString("copyurl"));
-            Toast.makeText(getContext(), "已复制到剪切板", Toast.LENGTH_SHORT).show();
+            this.shareHelper.copyFromBundle(this.arguments);
             this.dismissAllowingStateLoss();
             return;
         } else if (id2 == R.id.txt_share_cp_qq) {
