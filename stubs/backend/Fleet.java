@@ -436,7 +436,7 @@ public class Fleet {
             }
             List<String> times2 = when.get(key);
             indexes.put(key, Backend.json("key", key, "name", now.get("name"), "unit", Trip.text(now, "unit"), "desc", "",
-                    "valueset", values, "nowvalue", now.get("value").getAsString(), "avgvalue", String.valueOf(sum / last.size()),
+                    "valueset", values, "nowvalue", now.get("value").getAsString(), "avgvalue", String.valueOf(Trip.round(sum / last.size())),
                     "maxreferencevalue", now.get("max"), "minreferencevalue", now.get("min"), "maxvalue", max, "minvalue", min,
                     "status", state(now) == 0 ? 0 : 1, "starttime", times2.get(times2.size() - last.size()),
                     "endtime", times2.get(times2.size() - 1)));

@@ -260,9 +260,15 @@ public class AMap {
         return trafficEnabled;
     }
 
+    /** Redraws on the view's thread, whatever thread the marker or camera changed on. */
     public void invalidate() {
-        view.requestLayout();
-        view.invalidate();
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                view.requestLayout();
+                view.invalidate();
+            }
+        });
     }
 
     public void showInfoWindow(Marker marker) {

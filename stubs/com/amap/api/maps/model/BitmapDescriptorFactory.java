@@ -11,8 +11,9 @@ public class BitmapDescriptorFactory {
         return new BitmapDescriptor(null, resourceId);
     }
 
+    /** A copy: the descriptor is its own image, so the caller may recycle the bitmap. */
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return new BitmapDescriptor(bitmap, 0);
+        return new BitmapDescriptor(bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false), 0);
     }
 
     /** The view drawn at its own measured size. */

@@ -1,6 +1,7 @@
 // Stand-in for AMap's Inputtips, which asks AMap's servers: it suggests the places of the POI data
 // file (PoiData) whose name holds the words typed, in the query's city (any city when it names
-// none), at most ten.
+// none), at most ten; words that name a category of places there come first, as a tip without a
+// point (a keyword to search for).
 package com.amap.api.services.help;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiData;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class Inputtips {
@@ -35,6 +37,11 @@ public class Inputtips {
     /** The listener hears on the main thread. */
     public void requestInputtipsAsyn() {
         final List<Tip> tips = new ArrayList<>();
+        for (PoiData.Place place : PoiData.places()) {
+            if (tips.isEmpty() && Arrays.asList(place.type.split(";")).contains(query.keyword) && place.inCity(query.city)) {
+                tips.add(new Tip(query.keyword));
+            }
+        }
         for (PoiData.Place place : PoiData.places()) {
             if (tips.size() < MAX_TIPS && query.keyword != null && !query.keyword.isEmpty()
                     && place.name.contains(query.keyword) && place.inCity(query.city)) {

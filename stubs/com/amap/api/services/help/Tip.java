@@ -12,6 +12,12 @@ public class Tip {
         this.place = place;
     }
 
+    /** Words naming a category of places, to search for: no place, so no district or point. */
+    Tip(String category) {
+        place = new PoiData.Place();
+        place.name = category;
+    }
+
     public String getName() {
         return place.name;
     }
@@ -21,7 +27,7 @@ public class Tip {
     }
 
     public String getDistrict() {
-        return place.city + place.district;
+        return place.city == null ? "" : place.city + place.district;
     }
 
     public String getAdcode() {
@@ -29,7 +35,7 @@ public class Tip {
     }
 
     public LatLonPoint getPoint() {
-        return new LatLonPoint(place.lat, place.lon);
+        return place.city == null ? null : new LatLonPoint(place.lat, place.lon);
     }
 
     @Override

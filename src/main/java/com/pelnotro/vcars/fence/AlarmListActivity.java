@@ -132,6 +132,7 @@ public class AlarmListActivity extends BaseRefreshActivity<AlarmRecordModel,Base
     public void initData() {
         Intent intent = getIntent();
         String vheicleid = intent.getStringExtra("vcars_vehicle_id");
+        vehicleList = intent.getParcelableArrayListExtra("vehicles");
         ((AlarmRecordPresenter)presenter).requestAlarmRecords(vheicleid,null,true,true);
     }
 
@@ -253,10 +254,11 @@ public class AlarmListActivity extends BaseRefreshActivity<AlarmRecordModel,Base
     /**
      * Extra keys are read back in initData and getTootBarTitle.
      */
-    public static void startAlarmList(Context context,String vheicleid,String plateNumber){
+    public static void startAlarmList(Context context,String vheicleid,String plateNumber,ArrayList<VehicleInfo> vehicles){
         Intent intent = new Intent(context,AlarmListActivity.class);
         intent.putExtra("vcars_vehicle_id",vheicleid);
         intent.putExtra("platenumber",plateNumber);
+        intent.putParcelableArrayListExtra("vehicles",vehicles);
         context.startActivity(intent);
     }
 }

@@ -17,6 +17,7 @@ import c.l.a.g.fence.model.AlarmListModel;
 import app.fence.presenter.AlarmListPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.pelnotro.vcars.api.common.entity.VehicleInfo;
 import com.pelnotro.vcars.api.enums.UseCarType;
 import com.pelnotro.vcars.api.fence.entity.AlarmListItem;
 import com.pelnotro.vcars.common.base.BaseAdapter;
@@ -26,6 +27,7 @@ import com.pelnotro.vcars.common.provider.ITripCarProvider;
 import com.pelnotro.vcars.common.provider.IVehicleBrandSeriesModelProvider;
 import com.pelnotro.vcars.fence.adapter.AlarmListV1Adapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -99,7 +101,15 @@ public class AlarmListV1Activity extends BaseRefreshActivity<AlarmListModel, Bas
             public void onItemClick(AlarmListItem item, int position) {
                 // Kept so a later read-status event can tell whether this row was unread.
                 selectedPosition = position;
-                AlarmListActivity.startAlarmList(AlarmListV1Activity.this,item.getVheicleid(),item.getPlatenumber());
+                // The listed vehicles are the ones the records screen switches between.
+                ArrayList<VehicleInfo> vehicles = new ArrayList<>();
+                for (AlarmListItem listed : adapter.getItems()) {
+                    VehicleInfo vehicle = new VehicleInfo();
+                    vehicle.vehicleid = listed.getVheicleid();
+                    vehicle.platenumber = listed.getPlatenumber();
+                    vehicles.add(vehicle);
+                }
+                AlarmListActivity.startAlarmList(AlarmListV1Activity.this,item.getVheicleid(),item.getPlatenumber(),vehicles);
             }
         });
 

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -82,6 +83,17 @@ public class FenceTest {
         assertEquals("公司", left.getFenceinfo().name);
         assertEquals("驶入围栏", records.adapter.getItems().get(1).getAlarmrecordtypename());
         assertEquals("震动报警", records.adapter.getItems().get(2).getAlarmrecordtypename());
+
+        // The car switch lists the overview's vehicles: one without alarms, then all of them.
+        records.selectCarLayout.performClick();
+        layout(records.selectCarPopup.carRecyclerView);
+        assertEquals(2, records.selectCarPopup.adapter.getItemCount());
+        records.selectCarPopup.carRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        until(() -> records.adapter.getItemCount() == 0);
+        assertEquals("沪B22222", records.carNameView.getText().toString());
+        records.selectCarLayout.performClick();
+        records.selectCarPopup.allCarLayout.performClick();
+        until(() -> records.adapter.getItemCount() == 3);
 
         layout(records.alarmRecyclerView);
         records.alarmRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_alarm_pos).performClick();
@@ -143,13 +155,12 @@ public class FenceTest {
 
     @Test
     public void editingACircleFenceKeepsItsPlaceAndSize() throws Exception {
-        FenceEditActivity edit;
-        // The stand-in answers once the screen is laid out, as a network would.
-        synchronized (fleet.backend.store) {
-            edit = Robolectric.buildActivity(FenceEditActivity.class, new Intent()
-                    .putExtra("fenceid", "f1").putExtra("fencename", "公司")).setup().get();
-        }
+        // The stand-in answers before the screen is laid out.
+        ActivityController<FenceEditActivity> screen = Robolectric.buildActivity(FenceEditActivity.class, new Intent()
+                .putExtra("fenceid", "f1").putExtra("fencename", "公司")).create().start().resume();
+        FenceEditActivity edit = screen.get();
         until(() -> edit.captureGroup.getCheckedRadioButtonId() == R.id.btn_fence_cricle);
+        screen.visible();
         shadowOf(edit).clickMenuItem(R.id.fence_save);
         until(edit::isFinishing);
         assertEquals(500, fence.get("radius").getAsDouble(), 25);

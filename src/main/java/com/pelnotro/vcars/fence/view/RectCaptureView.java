@@ -140,15 +140,15 @@ public class RectCaptureView extends View {
 	@Override
 	public void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
-		// Only the first layout sets the rectangles, so later layouts keep a dragged or
-		// initCaptureRect selection. With left 0, right 1080 and captureSize 648, left becomes
-		// (1080 - 648) / 2 = 216.
+		// Only the first layout sets the rectangles, and the capture area only when none was set,
+		// so a dragged or initCaptureRect selection is kept. With left 0, right 1080 and
+		// captureSize 648, left becomes (1080 - 648) / 2 = 216.
 		if (firstLayout) {
 			firstLayout = false;
 			viewRect.set(left, top, right, bottom);
 			left = (right - captureSize) / 2;
 			top = (bottom - captureSize) / 2;
-			captureRect.set(left, top, left + captureSize, top + captureSize);
+			if (captureRect.isEmpty()) captureRect.set(left, top, left + captureSize, top + captureSize);
 		}
 	}
 
@@ -264,9 +264,7 @@ public class RectCaptureView extends View {
 	 * @param points 第 0 个点为左上角，第 2 个点为右下角
 	 */
 	public void initCaptureRect(Point... points) {
-		// Only points[0] and points[2] are read, so at least three points are required. Call after
-		// the first onLayout, which would otherwise replace this rectangle with the centred
-		// default.
+		// Only points[0] and points[2] are read, so at least three points are required.
 		Point topPoint = points[0];
 		Point bottomPoint = points[2];
 		captureRect.set(topPoint.x, topPoint.y, bottomPoint.x, bottomPoint.y);
