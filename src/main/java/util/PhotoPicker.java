@@ -26,6 +26,10 @@ public class PhotoPicker {
     }
 
     public static void takePhoto(Activity activity, String path, int requestCode) {
+        if (path == null) {
+            ToastUtils.show("SD卡不可用,无法启动照相机!");
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileIntentUtil.getUriForFile(activity, new File(path)));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

@@ -135,7 +135,6 @@ public class CompanyDissolvePresenter
                             ResponseHeader res = respone.getNtspheader();
                             if(res != null && res.errcode == 0){
                                 //成功 处理session
-                                view.onLoadEmpty();
                                 return sessionRepository.querySession(new UserSessionQueryRequest())
                                         .compose(RxAdapter.<UserSessionQueryResponse>bindUntilEvent(model.getLifecycleProvider()))
                                         .compose(RxAdapter.<UserSessionQueryResponse>schedulersTransformer())
@@ -171,6 +170,10 @@ public class CompanyDissolvePresenter
                             SpUtils.putSpValue(context, "app_session", new Gson().toJson(response.session));
                             KLog.verbose("MYTAG", "dissolve company succ");
                             EventBus.getDefault().post(new EventMessage(20487));
+                        }
+                        // The screen closes only now: the session query is bound to its lifecycle.
+                        if(view != null){
+                            view.onLoadEmpty();
                         }
                     }
 

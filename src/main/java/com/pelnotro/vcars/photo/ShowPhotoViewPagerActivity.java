@@ -180,8 +180,9 @@ public class ShowPhotoViewPagerActivity extends BaseActivity {
             }
         }
 
+        // downloadOnly, not asFile: asFile caches only remote data as a file, so a local path failed.
         ImageLoader.with(this)
-                .asFile()
+                .downloadOnly()
                 .load(url)
                 .into(new SimpleTarget<File>() {
                     @Override

@@ -483,7 +483,7 @@ public class DispatchVehicleActivity extends BaseMvpActivity<DeparturePresenter,
             public void onClick(View view) {
                 // Only a new departure is validated. A revision is submitted as is.
                 if (fromType == KEY_FROM_DISPATCH) {
-                    if (TextUtils.isEmpty(dispatchMileageText.getText().toString())) {
+                    if (TextUtils.isEmpty(dispatchMileageInput.getText().toString())) {
                         ToastUtils.show("请输入出车里程");
                         return;
                     } else if (TextUtils.isEmpty(timeBar.getContent())) {

@@ -116,6 +116,18 @@ public class ShowPhotoTest {
     }
 
     @Test
+    public void aLocalPictureIsSavedFromTheSwipeViewer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        byte[] png = picture("a.png", 3);
+        String local = new File(backend.dir, "objects/a.png").getPath();
+        photos.showImages(home, 1, local);
+        ShowPhotoViewPagerActivity viewer = Robolectric.buildActivity(ShowPhotoViewPagerActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        viewer.saveImage(local);
+        assertArrayEquals(png, saved());
+    }
+
+    @Test
     public void withoutTheStoragePermissionItOffersTheAppSettings() throws Exception {
         picture("a.png", 3);
         photos.showImages(home, 1, url("a.png"));

@@ -2,6 +2,7 @@ package com.pelnotro.vcars.use;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,6 +75,16 @@ public class DrivingLicenceActivityTest {
         UseStand.until(activity::isFinishing);
         assertTrue(Trip.text(stand.backend.store.table("users").get("u1"), "drivinglicenseup").startsWith(stand.backend.root));
         assertFalse(Trip.text(stand.backend.store.table("users").get("u1"), "drivinglicensedown").isEmpty());
+    }
+
+    @Test
+    public void withoutStorageThePhotoEntrySaysSo() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        DrivingLicenceActivity activity = open("u1");
+        activity.showPhotoChoiceDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_take_photo).performClick();
+        assertEquals("SD卡不可用,无法启动照相机!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -90,6 +90,15 @@ public class UseCarFlowTest {
     }
 
     @Test
+    public void aDepartureWithoutItsMileageIsRefused() throws Exception {
+        stand.advance(applyid, 5);
+        DispatchVehicleActivity activity = step("d1", R.id.btn_usecar_detail_departure_vehicle, DispatchVehicleActivity.class);
+        activity.findViewById(R.id.btn_dispatch_submit).performClick();
+        assertEquals("请输入出车里程", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, application().get("status").getAsInt());
+    }
+
+    @Test
     public void theDriverReturnsTheCarWithItsCosts() throws Exception {
         stand.advance(applyid, 6);
         ReturnVehicleActivity activity = step("d1", R.id.btn_usecar_detail_return_vehicle, ReturnVehicleActivity.class);

@@ -576,7 +576,7 @@ public class AddAndDetailVehicleActivity extends BaseMvpActivity<EnterpriseVehic
             } else if (id == R.id.rl_fuel) {
                 presenter.loadFuelTypes();
             } else if (id == R.id.rl_department) {
-                OrganizationActivity.startOrganizationSelectUser(AddAndDetailVehicleActivity.this, 20484);
+                OrganizationActivity.startOrganizationSelect(AddAndDetailVehicleActivity.this, 20484);
             } else if (id == R.id.rl_driver) {
                 // Admins and managers pick a driver, and the result comes back under 20489. Others
                 // open the current driver's settings, or nothing happens if there is no driver.

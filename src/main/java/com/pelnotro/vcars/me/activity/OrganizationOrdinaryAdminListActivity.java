@@ -126,7 +126,7 @@ public class OrganizationOrdinaryAdminListActivity extends BaseMvpActivity<Ordin
         if (R.id.me_ordinary_admin_add_item == item.getItemId()){
             // 20496 pairs with the case in onActivityResult that adds the selected user as a
             // manager.
-            OrganizationActivity.startOrganizationSelect(this, 20496);
+            OrganizationActivity.startOrganizationSelectUser(this, 20496);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -177,6 +177,7 @@ public class VehicleLicenceDiscActivity extends BaseNewActivity implements View.
                 noLicense = data.getVehicleLicense() == null;
 
                 if (noLicense) {
+                    showLicense(mModel);
                     setEditable(1 == authType);
                     // The isVisible check keeps the dialog from being shown a second time while it
                     // is already on screen.

@@ -3,6 +3,7 @@ package com.pelnotro.vcars.me.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.pelnotro.vcars.api.carme.entity.OrganizationItem;
 import com.pelnotro.vcars.me.MeStand;
 import com.pelnotro.vcars.me.MeTest;
+import com.pelnotro.vcars.me.R;
 import com.pelnotro.vcars.trip.TripStand;
 
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Me;
@@ -82,11 +85,16 @@ public class OrganizationEditTest extends MeTest {
     @Test
     public void anAdminIsAddedAndRemoved() throws Exception {
         OrganizationOrdinaryAdminListActivity activity = Robolectric.buildActivity(OrganizationOrdinaryAdminListActivity.class).setup().get();
-        activity.onActivityResult(20496, Activity.RESULT_OK, OrganizationManageActivityTest.picked("u2", "李四"));
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.me_ordinary_admin_add_item));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        OrganizationActivity picker = PickerTest.organisation(started);
+        // The root lists its department 车队, its member 张三 and a footer.
+        MeStand.tap(picker.findViewById(R.id.recview_me_organization_list), 1);
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         TripStand.until(() -> activity.adminAdapter.getItemCount() == 1);
-        assertTrue(Me.roles(stand.colleague).contains(2));
+        assertTrue(Me.roles(stand.user).contains(2));
         activity.presenter.removeManager(activity.adminAdapter.getItems().get(0));
-        TripStand.until(() -> !Me.roles(stand.colleague).contains(2));
+        TripStand.until(() -> !Me.roles(stand.user).contains(2));
     }
 
     @Test

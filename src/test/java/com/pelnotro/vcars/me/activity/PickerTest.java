@@ -35,13 +35,18 @@ public class PickerTest extends MeTest {
         stand.vehicle("v1", "沪A12345", null);
     }
 
-    @Test
-    public void aPersonIsPickedFromTheOrganisation() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrganizationActivity.class)
-                .putExtra("select_type", 1);
+    /** Opens the organisation picker with this intent and waits for its root list. */
+    static OrganizationActivity organisation(Intent intent) throws Exception {
         OrganizationActivity activity = Robolectric.buildActivity(OrganizationActivity.class, intent).setup().get();
         TripStand.until(() -> activity.findViewById(R.id.recview_me_organization_list) != null
-                && ((RecyclerView) activity.findViewById(R.id.recview_me_organization_list)).getAdapter().getItemCount() == 3);
+                && ((RecyclerView) activity.findViewById(R.id.recview_me_organization_list)).getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    @Test
+    public void aPersonIsPickedFromTheOrganisation() throws Exception {
+        OrganizationActivity activity = organisation(new Intent(RuntimeEnvironment.getApplication(), OrganizationActivity.class)
+                .putExtra("select_type", 1));
         // The root lists its department 车队, its member 张三 (李四 is in 车队) and a footer.
         MeStand.tap(activity.findViewById(R.id.recview_me_organization_list), 1);
         assertTrue(activity.isFinishing());

@@ -1,6 +1,7 @@
 package com.pelnotro.vcars.me.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -47,6 +48,21 @@ public class VehicleShareTest extends MeTest {
         activity.presenter.cancelAuth(activity.userAdapter.getItems().get(0).authid);
         TripStand.until(() -> stand.backend.store.table("auths").isEmpty());
         assertEquals(0, stand.backend.store.table("vehicles").get("v2").getAsJsonArray("authusers").size());
+    }
+
+    @Test
+    public void aNewLicenceAsksForItsDates() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleLicenceDiscActivity.class)
+                .putExtra("vehicleid", "v2").putExtra("authtype", 1);
+        VehicleLicenceDiscActivity activity = Robolectric.buildActivity(VehicleLicenceDiscActivity.class, intent).setup().get();
+        EditText vin = activity.findViewById(R.id.edit_vin);
+        // The form opens for editing once the backend says the car has no licence.
+        TripStand.until(vin::isFocusable);
+        vin.setText("LSV0000000000001");
+        ((EditText) activity.findViewById(R.id.edit_motorcode)).setText("M1");
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.item_save));
+        assertEquals("请先填写注册日期", ShadowToast.getTextOfLatestToast());
+        assertFalse(stand.backend.store.table("licenses").containsKey("v2"));
     }
 
     @Test

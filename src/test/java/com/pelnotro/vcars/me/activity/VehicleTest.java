@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pelnotro.vcars.api.common.entity.SimpleUserInfo;
@@ -144,7 +145,16 @@ public class VehicleTest extends MeTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAndDetailVehicleActivity.class).putExtra("vehicleid", "v1");
         AddAndDetailVehicleActivity activity = Robolectric.buildActivity(AddAndDetailVehicleActivity.class, intent).setup().get();
         TripStand.until(() -> "沪A12345".equals(activity.plateText.getText().toString()));
-        activity.onActivityResult(20484, Activity.RESULT_OK, new Intent().putExtra("organization_department", OrganizationEditTest.department("d1", "车队")));
+        activity.findViewById(R.id.rl_department).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        OrganizationActivity picker = PickerTest.organisation(started);
+        // The root lists the department 车队: its box is checked and the choice confirmed.
+        RecyclerView list = picker.findViewById(R.id.recview_me_organization_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox_me_organization_department).performClick();
+        picker.confirmButton.performClick();
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         TripStand.until(() -> "车队".equals(Trip.text(stand.backend.store.table("vehicles").get("v1"), "departmentname")));
         SimpleUserInfo driver = Backend.GSON.fromJson(stand.colleague, SimpleUserInfo.class);
         activity.onActivityResult(20489, Activity.RESULT_OK, new Intent().putExtra("driverUserInfo", driver));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.pelnotro.vcars.compat.lib.WebH5Activity;
 import com.pelnotro.vcars.main.LoginActivity;
+import com.pelnotro.vcars.me.activity.CompanyDetailActivity;
 import com.pelnotro.vcars.me.activity.LoginWebManageActivity;
 
 import com.pelnotro.vcars.me.MainActivity;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The me tab: who the user is, and log-out. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,17 @@ public class MainMeFragmentTest extends MeTest {
         TripStand.until(() -> "易行科技".equals(text(R.id.txt_compnay).getText().toString()));
         assertEquals("张三", text(R.id.txt_user_name).getText().toString());
         assertEquals("/易行科技", text(R.id.txt_position).getText().toString());
+    }
+
+    @Test
+    public void afterDissolvingTheCompanyTheTabShowsNone() throws Exception {
+        TripStand.until(() -> "易行科技".equals(text(R.id.txt_compnay).getText().toString()));
+        ActivityController<CompanyDetailActivity> detail = Robolectric.buildActivity(CompanyDetailActivity.class).setup();
+        detail.get().presenter.dissolveCompany();
+        TripStand.until(detail.get()::isFinishing);
+        // The system then ends the screen that finished.
+        detail.pause().stop().destroy();
+        TripStand.until(() -> "--".equals(text(R.id.txt_compnay).getText().toString()));
     }
 
     @Test
