@@ -92,7 +92,7 @@ public class OrganizationPersonEditeInfoActivity extends BaseMvpActivity<OrgMemb
             return;
         }
         if (resultCode == RESULT_OK) {
-            // 20487 must equal the request code passed to startOrganizationSelectUser in onClick.
+            // 20487 must equal the request code passed to startOrganizationSelect in onClick.
             // If the returned department is null, the previous choice is kept.
             if (requestCode == 20487) {
                 departmentItem = data.getParcelableExtra("organization_department");
@@ -107,7 +107,7 @@ public class OrganizationPersonEditeInfoActivity extends BaseMvpActivity<OrgMemb
     public void onClick(View v) {
         int viewid = v.getId();
         if (viewid == R.id.edit_me_organization_user_department) {
-            OrganizationActivity.startOrganizationSelectUser(this, 20487);
+            OrganizationActivity.startOrganizationSelect(this, 20487);
         } else if (viewid == R.id.btn_me_department_user_save) {
             // Name, phone and department are required and email may be empty. Only the first
             // missing field is reported.

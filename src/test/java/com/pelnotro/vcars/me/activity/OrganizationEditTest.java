@@ -68,9 +68,10 @@ public class OrganizationEditTest extends MeTest {
 
     @Test
     public void aMemberIsAddedByPhoneNumber() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrganizationPersonEditeInfoActivity.class)
-                .putExtra("departmentItem", department("d1", "车队"));
-        OrganizationPersonEditeInfoActivity activity = Robolectric.buildActivity(OrganizationPersonEditeInfoActivity.class, intent).setup().get();
+        OrganizationPersonEditeInfoActivity activity = Robolectric.buildActivity(OrganizationPersonEditeInfoActivity.class).setup().get();
+        activity.departmentEdit.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, PickerTest.department(started));
         activity.nameEdit.setText("王五");
         activity.phoneEdit.setText("13800000003");
         activity.emailEdit.setText("wangwu@example.com");

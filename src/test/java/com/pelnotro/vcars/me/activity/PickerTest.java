@@ -43,6 +43,17 @@ public class PickerTest extends MeTest {
         return activity;
     }
 
+    /** Checks the root's department 车队 in the department picker this intent opens and confirms it. */
+    static Intent department(Intent intent) throws Exception {
+        OrganizationActivity picker = organisation(intent);
+        RecyclerView list = picker.findViewById(R.id.recview_me_organization_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox_me_organization_department).performClick();
+        picker.confirmButton.performClick();
+        return shadowOf(picker).getResultIntent();
+    }
+
     @Test
     public void aPersonIsPickedFromTheOrganisation() throws Exception {
         OrganizationActivity activity = organisation(new Intent(RuntimeEnvironment.getApplication(), OrganizationActivity.class)

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pelnotro.vcars.api.common.entity.SimpleUserInfo;
@@ -147,14 +146,7 @@ public class VehicleTest extends MeTest {
         TripStand.until(() -> "沪A12345".equals(activity.plateText.getText().toString()));
         activity.findViewById(R.id.rl_department).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
-        OrganizationActivity picker = PickerTest.organisation(started);
-        // The root lists the department 车队: its box is checked and the choice confirmed.
-        RecyclerView list = picker.findViewById(R.id.recview_me_organization_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox_me_organization_department).performClick();
-        picker.confirmButton.performClick();
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, PickerTest.department(started));
         TripStand.until(() -> "车队".equals(Trip.text(stand.backend.store.table("vehicles").get("v1"), "departmentname")));
         SimpleUserInfo driver = Backend.GSON.fromJson(stand.colleague, SimpleUserInfo.class);
         activity.onActivityResult(20489, Activity.RESULT_OK, new Intent().putExtra("driverUserInfo", driver));
