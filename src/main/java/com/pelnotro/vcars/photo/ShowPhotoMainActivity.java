@@ -114,8 +114,10 @@ public class ShowPhotoMainActivity extends BaseActivity {
      * Fetches the image as a cached local file, then copies it into the public save directory.
      */
     public void saveImage(@NonNull String url) {
+        // downloadOnly, not asFile: asFile caches only remote data as a file, so a local path (a
+        // picture sent in a conversation) failed.
         ImageLoader.with(this)
-                .asFile()
+                .downloadOnly()
                 .load(url)
                 .into(new SimpleTarget<File>() {
                     @Override

@@ -89,9 +89,10 @@ public class ShowPhotoTest {
     }
 
     @Test
-    public void onePictureIsShownAndSaved() throws Exception {
+    public void oneLocalPictureIsShownAndSaved() throws Exception {
+        // A picture sent in a conversation is shown from its local file.
         byte[] png = picture("a.png", 3);
-        photos.showImage(home, url("a.png"));
+        photos.showImage(home, new File(backend.dir, "objects/a.png").getPath());
         ShowPhotoMainActivity viewer = Robolectric.buildActivity(ShowPhotoMainActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         longPress(viewer.photoView);
