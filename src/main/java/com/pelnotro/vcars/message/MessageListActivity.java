@@ -511,12 +511,16 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
     }
 
     /**
-     * Any MessageEvent reloads the list. It runs on the main thread because it touches views.
+     * The codes that went out as MessageEvent reload the list; others, such as the 4096 of this
+     * screen's first load, do not. It runs on the main thread because it touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage messageEvent) {
-
-       onRefresh();
+        int code = messageEvent.getCode();
+        if (code == 20480 || code == 20483 || code == 20484 || code == 20485
+                || code == 20487 || code == 20488 || code == 20496) {
+            onRefresh();
+        }
     }
 
     /***** MVP *******/

@@ -40,6 +40,7 @@ public class PopupPushActivity extends AndroidPopupActivity {
         {
             // Passes this activity and the fixed value 4096 to the main provider.
             mainProvider.openMainPage(this,4096);
+            finish();
         }
     }
 }

@@ -22,6 +22,7 @@ import com.pelnotro.vcars.admin.fragment.VehicleLocationListFragment;
 import com.pelnotro.vcars.fence.AlarmListV1Activity;
 import com.pelnotro.vcars.health.DiagnoseResultActivity;
 import com.pelnotro.vcars.main.MainActivity;
+import com.pelnotro.vcars.message.MessageListActivity;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -98,6 +100,18 @@ public class AdminTest {
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals(AlarmListV1Activity.class.getName(),
                 shadowOf(admin.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theUnreadDotGoesOffOnceTheLettersAreRead() throws Exception {
+        fleet.backend.store.table("msgsessions").put("u1/u2", Backend.json("owner", "u1", "toid", "u2", "sessiontype", 1018, "status", 0));
+        AdminIndexFragment admin = adminTab();
+        View dot = admin.messageNotice.findViewById(com.pelnotro.vcars.common.R.id.view_message_dot);
+        until(() -> dot.getVisibility() == View.VISIBLE);
+        ActivityController<MessageListActivity> chat = Robolectric.buildActivity(MessageListActivity.class,
+                new Intent().putExtra("mToid", "u2").putExtra("mSessionType", 1018)).setup();
+        until(() -> dot.getVisibility() != View.VISIBLE);
+        chat.destroy(); // it would follow the next tests' events
     }
 
     @Test

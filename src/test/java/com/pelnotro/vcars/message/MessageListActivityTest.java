@@ -89,6 +89,19 @@ public class MessageListActivityTest {
     }
 
     @Test
+    public void aLongConversationOpensOnItsNewestMessagesAndKeepsTheSentOne() throws Exception {
+        for (int i = 1; i <= 25; i++) stand.send("u2", "u1", "第" + i + "条");
+        MessageListActivity activity = open(1018, "u2", "李四");
+        activity.contentInput.setText("马上到");
+        activity.sendButton.performClick();
+        until(() -> activity.adapter.getItemCount() == 21);
+        Thread.sleep(200); // a reload the screen should not make would have come by now
+        until(() -> activity.adapter.getItemCount() == 21);
+        assertEquals("第6条", activity.adapter.items.get(0).getContent());
+        assertEquals("马上到", activity.adapter.items.get(20).getContent());
+    }
+
+    @Test
     public void refusesEmptyBlankAndOverlongTexts() throws Exception {
         MessageListActivity activity = open(1018, "u2", "李四");
         String[][] cases = {{"", "请输入内容"}, {"   ", "不能发送空白消息"}, {new String(new char[501]).replace('\0', 'a'), "内容不能超过500字"}};

@@ -1,6 +1,7 @@
 package com.pelnotro.vcars.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -73,9 +74,10 @@ public class PushTest {
     }
 
     @Test
-    public void aSystemNoticeOpensTheMainScreen() {
+    public void aSystemNoticeOpensTheMainScreenAndCloses() {
         Intent notice = new Intent(app, PopupPushActivity.class).putExtra("title", "易车队").putExtra("summary", "新消息");
         PopupPushActivity popup = Robolectric.buildActivity(PopupPushActivity.class, notice).create().get();
         assertEquals(4096, shadowOf(popup).getNextStartedActivity().getIntExtra("mainevent", 0));
+        assertTrue(popup.isFinishing());
     }
 }

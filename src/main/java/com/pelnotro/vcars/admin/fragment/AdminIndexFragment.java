@@ -15,6 +15,7 @@ import android.widget.TextView;
 import app.contract.UnReadStateContract;
 import app.position.presenter.UnReadPresenter;
 import app.bellenia.api.MessagePresenter;
+import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import util.ToastUtils;
 
@@ -30,6 +31,9 @@ import com.pelnotro.vcars.common.view.MessageNoticeView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Header over a two-page pager. Page 0 is the public page and page 1 the private page, in the
@@ -94,6 +98,18 @@ public class AdminIndexFragment extends BaseMvpFragment<MessagePresenter, UnRead
     @Override
     public void showNoUnread() {
         messageNotice.setDotVisible(false);
+    }
+
+    /**
+     * The dot follows the same events as the use-car home's: messages read (4096) and the
+     * enterprise codes 20483, 20487 and 20488.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventMessage event) {
+        int code = event.getCode();
+        if (code == 4096 || code == 20483 || code == 20487 || code == 20488) {
+            loadData();
+        }
     }
 
     @Override

@@ -247,8 +247,8 @@ public class MainUseCarFragment extends BaseMvpFragment<MessagePresenter, Loadin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApproveRedDotEvent(EventMessage event) {
-        // The count follows an application being filed or handled (8192 to 8201, 8211).
-        if ((event.getCode() < 8192 || event.getCode() > 8201) && event.getCode() != 8211) return;
+        // The count follows an application being filed or handled (8192 to 8201, 8211) or pushed (8209).
+        if ((event.getCode() < 8192 || event.getCode() > 8201) && event.getCode() != 8209 && event.getCode() != 8211) return;
         KLog.verbose(TAG, "MainUseCarFragment ApproveRedDotEvent start...");
         if (presenter != null) {
             presenter.fetchPendingApprovalCount();

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.sdk.android.push.MessageReceiver;
 import com.pelnotro.vcars.main.MainActivity;
+import com.pelnotro.vcars.message.reveiver.MyMessageReceiver;
 import com.pelnotro.vcars.use.ApplyUseCarNewActivity;
 import com.pelnotro.vcars.use.UseStand;
 import com.pelnotro.vcars.use.view.TimeSelectDialog;
@@ -58,6 +61,18 @@ public class UseCarListsTest {
         open("u2", 0);
         UseStand.until(() -> tab.redPointText.getVisibility() == View.VISIBLE);
         assertEquals("1", tab.redPointText.getText().toString());
+    }
+
+    @Test
+    public void aPushOfANewApplicationRaisesThePendingCount() throws Exception {
+        stand.apply(TOMORROW + " 09:00", TOMORROW + " 10:00");
+        open("u2", 0);
+        UseStand.until(() -> "1".equals(tab.redPointText.getText().toString()));
+        stand.apply(TOMORROW + " 11:00", TOMORROW + " 12:00");
+        Bundle extras = new Bundle();
+        extras.putString("jtype", "1");
+        activity.sendBroadcast(new Intent(MessageReceiver.ACTION_NOTIFICATION).setClass(activity, MyMessageReceiver.class).putExtra("extraMap", extras));
+        UseStand.until(() -> "2".equals(tab.redPointText.getText().toString()));
     }
 
     @Test
