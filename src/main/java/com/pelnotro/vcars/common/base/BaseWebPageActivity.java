@@ -10,6 +10,9 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.GeolocationPermissions;
@@ -385,6 +388,29 @@ public abstract class BaseWebPageActivity extends BaseActivity {
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_universal_share, menu);
+        // isNoShare is true once a page without a noshare field has finished: it may be shared
+        for (int i = 0; i < menu.size(); i++) {
+            menu.getItem(i).setVisible(isNoShare);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_share) {
+            ShareDialog shareDialog = new ShareDialog();
+            shareDialog.setArguments(ShareArgs.initBundle(2).wxBindle(
+                    TextUtils.isEmpty(h5Title) ? "这是我看到的最有意思的文章" : h5Title,
+                    TextUtils.isEmpty(shareContent) ? "畅途-智行天下，智享服务" : shareContent,
+                    TextUtils.isEmpty(shareLink) ? DEAULT_SHARE_LINK : shareLink, shareImgurl).build());
+            shareDialog.show(getSupportFragmentManager(), BaseWebPageActivity.class.getSimpleName());
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         mWebPage.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
@@ -392,7 +418,8 @@ public abstract class BaseWebPageActivity extends BaseActivity {
 
     /**
      * window.shareListener of the page: its share call opens the share sheet of the style ("flag")
-     * it names, with its title, content, link and image.
+     * it names, with its title, content, link and image; the other calls keep the finished page's
+     * share fields for the share menu.
      */
     public class JsBridge {
         @JavascriptInterface
@@ -412,6 +439,36 @@ public abstract class BaseWebPageActivity extends BaseActivity {
                     }
                 }
             });
+        }
+
+        @JavascriptInterface
+        public void noShare(String noShare) {
+            // 如果不为空，则表示不分享
+            KLog.debug("share noShare", noShare);
+            isNoShare = !TextUtils.isEmpty(noShare) ? false : true;
+        }
+
+        @JavascriptInterface
+        public void showDescription(String str) {
+            KLog.debug("share description", str);
+            shareContent = str;
+        }
+
+        @JavascriptInterface
+        public void showImageUrl(String str) {
+            KLog.debug("share imageUrl", str);
+            shareImgurl = str;
+        }
+
+        @JavascriptInterface
+        public void showShareLink(String str) {
+            KLog.debug("share shareLink", str);
+            shareLink = str;
+        }
+
+        @JavascriptInterface
+        public void showSource(String html) {
+            supportInvalidateOptionsMenu();
         }
     }
 
