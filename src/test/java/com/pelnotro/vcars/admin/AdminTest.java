@@ -133,9 +133,11 @@ public class AdminTest {
         assertEquals("已行驶(1)", activity.pagerAdapter.getPageTitle(1));
         assertEquals("沪A11111", activity.pagerAdapter.getItem(1).positions.get(0).getPlatenumber());
         assertEquals(2, activity.mapFragment.markers.size());
-        // Its map is the one shown, without the fleet map's view over it or its counts bar.
-        assertEquals(View.GONE, activity.mapFragment.getView().findViewById(R.id.ampview).getVisibility());
-        assertEquals(View.GONE, activity.mapFragment.getView().findViewById(R.id.fleet_counts).getVisibility());
+        // Its map is the one shown, without the fleet map's view over it, its counts bar, or its
+        // panel's pencil and enterprise-visible switch.
+        for (int id : new int[]{R.id.ampview, R.id.fleet_counts, R.id.tv_edit, R.id.tv_private_enterprise_show_label,
+                R.id.txt_private_enterprise_describe, R.id.switch_enterprise_show})
+            assertEquals(View.GONE, activity.mapFragment.getView().findViewById(id).getVisibility());
 
         activity.plateNumEdit.setText("b2");
         activity.plateNumEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);

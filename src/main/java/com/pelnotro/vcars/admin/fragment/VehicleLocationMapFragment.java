@@ -210,9 +210,14 @@ public class VehicleLocationMapFragment extends BaseFragment implements View.OnC
         // use it.
         initMap();
         // The layout is AdminCarMapFragment's too: its map view lies over this one's map, and its
-        // counts bar is filled there only.
+        // counts bar, the panel's edit pencil and its enterprise-visible label, text and switch are
+        // filled there only.
         view.findViewById(R.id.ampview).setVisibility(View.GONE);
         view.findViewById(R.id.fleet_counts).setVisibility(View.GONE);
+        view.findViewById(R.id.tv_edit).setVisibility(View.GONE);
+        view.findViewById(R.id.tv_private_enterprise_show_label).setVisibility(View.GONE);
+        view.findViewById(R.id.txt_private_enterprise_describe).setVisibility(View.GONE);
+        view.findViewById(R.id.switch_enterprise_show).setVisibility(View.GONE);
         bottomInfoLayout = view.findViewById(R.id.layout_bottom_vehicle_info);
         vehicleIcon = (ImageView) view.findViewById(R.id.cir_icon);
         plateNumView = (TextView) view.findViewById(R.id.tv_plate_num);
