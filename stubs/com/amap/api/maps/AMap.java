@@ -1,5 +1,6 @@
 // Stand-in for AMap's AMap, the map a MapView shows (a renderer): it keeps the camera, which
-// moves at once, and the markers, lines, areas and listeners; MapView draws them plainly.
+// moves at once (once the view has its size), and the markers, lines, areas and listeners; MapView
+// draws them plainly.
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -83,6 +84,7 @@ public class AMap {
     private boolean trafficEnabled;
     Location myLocation;
     private Marker infoWindowMarker;
+    private final List<Runnable> pendingCamera = new ArrayList<>();
 
     AMap(MapView view) {
         this.view = view;
@@ -97,21 +99,31 @@ public class AMap {
     }
 
     public void moveCamera(CameraUpdate update) {
+        animateCamera(update, null);
+    }
+
+    /** Moves at once: the plain map does not animate. */
+    public void animateCamera(CameraUpdate update) {
+        animateCamera(update, null);
+    }
+
+    /** A change made before the map view has its size takes effect, and the callback runs, once it has. */
+    public void animateCamera(final CameraUpdate update, final CancelableCallback callback) {
+        if (view.getWidth() == 0) {
+            pendingCamera.add(new Runnable() {
+                @Override
+                public void run() {
+                    animateCamera(update, callback);
+                }
+            });
+            return;
+        }
         camera = update.apply(camera, view.mapWidth(), view.mapHeight(), view.getResources().getDisplayMetrics().density);
         if (onCameraChangeListener != null) {
             onCameraChangeListener.onCameraChange(camera);
             onCameraChangeListener.onCameraChangeFinish(camera);
         }
         invalidate();
-    }
-
-    /** Moves at once: the plain map does not animate. */
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
-
-    public void animateCamera(CameraUpdate update, CancelableCallback callback) {
-        moveCamera(update);
         if (callback != null) {
             callback.onFinish();
         }
@@ -209,6 +221,11 @@ public class AMap {
     }
 
     void mapLoaded() {
+        List<Runnable> changes = new ArrayList<>(pendingCamera);
+        pendingCamera.clear();
+        for (Runnable change : changes) {
+            change.run();
+        }
         if (onMapLoadedListener != null) {
             OnMapLoadedListener listener = onMapLoadedListener;
             onMapLoadedListener = null;

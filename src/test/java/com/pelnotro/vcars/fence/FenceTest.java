@@ -153,19 +153,41 @@ public class FenceTest {
         assertEquals(8, saved.get("geomcolinfo").getAsString().split("\\|").length);
     }
 
-    @Test
-    public void editingACircleFenceKeepsItsPlaceAndSize() throws Exception {
-        // The stand-in answers before the screen is laid out.
+    /** Opens a circle fence for editing, answered before the screen is laid out, and saves it unchanged. */
+    static void saveUnchanged(JsonObject fence) throws Exception {
         ActivityController<FenceEditActivity> screen = Robolectric.buildActivity(FenceEditActivity.class, new Intent()
-                .putExtra("fenceid", "f1").putExtra("fencename", "公司")).create().start().resume();
+                .putExtra("fenceid", fence.get("pid").getAsString()).putExtra("fencename", fence.get("pname").getAsString()))
+                .create().start().resume();
         FenceEditActivity edit = screen.get();
-        until(() -> edit.captureGroup.getCheckedRadioButtonId() == R.id.btn_fence_cricle);
+        until(() -> edit.mLoadingInitView.getVisibility() == View.GONE);
         screen.visible();
+        until(() -> edit.captureGroup.getCheckedRadioButtonId() == R.id.btn_fence_cricle);
         shadowOf(edit).clickMenuItem(R.id.fence_save);
         until(edit::isFinishing);
+    }
+
+    @Test
+    public void editingACircleFenceKeepsItsPlaceAndSize() throws Exception {
+        saveUnchanged(fence);
         assertEquals(500, fence.get("radius").getAsDouble(), 25);
         String[] center = fence.get("center").getAsString().split("\\|");
         assertEquals(31.2304, Double.parseDouble(center[1]), 0.001);
+    }
+
+    @Test
+    public void aFenceOpenedRightAfterItWasMadeKeepsItsCentre() throws Exception {
+        FenceEditActivity made = Robolectric.buildActivity(FenceEditActivity.class,
+                new Intent().putExtra("fenceid", "").putExtra("fencename", "仓库")).setup().get();
+        shadowOf(made).clickMenuItem(R.id.fence_save);
+        until(made::isFinishing);
+        JsonObject saved = fleet.backend.store.table("fences").values().stream()
+                .filter(f -> "仓库".equals(f.get("pname").getAsString())).findFirst().get();
+        String center = saved.get("center").getAsString();
+        double radius = saved.get("radius").getAsDouble();
+
+        saveUnchanged(saved);
+        assertEquals(radius, saved.get("radius").getAsDouble(), radius / 100);
+        assertEquals(Double.parseDouble(center.split("\\|")[1]), Double.parseDouble(saved.get("center").getAsString().split("\\|")[1]), 0.001);
     }
 
     @Test
