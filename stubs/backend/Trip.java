@@ -220,7 +220,7 @@ public class Trip {
             JsonObject state = backend.telematics.box(serial(vehicle)).getAsJsonObject("state");
             if (state == null) return null;
             List<JsonObject> trips = trips(backend, vehicle);
-            JsonObject last = trips.isEmpty() ? null : trips.get(trips.size() - 1);
+            JsonObject last = trips.isEmpty() || text(trips.get(trips.size() - 1), "endtime").compareTo(text(state, "time")) < 0 ? null : trips.get(trips.size() - 1);
             String since = text(call.body, "st");
             StringBuilder loc = new StringBuilder();
             if (last != null) {
@@ -240,7 +240,7 @@ public class Trip {
             body[19] = (int) number(state, "aircon");
             StringBuilder states = new StringBuilder();
             for (int b : body) states.append(states.length() == 0 ? "" : ",").append(b);
-            // a car is on its last trip while the ignition is on or it moves (as Fleet counts it running)
+            // a car is on its current trip while the ignition is on or it moves (as Fleet counts it running)
             boolean running = number(state, "ignition") == 1 || number(state, "speed") > 0;
             long runtime = last == null || !running ? 0 : (TIME.parse(text(state, "time")).getTime() - time(last.getAsJsonArray("points").get(0).getAsJsonObject())) / 1000;
             // engine: run time, trip mileage, fuel used, speed, rpm, water, l/100km, cost; the box reports no fuel level ("-")

@@ -40,8 +40,9 @@ public class MainRealTimeActivityTest {
     public void setUp() throws Exception {
         stand = new TripStand();
         stand.vehicle("v1", "沪A12345", "SN1");
-        stand.trip("SN1", new Date(System.currentTimeMillis() - 600000), 5, 3, 0.3);
-        stand.box("SN1").add("state", Backend.json("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
+        Date now = new Date();
+        stand.trip("SN1", new Date(now.getTime() - 300000), 5, 3, 0.3);
+        stand.box("SN1").add("state", Backend.json("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now),
                 "lat", 31.25, "lon", 121.48, "speed", 42, "direction", 90, "odometer", 1003, "rpm", 2100, "watertemp", 88,
                 "voltage", 13.8, "ignition", 1, "lock", 0, "doors", new int[]{0, 0, 0, 0}));
         stand.save();
