@@ -203,7 +203,8 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
                     // The alias wins over the description when it is non-empty.
                     startPosName = !TextUtils.isEmpty(detailResponse.startposalias) ? detailResponse.startposalias : detailResponse.startposdes;
                     endDate = detailResponse.enddate;
-                    destinationPoiList = detailResponse.getDestinationNtspPoiEventList();
+                    // A detail without destinations has an empty list.
+                    destinationPoiList = detailResponse.getDestinationNtspPoiEventList() != null ? detailResponse.getDestinationNtspPoiEventList() : new ArrayList<NtspPoi>();
 
                     // A null or empty list leaves all end fields at their previous values.
                     if (destinationPoiList != null && destinationPoiList.size() > 0) {
@@ -353,14 +354,14 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
                 return;
             }
 
-            // The index is checked against the destination list for both START and END. When it is
-            // out of range, the method returns with only a log entry.
-            if (index >= destinationPoiList.size()) {
+            // The index picks a destination, so it is checked against the destination list for END.
+            // When it is out of range, the method returns with only a log entry.
+            if (type == PoiType.END && index >= destinationPoiList.size()) {
                 KLog.debug("终点索引超出集合范围~~~~~@@@@!#$!$#^$%&#$%");
                 return;
             }
 
-            NtspPoi ntspPoi = destinationPoiList.get(index);
+            NtspPoi ntspPoi = type == PoiType.END ? destinationPoiList.get(index) : null;
             // An END point is rejected when its entry is null or both its latitude and longitude
             // are empty.
             if (type == PoiType.END && (ntspPoi == null || TextUtils.isEmpty(ntspPoi.EndLat) && TextUtils.isEmpty(ntspPoi.EndLon))) {

@@ -3,10 +3,12 @@ package com.pelnotro.vcars.use;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.pelnotro.vcars.map.MainMapNaviActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -90,6 +92,22 @@ public class UseCarDetailActivityTest {
         UseStand.until(() -> stand.status(second) == 10);
         JsonObject check = stand.backend.store.table("applications").get(second).getAsJsonObject("check");
         assertEquals("油量不足", Trip.text(check, "reason"));
+    }
+
+    @Test
+    public void theStartOfAnApplicationWithoutDestinationsOpensOnTheMap() throws Exception {
+        JsonObject a = stand.backend.store.table("applications").get(applyid);
+        a.addProperty("startpos", "31.2304|121.4737");
+        a.addProperty("startposdes", "人民广场");
+        UseCarDetailActivity detail = open("u1");
+        detail.startPosText.performClick();
+        System.setProperty("vcars.location", "31.2304,121.4737");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainMapNaviActivity map = Robolectric.buildActivity(MainMapNaviActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        UseStand.until(() -> map.currentPoi != null);
+        System.clearProperty("vcars.location");
+        assertEquals("人民广场", map.nameView.getText().toString());
     }
 
     RefuseActivity refuse(View button, String reason) {

@@ -61,6 +61,7 @@ public class UseCarRecordTest {
         assertEquals("30", activity.adapter.getItems().get(0).leage);
         activity.typeLayout.performClick();
         activity.popup.findViewById(R.id.txt_menu_usecar_car).performClick();
+        UseStand.until(() -> !activity.refreshLayout.isRefreshing()); // else its answer may come after the search's
         activity.keyInput.setText("沪B");
         activity.keyInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         UseStand.until(() -> activity.adapter.getItemCount() == 0);
