@@ -24,7 +24,7 @@ public class ApiClient {
 
     // 单例实例
     @SuppressLint("StaticFieldLeak")
-    public static ApiClient instance = null;
+    public static volatile ApiClient instance = null;
 
     public ApiClient() {
         HttpLoggingInterceptor loggerInterceptor = new HttpLoggingInterceptor();
