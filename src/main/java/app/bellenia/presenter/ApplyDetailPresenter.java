@@ -224,6 +224,7 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailApi, VehicleL
                     // before the view calls.
                     applyState = ApplyState.getType(detailResponse.applystatus);
 
+                    if (view == null) return;
                     view.onApplyDetail(detailResponse, ApplyState.REFUSE == applyState);
                     // 调度用车
                     view.onDispatchVehicle(detailResponse.dispatchvehicleinfo, ApplyState.CANCEL_DISPATCH_VEHICLE == applyState);
