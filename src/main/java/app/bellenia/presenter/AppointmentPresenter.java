@@ -50,7 +50,7 @@ public class AppointmentPresenter extends BasePresenter<AppointVehiclePresenter,
                     public void onNext(Boolean isSuccess) {
                         if (isSuccess) {
                             EventBus.getDefault().post(new EventMessage(8196));
-                            view.finishActivity();
+                            if (null != view) view.finishActivity();
                         }
                     }
 
@@ -77,6 +77,7 @@ public class AppointmentPresenter extends BasePresenter<AppointVehiclePresenter,
 
             @Override
             public void onBatchSuccess(List<MediaResponse> mediaResponses) {
+                if (null == view) return;
                 view.hideTransLoadingView();
                 // A null or empty result leaves the media list unchanged. Loading is hidden first
                 // either way.
