@@ -100,7 +100,9 @@ public class BelleNiaPresenter extends BasePresenter<FinishTripPresenter, CostLi
 
             @Override
             public void onNext(CompMileAndCostResponse response) {
-                view.onCostLoaded(response);
+                if (view != null) {
+                    view.onCostLoaded(response);
+                }
             }
 
             @Override
@@ -215,6 +217,9 @@ public class BelleNiaPresenter extends BasePresenter<FinishTripPresenter, CostLi
 
             @Override
             public void onBatchSuccess(List<MediaResponse> mediaResponses) {
+                if (view == null) {
+                    return;
+                }
                 view.hideTransLoadingView();
                 // A null or empty batch still hides the loading view but passes nothing to the
                 // view.
