@@ -135,6 +135,9 @@ public class CarApplyPresenter extends BasePresenter<VehicleApplyPresenter, User
         }
         //子组织校验
         OrganizationItem[] childs = organization.children;
+        if (childs == null) {
+            return false;
+        }
         // Stops at the first child subtree that holds the user; later children are not visited.
         for (OrganizationItem child : childs) {
             boolean isChild = containsUser(child, userId);
@@ -254,6 +257,7 @@ public class CarApplyPresenter extends BasePresenter<VehicleApplyPresenter, User
 
             @Override
             public void onBatchSuccess(List<MediaResponse> mediaResponses) {
+                if (null == view) return;
                 view.hideTransLoadingView();
                 // A null or empty result leaves the image list unchanged. Loading is hidden first
                 // either way.
