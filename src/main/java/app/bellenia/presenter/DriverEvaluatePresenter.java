@@ -88,7 +88,9 @@ public class DriverEvaluatePresenter extends BasePresenter<app.bellenia.api.Driv
                     if(driverEvaluateResponse.getNtspheader().errcode == 0) {
                         // The screen is finished before event 8211 is posted. The vehicle-use
                         // presenter does these in the reverse order.
-                        view.finishActivity();
+                        if(view != null) {
+                            view.finishActivity();
+                        }
                         EventBus.getDefault().post(new EventMessage(8211));
                     }else {
                         ToastUtils.show(driverEvaluateResponse.getNtspheader().getErrmsg());
@@ -98,11 +100,10 @@ public class DriverEvaluatePresenter extends BasePresenter<app.bellenia.api.Driv
 
             @Override
             public void onError(Throwable throwable) {
-                // Both error and completion finish the screen. It therefore closes after any
-                // outcome, not only after errcode 0.
+                // Only a reply with errcode 0 finishes the screen, so the evaluation can be
+                // submitted again after an error.
                 if(view != null) {
                     view.hideTransLoadingView();
-                    view.finishActivity();
                 }
             }
 
@@ -110,7 +111,6 @@ public class DriverEvaluatePresenter extends BasePresenter<app.bellenia.api.Driv
             public void onComplete() {
                 if(view != null) {
                     view.hideTransLoadingView();
-                    view.finishActivity();
                 }
             }
         });
