@@ -21,29 +21,29 @@ public class PassengersPresenter extends BasePresenter<PassengerApi, PassengerLi
 
 
     /**
-     * Every callback uses the view directly, so it must stay attached until the request ends.
+     * Every callback checks the view first, since it may be detached before the request ends.
      * Loading is shown on subscribe and hidden on error or completion, not in onNext.
      */
     public void loadInsidePassengers(String appid) {
         model.getInsidePassengers(new InsidePassagersRequest(appid)).subscribe(new Observer<InsidePassagersResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
-                view.showTransLoadingView();
+                if (view != null) view.showTransLoadingView();
             }
 
             @Override
             public void onNext(InsidePassagersResponse inspectionLoad) {
-                view.onPassengersLoaded(inspectionLoad);
+                if (view != null) view.onPassengersLoaded(inspectionLoad);
             }
 
             @Override
             public void onError(Throwable e) {
-                view.hideTransLoadingView();
+                if (view != null) view.hideTransLoadingView();
             }
 
             @Override
             public void onComplete() {
-                view.hideTransLoadingView();
+                if (view != null) view.hideTransLoadingView();
             }
         });
     }
