@@ -47,6 +47,7 @@ public class PolicyPresenter extends BasePresenter<PolicyApi, PolicyListener> im
             public void onError(Throwable e) {
                 if(view!=null){
                     view.hideTransLoadingView();
+                    view.hideInitLoadView();
                 }
                 // The toast shows whether or not a view is still attached.
                 ToastUtils.show("查询不可预约策略失败");
