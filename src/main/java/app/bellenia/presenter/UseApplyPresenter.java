@@ -88,6 +88,7 @@ public class UseApplyPresenter extends BasePresenter<AddUseVehicleApi, MediaList
 
             @Override
             public void onBatchSuccess(List<MediaResponse> mediaResponses) {
+                if (view == null) return;
                 view.hideTransLoadingView();
                 // An empty or null batch is not forwarded.
                 if (mediaResponses != null && mediaResponses.size() > 0) {
