@@ -80,6 +80,8 @@ public class UseVehiclePresenter extends BaseListPresenter<UseVehicleListApi, Pa
             public void onNext(GetUseVehicleListResponse response) {
                 // The cursor is stored first so the next loadMore continues after this page.
                 nextId = response.getNextid();
+                if (view == null)
+                    return;
                 if (refresh) {
                     // A refresh with no rows clears the list and shows the empty view.
                     if (response.getList() != null && response.getList().size() > 0)
