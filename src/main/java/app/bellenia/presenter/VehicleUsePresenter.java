@@ -67,10 +67,12 @@ public class VehicleUsePresenter extends BasePresenter<DeparturePresenter,Return
 
             @Override
             public void onBatchSuccess(List<MediaResponse> list) {
-                view.hideTransLoadingView();
+                if(view != null) {
+                    view.hideTransLoadingView();
+                }
                 // A null or empty batch result only hides the loading view. onMediaList is called
                 // only when there is at least one item.
-                if(list != null && list.size() > 0) {
+                if(view != null && list != null && list.size() > 0) {
                     view.onMediaList(list);
                 }
             }
@@ -213,25 +215,33 @@ public class VehicleUsePresenter extends BasePresenter<DeparturePresenter,Return
         model.departurePrivateVehicle(request).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-                view.showTransLoadingView();
+                if(view != null) {
+                    view.showTransLoadingView();
+                }
             }
 
             @Override
             public void onNext(Boolean aBoolean) {
                 if(aBoolean) {
                     EventBus.getDefault().post(new EventMessage(8197));
-                    view.finishActivity();
+                    if(view != null) {
+                        view.finishActivity();
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
-                view.hideTransLoadingView();
+                if(view != null) {
+                    view.hideTransLoadingView();
+                }
             }
 
             @Override
             public void onComplete() {
-                view.hideTransLoadingView();
+                if(view != null) {
+                    view.hideTransLoadingView();
+                }
             }
         });
     }
