@@ -34,7 +34,7 @@ public class AuthRepositoryImpl extends BaseModel implements AuthRepository {
 
     /**
      * Emits the authorised users only when the response is present and its header errcode is 0.
-     * Any other response maps to null rather than to an error.
+     * Any other response maps to an empty array rather than to an error.
      */
     public Observable<AuthUserInfo[]> getAuthUsers(GetAuthRequest getAuth) {
         return authApi.getAuth(getAuth)
@@ -47,7 +47,7 @@ public class AuthRepositoryImpl extends BaseModel implements AuthRepository {
                         if (getAuthResponse != null && getAuthResponse.getNtspheader().errcode == 0) {
                             return getAuthResponse.authusers;
                         }
-                        return null;
+                        return new AuthUserInfo[0];
                     }
                 });
     }
