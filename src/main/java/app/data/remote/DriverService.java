@@ -65,7 +65,8 @@ public class DriverService extends BaseModel implements DriverContract {
                         if (driversResponse.getNtspheader().errcode == 0) {
                             return driversResponse.drivers;
                         } else {
-                            return null;
+                            throw new IllegalStateException("Driver list request failed, errcode "
+                                    + driversResponse.getNtspheader().errcode);
                         }
                     }
                 });
@@ -122,7 +123,8 @@ public class DriverService extends BaseModel implements DriverContract {
                         if (driversResponse.getNtspheader().errcode == 0) {
                             return driversResponse.drivers;
                         } else {
-                            return null;
+                            throw new IllegalStateException("Driver list request failed, errcode "
+                                    + driversResponse.getNtspheader().errcode);
                         }
                     }
                 });
