@@ -44,11 +44,11 @@ public class OrdinaryManagerRepository extends BaseModel implements OrdinaryMana
                 .map(new Function<GetOrdinaryManagersResponse, ManagerInfo[]>() {
                     @Override
                     public ManagerInfo[] apply(GetOrdinaryManagersResponse getOrdinaryManagersResponse) throws Exception {
-                        // The managers array is emitted only when errcode is 0.
+                        // The managers array is emitted only when errcode is 0; otherwise the request fails.
                         if (getOrdinaryManagersResponse.getNtspheader().errcode == 0) {
                             return getOrdinaryManagersResponse.managers;
                         }
-                        return null;
+                        throw new IllegalStateException("errcode " + getOrdinaryManagersResponse.getNtspheader().errcode);
                     }
                 });
     }
