@@ -57,7 +57,7 @@ public class OrgMemberRepository extends BaseModel implements OrgMemberContract,
                             // flatMap subscribes to it separately from the upstream chain.
                             return service.getOrganization(new GetOrganizationRequest(enterpriseId)).compose(RxAdapter.<GetOrganizationResponse>schedulersTransformer());
                         } else {
-                            return null;
+                            return Observable.<GetOrganizationResponse>error(new IllegalStateException("errcode " + response.getNtspheader().errcode));
                         }
                     }
                 })
@@ -69,7 +69,7 @@ public class OrgMemberRepository extends BaseModel implements OrgMemberContract,
                         if (response != null && response.getNtspheader().errcode == 0) {
                             return response;
                         }
-                        return null;
+                        throw new IllegalStateException("errcode " + response.getNtspheader().errcode);
                     }
                 });
     }
@@ -96,7 +96,7 @@ public class OrgMemberRepository extends BaseModel implements OrgMemberContract,
                         if (response.getNtspheader().errcode == 0) {
                             return service.getOrganization(new GetOrganizationRequest(enterpriseId)).compose(RxAdapter.<GetOrganizationResponse>schedulersTransformer());
                         } else {
-                            return null;
+                            return Observable.<GetOrganizationResponse>error(new IllegalStateException("errcode " + response.getNtspheader().errcode));
                         }
                     }
                 })
@@ -136,7 +136,7 @@ public class OrgMemberRepository extends BaseModel implements OrgMemberContract,
                         if (response != null && response.getNtspheader().errcode == 0) {
                             return service.getOrganization(new GetOrganizationRequest(enterpriseId)).compose(RxAdapter.<GetOrganizationResponse>schedulersTransformer());
                         } else {
-                            return null;
+                            return Observable.<GetOrganizationResponse>error(new IllegalStateException("errcode " + response.getNtspheader().errcode));
                         }
                     }
                 })
@@ -179,7 +179,7 @@ public class OrgMemberRepository extends BaseModel implements OrgMemberContract,
                         if (response.getNtspheader().errcode == 0) {
                             return service.getOrganization(new GetOrganizationRequest(enterpriseId)).compose(RxAdapter.<GetOrganizationResponse>schedulersTransformer());
                         } else {
-                            return null;
+                            return Observable.<GetOrganizationResponse>error(new IllegalStateException("errcode " + response.getNtspheader().errcode));
                         }
                     }
                 })
@@ -190,7 +190,7 @@ public class OrgMemberRepository extends BaseModel implements OrgMemberContract,
                         if (response != null && response.getNtspheader().errcode == 0) {
                             return response;
                         }
-                        return null;
+                        throw new IllegalStateException("errcode " + response.getNtspheader().errcode);
                     }
                 });
     }
