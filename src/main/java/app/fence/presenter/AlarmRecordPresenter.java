@@ -47,12 +47,12 @@ public class AlarmRecordPresenter extends BaseListPresenter<AlarmRecordModel, Ba
     }
 
     /**
-     * Clearing nextid makes the request start from the first page. Passing true for refreshFirst
-     * means an empty first page shows the loading view instead of an empty list.
+     * Clearing nextid makes the request start from the first page. Passing isFirst for refreshFirst
+     * means an empty first page shows the loading view only while no records have been shown yet.
      */
     public void refresh() {
         nextid = null;
-        requestAlarmRecords(cardid, nextid, true,true);
+        requestAlarmRecords(cardid, nextid, true,isFirst);
     }
 
     @Override
