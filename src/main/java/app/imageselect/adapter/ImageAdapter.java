@@ -217,7 +217,7 @@ public class ImageAdapter extends BaseAdapter {
         // are kept.
         for (String path : paths) {
             Image image = findImageByPath(path);
-            if (image != null) {
+            if (image != null && !selectedImages.contains(image)) {
                 selectedImages.add(image);
             }
         }
@@ -248,7 +248,7 @@ public class ImageAdapter extends BaseAdapter {
         if (images != null && images.size() > 0) {
             this.images = images;
         } else {
-            this.images.clear();
+            this.images = new ArrayList<Image>();
         }
         notifyDataSetChanged();
     }
