@@ -64,6 +64,7 @@ public class SearchHistoryDao {
                 keys.add(key);
             }
         }
+        if (cursor != null) cursor.close();
         return keys;
     }
 
@@ -71,7 +72,9 @@ public class SearchHistoryDao {
         String sql = "select * from search_key where name=?";
         // String.valueOf turns a null name into the text "null", which is then matched literally.
         Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(poi)});
-        return cursor != null && cursor.getCount() > 0;
+        boolean found = cursor != null && cursor.getCount() > 0;
+        if (cursor != null) cursor.close();
+        return found;
     }
 
     public boolean insertPoi(int type, String name, String address, double latitude, double longitude) {
