@@ -27,7 +27,7 @@ public class PoiSearchPresenter extends BaseListPresenter<PoiSearchHelper, Resul
      */
     public void loadNextPage() {
         // page++ sends the current value, then advances it: first call asks for page 0, next for
-        // page 1. It advances even when the request fails.
+        // page 1. It is stepped back when the request fails, so the same page is asked for again.
         model.searchPoi(context, pageSize, page++, keyword, city, new PoiSearchCallback() {
             @Override
             public void onSuccess(PoiResult result) {
@@ -41,6 +41,8 @@ public class PoiSearchPresenter extends BaseListPresenter<PoiSearchHelper, Resul
             public void onFailure() {
                 // Failure shows a fixed toast and leaves the list unchanged.
                 ToastUtils.show("\u65e0\u67e5\u8be2\u7ed3\u679c");
+                page--;
+                view.finishLoadMore();
             }
         });
     }
