@@ -46,6 +46,12 @@ public class CityDataProvider extends BaseModel implements CityCallback {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return citySb.toString();
     }
