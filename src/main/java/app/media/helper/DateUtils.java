@@ -46,7 +46,7 @@ public class DateUtils {
         long time2 = cal.getTimeInMillis();
         // Negative when bdate is before smdate. Integer.parseInt throws if the count exceeds the
         // int range.
-        long between_days=(time2-time1)/(1000 * 3600 * 24);
+        long between_days=Math.round((time2-time1)/(1000.0 * 3600 * 24));
         return Integer.parseInt(String.valueOf(between_days));
     }
 
