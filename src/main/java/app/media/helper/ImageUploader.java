@@ -165,7 +165,9 @@ public class ImageUploader {
                         StringBuilder errMsg = new StringBuilder();
                         errMsg.append("阿里云图片上传失败  ").append(OSSCallbackBody == null ? "OSSCallbackBody = null" : "errcode:"+ OSSCallbackBody.getErrorCode()+" | " + OSSCallbackBody.getErrcode() + "errmsg" + OSSCallbackBody.getErrorMsg() + " | " + OSSCallbackBody.getErrmsg());
                         KLog.error(TAG,errMsg.toString());
-                        handler.sendEmptyMessage(2);
+                        if (handler != null) {
+                            handler.sendEmptyMessage(2);
+                        }
                     } else {
                         // The URL is fileurl plus fileName only; sts.filepath is not part of it.
                         String imageurl = sts.fileurl + fileName;
@@ -173,7 +175,9 @@ public class ImageUploader {
                         Message message = Message.obtain();
                         message.what = 1;
                         message.obj = imageurl;
-                        handler.sendMessage(message);
+                        if (handler != null) {
+                            handler.sendMessage(message);
+                        }
                     }
                 } else {
                     // Without isShowImageUrl, success is reported without looking at the callback
@@ -181,7 +185,9 @@ public class ImageUploader {
                     Message message = Message.obtain();
                     message.what = 1;
                     message.obj = TextUtils.concat(sts.fileurl,fileName);
-                    handler.sendMessage(message);
+                    if (handler != null) {
+                        handler.sendMessage(message);
+                    }
                 }
             }
 
@@ -189,7 +195,9 @@ public class ImageUploader {
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // The failure message is queued before logging, so the handler is told even if
                 // building the log text throws.
-                handler.sendEmptyMessage(2);
+                if (handler != null) {
+                    handler.sendEmptyMessage(2);
+                }
                 StringBuilder PutResult = new StringBuilder();
                 PutResult.append("上传失败 onFailure");
                 if (clientException != null) {
@@ -236,13 +244,13 @@ public class ImageUploader {
             //判断大于目标缩放尺寸的都要限定最大尺寸为目标缩放尺寸。
             if (imgHeight > ww) {
                 // Example: 4000x3000 gives a scale of 1080/3000 = 0.36, which targets 1440x1080.
-                // Square images match neither branch and keep their original target size.
+                // Square images are handled by the other branch.
                 scaleHeight = ww / Float.valueOf(imgHeight);
                 //根据缩放比例计算当前图片缩放后的尺寸
                 imgFinishedWidth = (int) (scaleHeight * imgWidth);
                 imgFinishedHeight = (int) ww;
             }
-        } else if (imgHeight > imgWidth) {
+        } else {
             //判断大于目标缩放尺寸的都要限定最大尺寸为目标缩放尺寸。
             if (imgWidth > ww) {
                 scaleHeight = ww / Float.valueOf(imgWidth);
@@ -258,8 +266,9 @@ public class ImageUploader {
         newOpts.inSampleSize = be;
         // 重新读入图片，注意此时已经把options.inJustDecodeBounds 设回false了
         newOpts.inJustDecodeBounds = false;
+        FileInputStream fileInputStream = null;
         try {
-            FileInputStream fileInputStream = new FileInputStream(filePath);
+            fileInputStream = new FileInputStream(filePath);
             // If decoding fails and returns null, compress throws. The generic catch then returns
             // null.
             bitmap = BitmapFactory.decodeFileDescriptor(fileInputStream.getFD(), null, newOpts); // 此时返回的bitmap是经过压缩的
@@ -290,6 +299,13 @@ public class ImageUploader {
             KLog.error(TAG, "!@#$%^&*()这可是个意外异常....");
             e.printStackTrace();
             return null;
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         System.gc();
         return null;
