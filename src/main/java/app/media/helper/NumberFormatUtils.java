@@ -53,7 +53,7 @@ public class NumberFormatUtils {
     public static String trimTrailingZeros(String numberString){
         // Only strings with a '.' after the first character are trimmed, so "100" keeps its zeros.
         // For example "12.500" becomes "12.5" and "3.0" becomes "3".
-        if(!TextUtils.isEmpty(numberString) && numberString.indexOf(".") > 0){
+        if(!TextUtils.isEmpty(numberString) && numberString.indexOf(".") > 0 && numberString.indexOf("E") < 0){
             // The lazy quantifier is anchored at the end, so it still removes the whole run of
             // trailing zeros.
             numberString = numberString.replaceAll("0+?$", "");
@@ -113,6 +113,7 @@ public class NumberFormatUtils {
                 sum += percentages[i];
                 if(max == 0.0) {
                     max = percentages[i];
+                    maxIndex = i;
                 }else if(max < percentages[i]){
                     max = percentages[i];
                     maxIndex = i;
@@ -121,6 +122,7 @@ public class NumberFormatUtils {
                 // shares never receive the shortfall.
                 if(min == 0.0) {
                     min = percentages[i];
+                    minIndex = i;
                 }else if(min > percentages[i] && percentages[i] > 0){
                     min = percentages[i];
                     minIndex = i;
