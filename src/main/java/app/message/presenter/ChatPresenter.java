@@ -107,6 +107,9 @@ public class ChatPresenter extends BaseListPresenter<MessageModel, MessageView<S
 
                     @Override
                     public void onNext(MessageListResponse response) {
+                        if (view == null) {
+                            return;
+                        }
                         nextId = response.getNextid();
                         view.setLoadMoreEnabled(nextId != null);
                         // Header fields are copied only from the first response. Later pages never
@@ -158,6 +161,8 @@ public class ChatPresenter extends BaseListPresenter<MessageModel, MessageView<S
                             // first load. Later failures just stop the indicator.
                             if ((e instanceof ResponseThrowable) && ((ResponseThrowable) e).code == 1006) {
                                 view.showNetWorkErrView();
+                            } else {
+                                view.hideInitLoadView();
                             }
                         } else if (refresh) {
                             view.finishRefresh();
