@@ -78,6 +78,9 @@ public class SessionListPresenter extends BaseListPresenter<SessionModel, Messag
             // onError.
             @Override
             public void onNext(Boolean success) {
+                if (view == null) {
+                    return;
+                }
                 if (success) {
                     view.showError(null);
                     view.onDataCleared();
@@ -86,11 +89,17 @@ public class SessionListPresenter extends BaseListPresenter<SessionModel, Messag
 
             @Override
             public void onError(Throwable throwable) {
+                if (view == null) {
+                    return;
+                }
                 view.hideTransLoadingView();
             }
 
             @Override
             public void onComplete() {
+                if (view == null) {
+                    return;
+                }
                 view.hideTransLoadingView();
             }
         };
@@ -113,6 +122,9 @@ public class SessionListPresenter extends BaseListPresenter<SessionModel, Messag
 
                     @Override
                     public void onNext(SessionListResponse response) {
+                        if (view == null) {
+                            return;
+                        }
                         nextId = response.getNextid();
                         // An empty or null list shows the no-data view in place of the list.
                         if (response.getList() != null && response.getList().size() >= 1) {
@@ -143,6 +155,8 @@ public class SessionListPresenter extends BaseListPresenter<SessionModel, Messag
                             view.finishRefresh();
                             if ((e instanceof ResponseThrowable) && ((ResponseThrowable) e).code == 1006) {
                                 view.showNetWorkErrView();
+                            } else {
+                                view.hideInitLoadView();
                             }
                         } else if (needHintDialog) {
                             view.finishRefresh();

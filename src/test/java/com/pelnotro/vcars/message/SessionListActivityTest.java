@@ -60,4 +60,11 @@ public class SessionListActivityTest {
                 .findViewById(R.id.tv_message_subtitle)).getText().toString()));
         assertTrue(stand.backend.store.table("msgsessions").containsKey("u1/u2"));
     }
+
+    @Test
+    public void aFailedFirstLoadTakesItsLoadingViewDown() throws Exception {
+        stand.backend.route("/message/session/list", call -> { throw new IllegalStateException("down"); });
+        SessionListActivity failed = Robolectric.buildActivity(SessionListActivity.class).setup().get();
+        until(() -> failed.mLoadingInitView.getVisibility() == View.GONE);
+    }
 }
