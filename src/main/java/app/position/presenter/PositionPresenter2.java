@@ -190,6 +190,9 @@ public class PositionPresenter2 extends BasePresenter<CurrentPositionRemote, Pos
 
             @Override
             public void onError(Throwable e) {
+                if (view == null) {
+                    return;
+                }
                 // Hides whichever loading view onSubscribe showed before the error view appears.
                 // firstLoad stays as it was.
                 if (firstLoad) {
@@ -202,6 +205,9 @@ public class PositionPresenter2 extends BasePresenter<CurrentPositionRemote, Pos
 
             @Override
             public void onComplete() {
+                if (view == null) {
+                    return;
+                }
                 // onComplete and onError are mutually exclusive, so firstLoad is cleared only
                 // after a load that completes.
                 if (firstLoad) {
