@@ -49,6 +49,7 @@ public class SharePresenter implements ShareMarker {
 
       @Override
       public void onSuccess(List<DrivieShare> drivieShares) {
+        if (view == null) return;
         if (firstLoad) {
           firstLoad = false;
           view.hideLoading();
@@ -58,6 +59,7 @@ public class SharePresenter implements ShareMarker {
 
       @Override
       public void onError(int errcode, ResponseNtspHeader response) {
+        if (view == null) return;
         // A failed first load leaves firstLoad true, so a retry shows full-screen loading again.
         if (firstLoad) {
           view.hideLoading();
@@ -84,6 +86,7 @@ public class SharePresenter implements ShareMarker {
 
       @Override
       public void onSuccess(ApiResponseBean apiResponseBean) {
+        if (view == null) return;
         // The row is removed only when the header error code is 0.
         if (apiResponseBean.getNtspheader().getErrcode() == 0) {
           view.onShareDeleted(position);
