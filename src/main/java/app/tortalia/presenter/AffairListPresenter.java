@@ -64,6 +64,9 @@ public class AffairListPresenter extends BaseListPresenter<AffairListModel, Affa
                         // Stored before the view is updated, so the next loadAffairList(false)
                         // continues from this page.
                         nextId = response.getNextid();
+                        if(view == null){
+                            return;
+                        }
                         if(isRefresh){
                             if(response.getAffairlist() != null&&response.getAffairlist().size() >0){
                                 view.setData(response.getAffairlist());
