@@ -139,7 +139,7 @@ public class CarbonEmissionView extends BaseDrivingDataView {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR,year);
                 // Calendar months are zero-based, so month 5 becomes index 4.
-                calendar.set(Calendar.MONTH,month-1);
+                calendar.set(Calendar.MONTH,month > 0 ? month-1 : 0);
                 drivingChart.setDataCalendar(calendar);
 
                 if(cycleType == 0) {
