@@ -64,7 +64,7 @@ public class TripVoucherPresenter implements TripEmptyView {
 
                                @Override
                                public void onError(Throwable e) {
-
+                                   ToastUtils.show("申请电子凭证失败");
                                }
 
                                @Override
@@ -144,7 +144,7 @@ public class TripVoucherPresenter implements TripEmptyView {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.show("申请电子凭证失败");
                     }
 
                     @Override
@@ -175,7 +175,7 @@ public class TripVoucherPresenter implements TripEmptyView {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.show("生成凭证文件失败");
                     }
 
                     @Override
