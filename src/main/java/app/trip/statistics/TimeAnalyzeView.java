@@ -149,7 +149,7 @@ public class TimeAnalyzeView extends BaseDrivingDataView {
 				lineChart.setNaturalCycle(mode == 1);
 				Calendar calendar = Calendar.getInstance();
 				calendar.set(Calendar.YEAR, year);
-				calendar.set(Calendar.MONTH, month - 1);
+				calendar.set(Calendar.MONTH, month > 0 ? month - 1 : 0);
 				// Calendar.MONTH is zero-based while month is one-based, so month 3 becomes 2.
 				lineChart.setDataCalendar(calendar);
 				
@@ -210,6 +210,7 @@ public class TimeAnalyzeView extends BaseDrivingDataView {
 					contentLayout.setVisibility(View.GONE);
 				}
 				else {
+					contentLayout.setVisibility(View.VISIBLE);
 					// Old rows are removed first so a repeated success does not duplicate them.
 					contentTable.removeAllViews();
 					for (StatisticsDrivingTag dt : statisticsdrivingtag) {
