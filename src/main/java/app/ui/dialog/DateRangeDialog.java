@@ -167,7 +167,7 @@ public class DateRangeDialog extends Dialog {
                         return;
                     }
                     endDateView.setText(DateUtils.formatDate(date, 3));
-                    commitButton.setBackgroundResource("未设置".equals(endDateView.getText().toString()) || startDateView.getText().toString().isEmpty() ? R.drawable.trip_select_shape_n : R.drawable.trip_select_shape_p);
+                    commitButton.setBackgroundResource("未设置".equals(endDateView.getText().toString()) || endDateView.getText().toString().isEmpty() ? R.drawable.trip_select_shape_n : R.drawable.trip_select_shape_p);
                 }
             };
         }
