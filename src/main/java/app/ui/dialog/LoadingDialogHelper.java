@@ -36,5 +36,6 @@ public class LoadingDialogHelper {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
+        dialog = null;
     }
 }

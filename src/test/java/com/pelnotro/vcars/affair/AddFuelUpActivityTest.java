@@ -66,7 +66,7 @@ public class AddFuelUpActivityTest {
         edit.costView.setContent("100");
         edit.toolbarRightButton.performClick();
         until(() -> stand.backend.store.table("affairs").values().iterator().next().get("cost").getAsDouble() == 100);
-        until(() -> !app.ui.dialog.LoadingDialogHelper.dialog.isShowing()); // else the next test dismisses it
+        until(() -> app.ui.dialog.LoadingDialogHelper.dialog == null); // else the next test dismisses it
         assertEquals(1, stand.backend.store.table("affairs").size());
     }
 
