@@ -13,6 +13,7 @@ import app.upload.SpUtils;
 
 import com.pelnotro.vcars.vehicle.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -66,6 +67,7 @@ public class VehicleDbHelper {
         if (!file.exists()) {
             SpUtils.removeSpValue(context, "vehicle_version");
             copyDatabase();
+            if (!file.exists()) return null;
         }
         return SQLiteDatabase.openOrCreateDatabase(file, null);
     }
@@ -79,8 +81,10 @@ public class VehicleDbHelper {
         if ("20190920".equals(version)) return;
         KLog.debug("========>>> 更新车型库DB文件 版本标识: " + version + " => " + "20190920");
         InputStream inputStream = context.getResources().openRawResource(R.raw.vehicle);
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(context.getDatabasePath("vehicle.db"));
+            context.getDatabasePath("vehicle.db").getParentFile().mkdirs();
+            fileOutputStream = new FileOutputStream(context.getDatabasePath("vehicle.db"));
             byte[] buffer = new byte[inputStream.available()];
             int lenght = 0;
             while ((lenght = inputStream.read(buffer)) != -1) {
@@ -95,8 +99,21 @@ public class VehicleDbHelper {
             KLog.debug("=============>> 车型库DB文件拷贝完毕");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            context.getDatabasePath("vehicle.db").delete();
         } catch (IOException e) {
             e.printStackTrace();
+            context.getDatabasePath("vehicle.db").delete();
+        } finally {
+            closeQuietly(fileOutputStream);
+            closeQuietly(inputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
