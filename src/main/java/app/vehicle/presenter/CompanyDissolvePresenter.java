@@ -25,6 +25,7 @@ import com.pelnotro.vcars.api.common.response.UserSessionQueryResponse;
 import com.pelnotro.vcars.api.http.ResponseThrowable;
 import com.pelnotro.vcars.api.http.RxAdapter;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -126,7 +127,7 @@ public class CompanyDissolvePresenter
                     public ObservableSource<UserSessionQueryResponse> apply(CompanyDissolveRespone respone)
                             throws Exception {
                         if(view == null){
-                            return null;
+                            return Observable.empty();
                         }
                         // This hides the spinner as soon as the dissolve reply arrives. The
                         // subscriber's terminal callbacks hide it again when the whole chain ends.
@@ -144,7 +145,7 @@ public class CompanyDissolvePresenter
                                 view.showEnterpriseError(res.errmsg);
                             }
                         }
-                        return null;
+                        return Observable.empty();
                     }
                 })
                 .subscribe(new Observer<UserSessionQueryResponse>(){
