@@ -171,7 +171,9 @@ public class EnterpriseVehiclePresenter extends BasePresenter<EnterpriseVehicleS
 
             @Override
             public void onComplete() {
-                view.hideTransLoadingView();
+                if (view != null) {
+                    view.hideTransLoadingView();
+                }
             }
         });
     }
