@@ -60,6 +60,7 @@ public class OrganizationTreePresenter extends BasePresenter<EnterpriseRepositor
 
                     @Override
                     public void onNext(OrganizationItem object) {
+                        if (view == null) return;
                         // A null root shows the empty view. Otherwise the root is wrapped in a
                         // one-element list and used both as the current level and as that level's
                         // only entry.
