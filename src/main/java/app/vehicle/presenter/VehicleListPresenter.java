@@ -63,6 +63,9 @@ public class VehicleListPresenter extends BasePresenter<VehicleListService, Vehi
 
             @Override
             public void onNext(PrivateVehicleQueryListResponse resp) {
+                if (view == null) {
+                    return;
+                }
                 List<VehicleInfo> vehicles = resp.vehicle;
                 // A null list and an empty list are treated the same: both show the no-data view,
                 // here with the no-car image.
@@ -75,13 +78,18 @@ public class VehicleListPresenter extends BasePresenter<VehicleListService, Vehi
 
             @Override
             public void onError(Throwable e) {
+                if (view == null) {
+                    return;
+                }
                 view.hideInitLoadView();
                 view.showNetWorkErrView();
             }
 
             @Override
             public void onComplete() {
-                view.hideInitLoadView();
+                if (view != null) {
+                    view.hideInitLoadView();
+                }
             }
         });
 
@@ -107,6 +115,9 @@ public class VehicleListPresenter extends BasePresenter<VehicleListService, Vehi
 
                     @Override
                     public void onNext(EnterpriseVehicleQueryListResponse resp) {
+                        if (view == null) {
+                            return;
+                        }
                         List<VehicleInfo> vehicles = resp.getVehicle();
                         if (vehicles != null && vehicles.size() > 0) {
                             view.showVehicles(vehicles);
@@ -119,6 +130,9 @@ public class VehicleListPresenter extends BasePresenter<VehicleListService, Vehi
 
                     @Override
                     public void onError(Throwable e) {
+                        if (view == null) {
+                            return;
+                        }
                         view.hideInitLoadView();
                         view.showNetWorkErrView();
                     }
