@@ -95,6 +95,9 @@ public class VehiclePresenter2 extends BasePresenter<PrivateVehicleRepository, V
 
                         @Override
                         public void onNext(CancelBeAuthResponse response) {
+                            if (view == null) {
+                                return;
+                            }
                             if (response.getNtspheader().errcode == 0) {
                                 view.onEmpty();
                             }
