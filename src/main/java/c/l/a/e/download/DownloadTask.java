@@ -100,6 +100,7 @@ public class DownloadTask implements Callback {
                 }
             }
         } else {
+            response.body().close();
             postMessage(3, 0, new RuntimeException("response error"));
         }
     }
