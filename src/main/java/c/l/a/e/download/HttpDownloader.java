@@ -15,13 +15,13 @@ public class HttpDownloader {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-    public static HttpDownloader instance;
+    public static volatile HttpDownloader instance;
 
     public OkHttpClient client;
 
     public HttpDownloader() {
         client = new OkHttpClient();
-        client.newBuilder()
+        client = client.newBuilder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
