@@ -19,6 +19,7 @@ import com.pelnotro.vcars.admin.fragment.AdminCarMapFragment;
 import com.pelnotro.vcars.admin.fragment.AdminIndexFragment;
 import com.pelnotro.vcars.admin.fragment.AdminPublicFragment;
 import com.pelnotro.vcars.admin.fragment.VehicleLocationListFragment;
+import com.pelnotro.vcars.admin.fragment.VehicleLocationMapFragment;
 import com.pelnotro.vcars.fence.AlarmListV1Activity;
 import com.pelnotro.vcars.health.DiagnoseResultActivity;
 import com.pelnotro.vcars.main.MainActivity;
@@ -143,6 +144,20 @@ public class AdminTest {
         activity.plateNumEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertEquals("全部(1)", activity.pagerAdapter.getPageTitle(0));
         assertEquals("未行驶(1)", activity.pagerAdapter.getPageTitle(2));
+    }
+
+    @Test
+    public void aTurnedScreenShowsOneMapAndFillsTheListsItShows() throws Exception {
+        ActivityController<VehicleLocationActivity> controller = Robolectric.buildActivity(VehicleLocationActivity.class,
+                new Intent().putExtra("vehicleType", 1)).setup();
+        until(() -> controller.get().pagerAdapter.getItem(0).positions.size() == 2);
+        VehicleLocationActivity activity = controller.recreate().get();
+        until(() -> activity.pagerAdapter.getItem(0).positions.size() == 2);
+        int maps = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof VehicleLocationMapFragment) maps++;
+        assertEquals(1, maps);
+        assertTrue(activity.pagerAdapter.getItem(0).isAdded());
     }
 
     @Test

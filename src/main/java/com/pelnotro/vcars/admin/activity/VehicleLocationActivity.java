@@ -85,7 +85,8 @@ public class VehicleLocationActivity extends BaseMvpActivity<CurrentPositionRemo
         // Read before super.onCreate so that vehicleType is already set if the base class runs
         // initView or initData during creation.
         vehicleType = getIntent().getIntExtra("vehicleType", 0);
-        super.onCreate(savedInstanceState);
+        // Fragments are always created fresh in initView, so saved fragment state is not restored.
+        super.onCreate(null);
     }
 
     @Override
