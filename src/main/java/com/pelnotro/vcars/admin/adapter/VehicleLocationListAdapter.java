@@ -138,7 +138,7 @@ public class VehicleLocationListAdapter extends BaseAdapter<PositionDetail, Vehi
         if (vehicleBrandSeriesModelProvider != null) {
             String vehicleId = item.getVid();
             if (!TextUtils.isEmpty(vehicleId)) {
-                vid = vehicleId.substring(0, 2);
+                vid = vehicleId.substring(0, Math.min(2, vehicleId.length()));
             }
             byte[] logoBytes = vehicleBrandSeriesModelProvider.readBrandSeriesData(this.context, vid);
             // Placeholder and error share the empty-logo icon, so missing or unreadable logo bytes
