@@ -406,6 +406,7 @@ public class AdminCarMapFragment extends BaseMvpFragment<
             markers.add(marker);
             latlngBuilder.include(new LatLng(detail.getLat(), detail.getLon()));
         }
+        if (markers.isEmpty()) return;
         // The bounds cover only the placed markers. The 100 dp padding is converted to pixels.
         LatLngBounds latlngBounds = latlngBuilder.build();
         map.animateCamera(CameraUpdateFactory.newLatLngBounds(latlngBounds, DensityUtil.dp2px(100.0F)));
@@ -631,9 +632,8 @@ public class AdminCarMapFragment extends BaseMvpFragment<
 
 
             faultCount = detail.getFaultcount();
-            // The brand id is the first two characters of vid, so "ABxyz" gives "AB". vid must be
-            // empty or at least two characters long.
-            String brandid = TextUtils.isEmpty(vid) ? "" : vid.substring(0, 2);
+            // The brand id is the first two characters of vid, so "ABxyz" gives "AB".
+            String brandid = TextUtils.isEmpty(vid) ? "" : vid.substring(0, Math.min(2, vid.length()));
             if (vehicleBrandProvider != null) {
                 byte[] data = vehicleBrandProvider.readBrandSeriesData(activity, brandid);
                 GlideRequest<Drawable> request = ImageLoader.with(activity).load(data);
