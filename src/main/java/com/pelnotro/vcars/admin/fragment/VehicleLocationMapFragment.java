@@ -117,9 +117,11 @@ public class VehicleLocationMapFragment extends BaseFragment implements View.OnC
             builder.include(new LatLng(item.getLat(), item.getLon()));
         }
 
-        LatLngBounds bounds = builder.build();
-        // Fits all drawn markers on screen with 100dp of padding on each side.
-        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, DensityUtil.dp2px(100.0F)));
+        if (!markers.isEmpty()) {
+            LatLngBounds bounds = builder.build();
+            // Fits all drawn markers on screen with 100dp of padding on each side.
+            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, DensityUtil.dp2px(100.0F)));
+        }
     }
 
     @Override
@@ -416,6 +418,7 @@ public class VehicleLocationMapFragment extends BaseFragment implements View.OnC
             // Reset to visible on every show. Source type 2 below may hide it again, so the state
             // from the previous vehicle does not carry over.
             bindDeviceView.setVisibility(View.VISIBLE);
+            noDataLayout.setClickable(true);
 
             // The fault icon appears only for a non-zero fault count, matching the check in
             // onClick.
@@ -483,7 +486,7 @@ public class VehicleLocationMapFragment extends BaseFragment implements View.OnC
                 // unreadable result.
                 String vid = selectedDetail.getVid();
                 if(!TextUtils.isEmpty(vid)) {
-                    brandCode = vid.substring(0, 2);
+                    brandCode = vid.substring(0, Math.min(2, vid.length()));
                 } else {
                     brandCode = "";
                 }
