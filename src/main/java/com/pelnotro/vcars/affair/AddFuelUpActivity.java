@@ -640,6 +640,7 @@ public class AddFuelUpActivity extends AddVehicleAffairBaseActivity {
 	public final void loadOilPrice(String vehicleId, String lonLat) {
 		// With no vehicle id or no position yet, prices are not requested.
 		if (TextUtils.isEmpty(vehicleId) || TextUtils.isEmpty(lonLat)) {
+			hideInitLoadView();
 			return;
 		}
 		VehicleAffairApi.getOilPrice(vehicleId, lonLat, new ApiCallback<GetOilPriceResponse>(this) {
