@@ -86,9 +86,9 @@ public class AddInsuranceActivity extends AddVehicleAffairBaseActivity {
 			} else {
 				effectDayView.setContent(DateUtils.formatNow(0));
 			}
-			// The default expiry is one year from today, independent of the effective date chosen
-			// above.
+			// The default expiry is one year from the effective date chosen above.
 			Calendar expireCal = Calendar.getInstance();
+			expireCal.setTime(DateUtils.parseDate(effectDayView.getContent(), 0));
 			expireCal.add(Calendar.YEAR, 1);
 			expireDayView.setContent(DateUtils.formatDate(expireCal.getTime(), 0));
 			break;
