@@ -384,6 +384,10 @@ public class AddMaintainActivity extends AddVehicleAffairBaseActivity {
 					ToastUtils.show("请输入下次保养里程");
 					return;
 				}
+				if (Double.valueOf(nextDistanceView.getContent()) > Integer.MAX_VALUE) {
+					ToastUtils.show("输入下次保养里程过大");
+					return;
+				}
 			}
 	
 			// The next distance must be strictly greater, e.g. current 5000 and next 5000 is
