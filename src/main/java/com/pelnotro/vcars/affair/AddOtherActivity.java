@@ -544,8 +544,10 @@ public class AddOtherActivity extends AddVehicleAffairBaseActivity
             otherInfo = new OtherInfo();
         }
         
-        otherInfo.type = selectedOption.id;
-        otherInfo.typename = selectedOption.name;
+        if (selectedOption != null) {
+            otherInfo.type = selectedOption.id;
+            otherInfo.typename = selectedOption.name;
+        }
         
         // An empty cost is stored as 0.00. Any other value is rounded to at most two decimals
         // first.
