@@ -145,6 +145,7 @@ public abstract class AddVehicleAffairBaseActivity extends BaseActivity implemen
             }
         } else {
             // No images
+            remotePaths.clear();
             onUploadComplete(remotePaths);
         }
     }
@@ -542,8 +543,8 @@ public abstract class AddVehicleAffairBaseActivity extends BaseActivity implemen
     public void onClick(View view) {
 
         if (deleteCallback == null) {
-            // Built once, on the first click of any view. Later deletes reuse it, including the
-            // view captured then, whose tag becomes the event date.
+            // Built once, on the first click of any view, and reused by later deletes. The
+            // delete button's tag becomes the event date.
             deleteCallback = new ApiCallback<ApiResponseBean>(this) {
                 @Override
                 public void onSuccess(int code, ApiResponseBean responseBean) {
@@ -552,7 +553,7 @@ public abstract class AddVehicleAffairBaseActivity extends BaseActivity implemen
                         AffairEvent event = new AffairEvent(AffairEvent.AffairOperation.DELETE);
                         // The tag is cast to String inside the try, so a tag of another type only
                         // skips the event. Finishing still happens.
-                        event.setDate((String)view.getTag());
+                        event.setDate((String)deleteButton.getTag());
                         EventBus.getDefault().post(event);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -654,7 +655,7 @@ public abstract class AddVehicleAffairBaseActivity extends BaseActivity implemen
     public void showInputMethod(View view) {
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(view, InputMethodManager.RESULT_SHOWN);
+        imm.showSoftInput(view, 0);
     }
 
     public DisplayMetrics getDisplayMetrics() {
