@@ -137,8 +137,11 @@ public class CostStatisticActivity extends BaseActivity implements View.OnClickL
 
         VehicleAffairApi.getAffairStatistics(vehicleId, dataMode, new ApiCallback<AffairStatisticsResponse>(this, null) {
 
+            private boolean ownLoading;
+
             @Override
             public void beforeRequest(int tag) {
+                ownLoading = active;
                 if(active){
                     super.beforeRequest(tag);
                 }else{
@@ -181,8 +184,8 @@ public class CostStatisticActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void postFinish(int tag) {
-                // Uses the same active check as beforeRequest to pick which loading handling ends.
-                if(active){
+                // Ends whichever loading handling beforeRequest started for this request.
+                if(ownLoading){
                     super.postFinish(tag);
                 }else{
                     LoadingDialogHelper.dismiss();
