@@ -76,11 +76,11 @@ public class InspectionDetailActivity extends BaseActivity {
                     // after a successful call.
                     inspectionInfo = inspection;
                     if (inspection != null) {
-                        inspectionTimeView.setContent(inspection.nextinspectdt + "");
+                        inspectionTimeView.setContent(inspection.date + "");
                         costView.setContent(inspection.cost + "");
                         addressView.setContent(inspection.address + "");
                         remindToggle.setCheckBoxValue(inspection.isremind);
-                        nextInspectionTimeView.setContent(inspection.date + "");
+                        nextInspectionTimeView.setContent(inspection.nextinspectdt + "");
                         // An empty remark leaves the note field as it already was rather than
                         // clearing it.
                         if (!TextUtils.isEmpty(inspection.remark)) {
@@ -135,6 +135,9 @@ public class InspectionDetailActivity extends BaseActivity {
                             ToastUtils.show("session中没有默认车辆");
                             return;
                         }
+                        if (inspectionInfo == null) {
+                            return;
+                        }
                         LoadingDialogHelper.show(InspectionDetailActivity.this);
                         VehicleAffairApi.deleteInspection(vehicleInfo.getVehicleid(), inspectionInfo.id, new ApiCallback<ApiResponseBean>(InspectionDetailActivity.this) {
                             @Override
@@ -170,11 +173,11 @@ public class InspectionDetailActivity extends BaseActivity {
         if (resultCode == RESULT_OK && data != null) {
             inspectionInfo = data.getParcelableExtra("AnnualInspection");
             if (inspectionInfo != null) {
-                inspectionTimeView.setContent(inspectionInfo.nextinspectdt + "");
+                inspectionTimeView.setContent(inspectionInfo.date + "");
                 costView.setContent(inspectionInfo.cost + "");
                 addressView.setContent(inspectionInfo.address + "");
                 remindToggle.setCheckBoxValue(inspectionInfo.isremind);
-                nextInspectionTimeView.setContent(inspectionInfo.date + "");
+                nextInspectionTimeView.setContent(inspectionInfo.nextinspectdt + "");
                 if (!TextUtils.isEmpty(inspectionInfo.remark)) {
                     noteEdit.setText(inspectionInfo.remark);
                 }
