@@ -192,6 +192,7 @@ public class MaintainOptionEditActivity extends BaseActivity {
                 if (view != null) {
                     EditText edt = view.findViewById(R.id.edt_ivat_affair_cost);
                     if (edt != null && !TextUtils.isEmpty(edt.getText().toString())) {
+                        try {
                         // The total adds the values formatted to two decimals, while the per-item
                         // limits check the raw text. Limits use >, so 10000 passes for maintenance
                         // and 10000.01 is rejected. Maintenance allows 10000 per item and 100000
@@ -207,6 +208,10 @@ public class MaintainOptionEditActivity extends BaseActivity {
                                 ToastUtils.show("单项维修金额应小于10万元，请重新输入");
                                 return false;
                             }
+                        }
+                        } catch (NumberFormatException e) {
+                            ToastUtils.show("金额格式不正确，请重新输入");
+                            return false;
                         }
                     }
                 }
