@@ -111,6 +111,8 @@ public class OtherDetailActivity extends BaseActivity {
                 costSetting.setContent(info.cost + "");
                 if(!TextUtils.isEmpty(info.remark)) {
                     remarkEdit.setText(info.remark);
+                } else {
+                    remarkEdit.setText("");
                 }
             }
         }
@@ -119,7 +121,6 @@ public class OtherDetailActivity extends BaseActivity {
    @Override
    public void onBackPressed()
    {
-       super.onBackPressed();
        // "needRefresh" is returned only after an edit has come back.
        if(needRefresh) {
            Intent intent = new Intent();
@@ -130,6 +131,7 @@ public class OtherDetailActivity extends BaseActivity {
        else {
            finish();
        }
+       super.onBackPressed();
    }
 
     @Override
@@ -171,6 +173,9 @@ public class OtherDetailActivity extends BaseActivity {
                     return;
                 }
 
+                if(otherInfo == null) {
+                    return;
+                }
                 LoadingDialogHelper.show(OtherDetailActivity.this);
                 VehicleAffairApi.deleteOther(info.getVehicleid(), otherInfo.id, new ApiCallback<ApiResponseBean>(OtherDetailActivity.this) {
                     @Override
