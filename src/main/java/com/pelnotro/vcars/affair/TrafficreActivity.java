@@ -372,6 +372,7 @@ public class TrafficreActivity extends BaseMvpActivity<TrafficRecordModel,Vehicl
         if (requestCode == 1 && resultCode == RESULT_OK) {
             //添加好后刷新
             mData.clear();
+            adapter.notifyDataSetChanged();
             presenter.loadTrafficRecord(vehicleId);
         }
     }
