@@ -85,6 +85,8 @@ public class VehicleAffairImgBrowser extends BaseActivity {
             pager.setCurrentItem(position);// 设置当前要显示的图片位置
         } catch (Exception e) {
             e.printStackTrace();
+            setResult(Activity.RESULT_CANCELED);
+            finish();
         }
     }
 
