@@ -149,6 +149,8 @@ public class VehicleAffairTimelineActivity extends BaseActivity {
                     } else {
                         if (!loadMore)
                             offset = 0;
+                        if (!loadMore)
+                            lastDate = null;
                         offset += pageSize;
                         //日期判断
                         LinkedHashMap<Integer, String> maps = new LinkedHashMap<>();

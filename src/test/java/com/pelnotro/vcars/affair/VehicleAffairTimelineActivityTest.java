@@ -65,4 +65,17 @@ public class VehicleAffairTimelineActivityTest {
         activity.fetchArchives("v1", activity.cursor, 2, activity.pageSize, false, true);
         until(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aPullToRefreshKeepsTheDayOverItsRecords() throws Exception {
+        stand.backend.store.table("affairs").remove("o1");
+        VehicleAffairTimelineActivity activity = Robolectric.buildActivity(VehicleAffairTimelineActivity.class,
+                new Intent().putExtra("vehicleId", "v1")).setup().get();
+        until(() -> activity.archives.size() == 4);
+        stand.record("fuelup", "f2", "date", today + " 18:00", "cost", 300.0);
+        activity.refreshLayout.refreshListener.onRefresh();
+        until(() -> activity.archives.stream().anyMatch(a -> String.valueOf(a.getContent()).contains("300.00")));
+        assertTrue(activity.archives.get(1).isTimeflag());
+        assertEquals(today, activity.archives.get(1).getDate());
+    }
 }
