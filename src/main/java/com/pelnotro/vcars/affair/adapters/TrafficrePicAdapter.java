@@ -52,7 +52,10 @@ public class TrafficrePicAdapter extends RecyclerView.Adapter<TrafficrePicAdapte
                     // Read at click time so the index reflects the image's current layout
                     // position.
                     int position = holder.getLayoutPosition();
-                    itemClickListener.onItemClick(holder.imageView, position);
+                    PicItemClickListener listener = itemClickListener;
+                    if (listener != null) {
+                        listener.onItemClick(holder.imageView, position);
+                    }
                 }
             });
         }
