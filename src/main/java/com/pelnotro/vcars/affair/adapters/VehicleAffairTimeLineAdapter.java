@@ -178,11 +178,9 @@ public class VehicleAffairTimeLineAdapter extends RecyclerView.Adapter{
                 }
 
                 // Only the archive at index 1 gets its dash line moved down by 10 dp.
-                if (position - 1 == 1){
-                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) contentHolder.dashLine.getLayoutParams();
-                    params.topMargin = DensityUtil.dp2px(10.0F);
-                    contentHolder.dashLine.setLayoutParams(params);
-                }
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) contentHolder.dashLine.getLayoutParams();
+                params.topMargin = position - 1 == 1 ? DensityUtil.dp2px(10.0F) : contentHolder.dashLineTopMargin;
+                contentHolder.dashLine.setLayoutParams(params);
 
                 // The dash line is hidden only on the last archive. For example, with 4 archives
                 // it is hidden at position 4 (index 3).
@@ -292,6 +290,7 @@ public class VehicleAffairTimeLineAdapter extends RecyclerView.Adapter{
         public ImageView iconImage;
         public View dashLine;
         public LinearLayout contentLayout;
+        public int dashLineTopMargin;
 
 
         public TimelineContentHolder(View itemView) {
@@ -301,6 +300,7 @@ public class VehicleAffairTimeLineAdapter extends RecyclerView.Adapter{
             this.contentText = (TextView) itemView.findViewById(R.id.txt_timeline_content);
             this.iconImage = (ImageView) itemView.findViewById(R.id.img_timeline_icon);
             this.dashLine = itemView.findViewById(R.id.img_timeline_dashline);
+            this.dashLineTopMargin = ((RelativeLayout.LayoutParams) dashLine.getLayoutParams()).topMargin;
 
         }
     }
