@@ -87,7 +87,7 @@ public class PoiNumber extends View {
 
         switch (mode) {
             case MeasureSpec.AT_MOST:
-                result = size;
+                result = Math.min((int) radius * 2 + getPaddingBottom() + getPaddingTop(), size);
                 break;
             case MeasureSpec.EXACTLY:
                 result = size;
