@@ -26,7 +26,8 @@ public class PullToRefreshRecycleView extends PullToRefreshBase<RecyclerView> {
     public boolean isReadyForPullEnd() {
         // getChildAt returns null for an empty list, so this reports false.
         final View childView = getRefreshableView().getChildAt(getRefreshableView().getChildCount() - 1);
-        return childView != null && getRefreshableView().getBottom() >= childView.getBottom();
+        return childView != null && getRefreshableView().getChildAdapterPosition(childView) == getRefreshableView().getAdapter().getItemCount() - 1
+                && getRefreshableView().getHeight() >= childView.getBottom();
     }
 
     // true when the first child's top is within the list
@@ -34,7 +35,7 @@ public class PullToRefreshRecycleView extends PullToRefreshBase<RecyclerView> {
     public boolean isReadyForPullStart() {
         // As above, an empty list reports false.
         final View view = getRefreshableView().getChildAt(0);
-        return view != null && view.getTop() >= getRefreshableView().getTop();
+        return view != null && getRefreshableView().getChildAdapterPosition(view) == 0 && view.getTop() >= 0;
     }
 
     @Override
