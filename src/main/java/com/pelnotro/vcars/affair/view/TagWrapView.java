@@ -1,6 +1,5 @@
 package com.pelnotro.vcars.affair.view;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -44,7 +43,7 @@ public class TagWrapView extends ViewGroup {
                 int childHeight = child.getMeasuredHeight();// 高度
 
                 // 如果过已到右边，就另起一行
-                if (xPos + childWidth > width) {
+                if (xPos + childWidth > width - getPaddingRight()) {
                     xPos = getPaddingLeft();
                     // Every row advances by the same rowHeight, which is the tallest child in the
                     // whole group plus verticalSpacing, not the tallest in this row.
@@ -65,6 +64,7 @@ public class TagWrapView extends ViewGroup {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         if (widthMode == MeasureSpec.UNSPECIFIED) {
+            setMeasuredDimension(getSuggestedMinimumWidth(), getSuggestedMinimumHeight());
             return;
         }
         int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft()
@@ -91,6 +91,7 @@ public class TagWrapView extends ViewGroup {
 
         // Reset on every pass because the field outlives the measure.
         rowHeight = 0; // 每一行的高度，以此行最高child高度为准，还有考虑垂直间隔
+        int rowCount = 0;
 
         // 测量viewGroup下面的所有的childView的宽高并确定布局的大小
         for (int i = 0; i < count; i++) {
@@ -109,15 +110,16 @@ public class TagWrapView extends ViewGroup {
                         (int) (child.getMeasuredHeight() + verticalSpacing)); // 最高高度
 
                 // 如果已经到达宽边，就换行
-                if (xPos + mChildWidth > width) {
+                if (xPos + mChildWidth > width + getPaddingLeft()) {
                     xPos = getPaddingLeft();
-                    yPos += rowHeight;
+                    rowCount++;
                 }
 
                 xPos += mChildWidth + horizontalSpacing;
             }
         }
 
+        yPos = getPaddingTop() + rowCount * rowHeight;
         // The content height is the top of the last row plus one rowHeight. Under AT_MOST it is
         // capped at the offered height, and under EXACTLY the offered height is kept.
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
@@ -131,10 +133,9 @@ public class TagWrapView extends ViewGroup {
         }
         // Adds 5px on top of the computed height in every mode.
         height += 5;
-        setMeasuredDimension(width, height);
+        setMeasuredDimension(width + getPaddingLeft() + getPaddingRight(), height);
     }
 
-    @SuppressLint("Recycle")
     public TagWrapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
@@ -145,6 +146,7 @@ public class TagWrapView extends ViewGroup {
                 .getFloat(R.styleable.category_view_twv_margin_left, 40);
         horizontalSpacing = typedArray
                 .getFloat(R.styleable.category_view_twv_margin_top, 20);
+        typedArray.recycle();
     }
 
     public TagWrapView(Context context, AttributeSet attrs, int defStyleAttr) {
