@@ -18,8 +18,9 @@ public class VehicleAffairImageView extends LinearLayout{
     public GridView gridView;
 
     public VehicleAffairImageView(Context context) {
-        // This constructor does not inflate, so both getters return null.
+        // This constructor inflates the layout as well, so both getters return the views.
         super(context);
+        initView(context,null);
     }
     public VehicleAffairImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
