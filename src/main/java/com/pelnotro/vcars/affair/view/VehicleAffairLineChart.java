@@ -241,11 +241,11 @@ public class VehicleAffairLineChart extends RelativeLayout {
     }
 
     /**
-     * Mutates and returns the same Calendar. A negative MONTH relies on Calendar's default lenient
-     * mode rolling it into the previous year: January minus 1 gives December.
+     * Mutates and returns the same Calendar. Calendar.add rolls into the previous year when
+     * needed (January minus 1 gives December) and keeps the day within the target month.
      */
     public final Calendar shiftMonthsBack(Calendar calendar, int counts) {
-        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - counts);
+        calendar.add(Calendar.MONTH, -counts);
         return calendar;
     }
 
