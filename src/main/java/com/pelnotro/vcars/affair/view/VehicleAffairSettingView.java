@@ -73,7 +73,7 @@ public class VehicleAffairSettingView extends RelativeLayout {
         // Read as an int and applied in sp. 0 (unset) keeps the layout's size.
         if (fontSize > 0)
             contentEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
-        if (fontColor > 0)
+        if (typedArray.hasValue(R.styleable.vehicle_affair_middle_content_fontcolor))
             contentEditText.setTextColor(fontColor);
 
         if (!TextUtils.isEmpty(content))
