@@ -40,6 +40,7 @@ public class VehicleAffairToggleButton extends RelativeLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.toggle_button);
         String title = typedArray.getString(R.styleable.toggle_button_toggle_title);
+        typedArray.recycle();
         titleView.setText(title);
     }
 
