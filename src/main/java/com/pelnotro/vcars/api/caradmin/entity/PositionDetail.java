@@ -244,6 +244,7 @@ public class PositionDetail implements Parcelable {
         dest.writeInt(status);
         dest.writeInt(faultcount);
         dest.writeString(department);
+        dest.writeByte((byte) (havedevice ? 1 : 0));
         dest.writeInt(sourcetype);
         // The boolean goes out as one byte, 1 or 0.
         dest.writeByte((byte) (ispublicused ? 1 : 0));
@@ -267,6 +268,7 @@ public class PositionDetail implements Parcelable {
         status = in.readInt();
         faultcount = in.readInt();
         department = in.readString();
+        havedevice = in.readByte() != 0;
         sourcetype = in.readInt();
         // Any nonzero byte reads as true.
         ispublicused = in.readByte() != 0;
