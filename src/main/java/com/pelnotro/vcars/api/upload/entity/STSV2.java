@@ -48,7 +48,6 @@ public class STSV2 {
                 ", keyid='" + keyid + '\'' +
                 ", keysecret='" + keysecret + '\'' +
                 ", securitytoken='" + securitytoken + '\'' +
-                "39" +
                 ", expire='" + expire + '\'' +
                 ", fileurl='" + fileurl + '\'' +
                 ", endpoint='" + endpoint + '\'' +
