@@ -29,10 +29,12 @@ public class ImgSelectRectAdapter extends ImgSelectBaseAdapter<Passenger, ImgSel
 
     @Override
     public void bindAddItem(RectViewHolder holder, Passenger passenger,int position) {
-        // Only the icon and delete button are set for the add slot; name and phone are left
-        // untouched.
+        // The add slot sets the icon and hides the delete button; name and phone are
+        // cleared.
         holder.imageView.setImageResource(R.drawable.usecar_pic_person_add);
         holder.deleteButton.setVisibility(View.GONE);
+        holder.nameView.setText("");
+        holder.phoneView.setText("");
     }
 
     @Override
