@@ -143,6 +143,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 		noDataStub = contentView.findViewById(R.id.view_stub_nodata);
 		noCarStub = contentView.findViewById(R.id.view_stub_nocar);
 		netErrorStub = contentView.findViewById(R.id.view_stub_error);
+		noCarView = null;
+		noDataView = null;
+		netErrorView = null;
 
 		// A ViewStub can inflate only once; a second inflate of the same stub throws. Subclasses
 		// overriding this must call super before looking up content views.
