@@ -4,6 +4,8 @@ import android.Manifest;
 import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -31,6 +33,8 @@ public abstract class BaseMapActivity extends BaseActivity  implements View.OnCl
 
     public MapView mapView;
     public AMap aMap;
+
+    private final Handler cameraHandler = new Handler(Looper.getMainLooper());
 
     public ImageButton locationButton;
     public ImageButton zoomInButton;
@@ -140,31 +144,32 @@ public abstract class BaseMapActivity extends BaseActivity  implements View.OnCl
         super.onCreate(savedInstanceState);
         // The MapView must receive the activity's lifecycle and state callbacks, forwarded here
         // and in the overrides below.
-        mapView.onCreate(savedInstanceState);
+        if (mapView != null) mapView.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.onDestroy();
+        cameraHandler.removeCallbacksAndMessages(null);
+        if (mapView != null) mapView.onDestroy();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapView.onResume();
+        if (mapView != null) mapView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.onPause();
+        if (mapView != null) mapView.onPause();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.onSaveInstanceState(outState);
+        if (mapView != null) mapView.onSaveInstanceState(outState);
     }
 
     public final void enableMyLocation() {
@@ -185,7 +190,7 @@ public abstract class BaseMapActivity extends BaseActivity  implements View.OnCl
             @Override
             public void onMyLocationChange(final Location location) {
                 KLog.verbose(BaseMapActivity.TAG, "onMyLocationChange start...");
-                mapView.postDelayed(new Runnable() {
+                cameraHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(),
