@@ -138,7 +138,7 @@ public abstract class BaseWebPageActivity extends BaseActivity {
         sbr.append("&versionname=1.0");
         sbr.append("&enterpriseid=").append(SessionManager.getInstance().getEnterpriseId());
         mUrl = sbr.toString();
-        mUrl = mUrl.replace(" ", "%2B");
+        mUrl = mUrl.replace(" ", "%20");
         mWebPage.loadUrl(mUrl);
         KLog.debug(TAG, "url:" + DEAULT_SHARE_LINK);
     }
@@ -306,7 +306,15 @@ public abstract class BaseWebPageActivity extends BaseActivity {
                 public void accept(Boolean aBoolean) throws Exception {
                     if (aBoolean) {
                         if (null != telephonyManager) {
-                            IMEI = telephonyManager.getDeviceId();
+                            try {
+                                IMEI = telephonyManager.getDeviceId();
+                            } catch (SecurityException e) {
+                                KLog.debug(TAG, "getDeviceId: " + e.getMessage());
+                            }
+                            //URL已拼接过时，拿到IMEI后重新拼接加载
+                            if (DEAULT_SHARE_LINK != null && !TextUtils.isEmpty(IMEI)) {
+                                getWebPageData();
+                            }
                         }
                     }
                 }

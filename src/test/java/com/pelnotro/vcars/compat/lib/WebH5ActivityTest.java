@@ -5,8 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.pelnotro.vcars.common.base.BaseWebPageActivity;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.upload.Md5Utils;
@@ -69,5 +75,19 @@ public class WebH5ActivityTest {
         ShareDialog.lastClickTime = 0;
         sheet.smsText.performClick();
         assertEquals("春游,一起去 https://app.example/act.html", shadowOf(page).getNextStartedActivity().getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void aPhoneIdAllowedAfterThePageOpenedReachesThePage() throws Exception {
+        Activity home = Robolectric.setupActivity(Activity.class);
+        WebH5Activity.startWebH5Page(home, "使用帮助", true, "https://app.example/help/index.html", false);
+        WebH5Activity page = Robolectric.buildActivity(WebH5Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        until(() -> shadowOf(page.mWebPage).getLastLoadedUrl() != null);
+        shadowOf((TelephonyManager) page.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ((Fragment) page.getSupportFragmentManager().findFragmentByTag("RxPermissions")).onRequestPermissionsResult(1,
+                new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        String url = shadowOf(page.mWebPage).getLastLoadedUrl();
+        assertTrue(url, url.contains("&mdinfo=860000000000001|"));
     }
 }
