@@ -33,13 +33,17 @@ public class BottomSelectDialog extends BottomSheetDialogFragment {
         view.findViewById(R.id.btn_common_edit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onFirstItemClick();
+                if (listener != null) {
+                    listener.onFirstItemClick();
+                }
             }
         });
         view.findViewById(R.id.btn_common_dissolve).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onSecondItemClick();
+                if (listener != null) {
+                    listener.onSecondItemClick();
+                }
             }
         });
         view.findViewById(R.id.btn_common_cancel).setOnClickListener(new View.OnClickListener() {
