@@ -23,6 +23,7 @@ public class GrayLineView extends LinearLayout {
         typedArray = context.obtainStyledAttributes(
                 attributeSet, R.styleable.GrayLineView);
         leftMargin = typedArray.getInt(R.styleable.GrayLineView_line_margin_left, 12);
+        typedArray.recycle();
         KLog.debug("MYTAG", "GrayLineView margin left:"+leftMargin);
         LinearLayout.inflate(context, R.layout.view_gray_line, this);
         View view = findViewById(R.id.view_gray_line);
