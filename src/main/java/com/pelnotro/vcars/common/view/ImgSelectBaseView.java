@@ -152,6 +152,7 @@ public abstract class ImgSelectBaseView<E, Adapter extends ImgSelectBaseAdapter>
         int paddingRight = typedArray.getInt(R.styleable.ImgSelectBaseView_set_img_padding_right, 0);
         int paddingTop = typedArray.getInt(R.styleable.ImgSelectBaseView_set_img_padding_top, 10);
         int paddingBottom = typedArray.getInt(R.styleable.ImgSelectBaseView_set_img_padding_bottom, 15);
+        typedArray.recycle();
         // Positive values are converted from dp to pixels, and others pass through unchanged. The
         // defaults are left 21, top 10, right 0 and bottom 15 dp.
         if(paddingLeft > 0){
