@@ -59,8 +59,8 @@ public class SettingBarViewNew extends RelativeLayout {
 
     /**
      * The fields are assigned before initView because initView reads them when attrs is null. On
-     * this path leftIconRes keeps the star default, and mColor stays 0, which setTextColor treats
-     * as fully transparent.
+     * this path leftIconRes keeps the star default, and mColor takes textColorPrimary, as on the
+     * XML path.
      */
     public SettingBarViewNew(Context context, String title, String contentHint, String content, boolean leftIcon,
                      boolean rightIcon) {
@@ -71,6 +71,7 @@ public class SettingBarViewNew extends RelativeLayout {
         this.contentText = content;
         this.leftIconVisible = leftIcon;
         this.rightIconVisible = rightIcon;
+        this.mColor = getResources().getColor(R.color.textColorPrimary);
 
         initView(context, null);
     }
@@ -183,6 +184,7 @@ public class SettingBarViewNew extends RelativeLayout {
         if (widthPx > 0) {
             LayoutParams params = (LayoutParams) title.getLayoutParams();
             params.width = widthPx;
+            title.setLayoutParams(params);
         }
     }
 
@@ -277,6 +279,7 @@ public class SettingBarViewNew extends RelativeLayout {
                 content.setLayoutParams(layoutParams);
             }
 
+            typed.recycle();
         }
 
         content.setTextColor(mColor);
