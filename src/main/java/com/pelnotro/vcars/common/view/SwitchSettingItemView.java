@@ -69,6 +69,7 @@ public class SwitchSettingItemView extends RelativeLayout {
     public void hideLoading() {
         progressBar.setVisibility(View.GONE);
         switchView.setEnabled(true);
+        replaceClickView.setVisibility(View.GONE);
     }
 
     public boolean isChecked() {
@@ -89,6 +90,9 @@ public class SwitchSettingItemView extends RelativeLayout {
     public void setLoading(boolean loading) {
         progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
         switchView.setEnabled(!loading);
+        if (!loading) {
+            replaceClickView.setVisibility(View.GONE);
+        }
     }
 
     public void setOnSwitchCheckedChangeListener(CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
