@@ -54,7 +54,7 @@ public class BaseAppCompatActivity extends RxAppCompatActivity implements ApiCal
     }
 
     public void setTitleText(String title) {
-        if (toolbar == null) {
+        if (toolbar == null || titleView == null) {
             return;
         }
         if (TextUtils.isEmpty(title)) {
