@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.DownloadListener;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JavascriptInterface;
@@ -117,7 +118,7 @@ public abstract class BaseWebPageActivity extends BaseNewActivity {
                                 .append("&versionname=1.0")
                                 .append("&vehicleid=")
                                 .append(VehicleManager.getInstance().getVehicleId());
-                        fullUrl = builder.toString().replace(" ", "%2B");
+                        fullUrl = builder.toString().replace(" ", "%20");
 
                         webView.loadUrl(fullUrl);
                         KLog.debug("BaseWebPage","url:" + fullUrl);
@@ -282,6 +283,10 @@ public abstract class BaseWebPageActivity extends BaseNewActivity {
     public void onDestroy() {
         super.onDestroy();
         webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+        if (webView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        }
+        webView.destroy();
     }
 
     @Override
@@ -372,6 +377,7 @@ public abstract class BaseWebPageActivity extends BaseNewActivity {
                     ).build();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 showShareDialog(bundle);
