@@ -153,7 +153,7 @@ public class ShareArgs {
         bundle.putString(WX_IMG_URL, wxImgUrl);
 
         // 是否使用模拟登录
-        bundle.putBoolean(WX_SIMULATED, trackStartTime == null);
+        bundle.putBoolean(WX_SIMULATED, trackStartTime == null || trackStartTime.length == 0);
         return this;
     }
 
