@@ -89,7 +89,7 @@ public class SimpleRVMEvent implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// The order is string, int, string, string, int, string, and SimpleRVMEvent(Parcel) reads
+		// The order is string, int, string, string, int, string, int, and SimpleRVMEvent(Parcel) reads
 		// the same sequence. A new field must be added at the same place in both methods.
 		dest.writeString(eventid);
 		dest.writeInt(cateid);
@@ -97,6 +97,7 @@ public class SimpleRVMEvent implements Parcelable {
 		dest.writeString(mediaid);
 		dest.writeInt(mediatype);
 		dest.writeString(previewurl);
+		dest.writeInt(isClick);
 	}
 	
 	public static final Creator<SimpleRVMEvent> CREATOR = new Creator<SimpleRVMEvent>() {
@@ -123,6 +124,7 @@ public class SimpleRVMEvent implements Parcelable {
 		this.mediaid = in.readString();
 		this.mediatype = in.readInt();
 		this.previewurl = in.readString();
+		this.isClick = in.readInt();
 	}
 
 }
