@@ -119,6 +119,11 @@ public class ImageSelectorActivity extends BaseNewActivity implements SelectionM
             if (str!=null)
                 selectedPaths =str;
         }
+        if (savedInstanceState!=null){
+            ArrayList<String> saved=savedInstanceState.getStringArrayList("selected_paths");
+            if (saved!=null)
+                selectedPaths =saved;
+        }
 
         // The fragment reads mode, limit and flags from these arguments, not from the intent. A
         // missing "action_camera" is passed on as false.
@@ -130,8 +135,12 @@ public class ImageSelectorActivity extends BaseNewActivity implements SelectionM
         args.putBoolean("action_camera",intent.getBooleanExtra("action_camera",false));
         args.putStringArrayList("default_list",selectedPaths);
 
-        listFragment = (ImageSelectorListFragment) Fragment.instantiate(this, ImageSelectorListFragment.class.getName(), args);
-        getSupportFragmentManager().beginTransaction().add(R.id.image_grid, listFragment).commit();
+        if (savedInstanceState!=null)
+            listFragment = (ImageSelectorListFragment) getSupportFragmentManager().findFragmentById(R.id.image_grid);
+        if (listFragment==null) {
+            listFragment = (ImageSelectorListFragment) Fragment.instantiate(this, ImageSelectorListFragment.class.getName(), args);
+            getSupportFragmentManager().beginTransaction().add(R.id.image_grid, listFragment).commit();
+        }
 
         // Back and title taps both end with RESULT_CANCELED.
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
@@ -181,6 +190,12 @@ public class ImageSelectorActivity extends BaseNewActivity implements SelectionM
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("selected_paths", selectedPaths);
     }
 
     @Override

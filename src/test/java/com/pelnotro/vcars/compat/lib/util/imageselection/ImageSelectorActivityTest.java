@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -113,6 +114,22 @@ public class ImageSelectorActivityTest {
         shadowOf(form).receiveResult(album.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         assertEquals(1, picked.size());
         assertEquals(new File(pictures, "b.png").getPath(), picked.get(0));
+    }
+
+    @Test
+    public void aPicturePickedBeforeTheScreenTurnsStaysPicked() throws Exception {
+        Activity form = Robolectric.setupActivity(Activity.class);
+        ImageSelectorActivity.startMultiSelect(form, 9, null);
+        ActivityController<ImageSelectorActivity> screen = Robolectric.buildActivity(ImageSelectorActivity.class,
+                shadowOf(form).getNextStartedActivityForResult().intent).setup();
+        until(() -> screen.get().listFragment.gridView.getChildCount() == 2);
+        screen.get().listFragment.gridView.getChildAt(1).findViewById(R.id.checkmark).performClick();
+        screen.recreate();
+        ImageSelectorActivity selector = screen.get();
+        assertEquals("完成(1/9)", selector.commitButton.getText().toString());
+        selector.commitButton.performClick();
+        assertEquals(new File(pictures, "b.png").getPath(),
+                shadowOf(selector).getResultIntent().getStringArrayListExtra("select_image_result").get(0));
     }
 
     @Test
