@@ -197,6 +197,13 @@ public class PhotoExploreActivity extends BaseNewActivity {
                 } catch (IOException e) {
                     ToastUtils.show("图片图片保存失败");
                     e.printStackTrace();
+                } finally {
+                    if (output != null) {
+                        try {
+                            output.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         }
