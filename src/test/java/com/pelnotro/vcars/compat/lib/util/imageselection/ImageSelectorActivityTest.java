@@ -22,6 +22,7 @@ import android.app.Activity;
 
 import com.pelnotro.vcars.common.view.PhotoSelectDialog;
 import com.pelnotro.vcars.compat.lib.R;
+import com.pelnotro.vcars.compat.lib.util.imageselection.fragment.ImageSelectorListFragment;
 
 import app.storage.paths.StoragePaths;
 
@@ -130,6 +131,16 @@ public class ImageSelectorActivityTest {
         selector.commitButton.performClick();
         assertEquals(new File(pictures, "b.png").getPath(),
                 shadowOf(selector).getResultIntent().getStringArrayListExtra("select_image_result").get(0));
+    }
+
+    @Test
+    public void allPicturesChosenAgainListsEachPictureOnce() throws Exception {
+        ImageSelectorListFragment list = album(Robolectric.setupActivity(Activity.class)).listFragment;
+        Object last = list.imageAdapter.getItem(1);
+        list.categoryButton.performClick();
+        list.folderPopup.performItemClick(0);
+        until(() -> list.images.get(list.images.size() - 1) != last);
+        assertEquals(2, list.imageAdapter.getCount());
     }
 
     @Test

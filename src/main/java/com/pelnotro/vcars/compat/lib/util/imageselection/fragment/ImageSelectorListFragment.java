@@ -95,8 +95,8 @@ public class ImageSelectorListFragment extends Fragment implements SelectionMark
                 MediaStore.Video.Media.DATE_MODIFIED,
                 MediaStore.Video.Media._ID
         };
-        // Holds the id of the most recently created loader; onLoadFinished reads this field rather
-        // than the loader's id, so it relies on only one loader being in flight at a time.
+        // Holds the id of the most recently created loader; onLoadFinished sets it from the id of
+        // the loader whose data is being delivered.
         public int loaderType = -1;
 
         // A null or empty path counts as missing.
@@ -135,6 +135,13 @@ public class ImageSelectorListFragment extends Fragment implements SelectionMark
 
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+            loaderType = loader.getId();
+            int itemType = loaderType == 2 ? 2 : 1;
+            for (int i = images.size() - 1; i >= 0; i--) {
+                if (images.get(i).type == itemType) {
+                    images.remove(i);
+                }
+            }
             if (data != null && data.getCount() > 0) {
                 data.moveToFirst();
                 Image image = null;
