@@ -69,6 +69,9 @@ public class CustomeSwipeRefreshLayout extends SwipeRefreshLayout {
             pushing = false;
             setRefreshing(true);
             loadMoreListener.onLoadMore();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_CANCEL && pushing) {
+            pushing = false;
+            loadMoreListener.onPushStateChanged(false);
         }
         return super.dispatchTouchEvent(ev);
     }
