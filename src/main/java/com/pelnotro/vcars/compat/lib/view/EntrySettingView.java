@@ -146,8 +146,10 @@ public class EntrySettingView extends LinearLayout {
     @Override
     public void setOnClickListener(OnClickListener l) {
         super.setOnClickListener(l);
-        // Setting any click listener shows the arrow, overriding an isArrow of false.
-        arrowView.setVisibility(VISIBLE);
+        // Setting a click listener after construction shows the arrow, overriding an isArrow of false.
+        if (arrowView != null) {
+            arrowView.setVisibility(VISIBLE);
+        }
     }
 
     public void setSubTitleColor(int color){
