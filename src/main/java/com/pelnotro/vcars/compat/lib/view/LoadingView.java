@@ -45,6 +45,7 @@ public class LoadingView extends RelativeLayout {
     }
 
     public void show() {
+        handler.removeCallbacks(hideRunnable);
         lastShowTime = System.currentTimeMillis();
         startAnimation();
         this.setVisibility(VISIBLE);
