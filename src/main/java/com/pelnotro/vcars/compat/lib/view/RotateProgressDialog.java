@@ -25,6 +25,7 @@ public class RotateProgressDialog extends DialogFragment {
 
     public ImageView progressImage;
     public TextView progressText;
+    private ObjectAnimator animator;
 
     @Nullable
     @Override
@@ -39,7 +40,7 @@ public class RotateProgressDialog extends DialogFragment {
 
         // The rotation ends at 359 rather than 360 because 360 looks the same as 0, and the repeat
         // would show that angle twice.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(progressImage, "rotation", new float[]{0.0F, (float) 359.0});
+        animator = ObjectAnimator.ofFloat(progressImage, "rotation", new float[]{0.0F, (float) 359.0});
         // -1 repeats forever. Each turn takes 2000 ms at constant speed.
         animator.setRepeatCount(-1);
         animator.setInterpolator(new LinearInterpolator());
@@ -60,6 +61,15 @@ public class RotateProgressDialog extends DialogFragment {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
+        super.onDestroyView();
     }
 
     /**
