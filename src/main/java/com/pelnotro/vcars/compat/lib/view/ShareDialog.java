@@ -157,13 +157,17 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
     }
 
     /**
-     * arguments must not be null. Entries shown for an earlier style stay visible, because nothing
-     * is hidden here.
+     * arguments must not be null. If the views exist, every entry is hidden first, so entries
+     * shown for an earlier style do not stay visible.
      */
     public void applyArguments(Bundle arguments){
         this.arguments = arguments;
         this.style = this.arguments.getInt("style");
-        this.updateVisibility();
+        if (this.getView() != null) {
+            initViews(this.getView());
+        } else {
+            this.updateVisibility();
+        }
     }
 
     /**
@@ -388,10 +392,10 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Without arguments, style keeps its field value, which is 0 unless set earlier. The share
-        // entries then receive a null bundle.
+        // entries then receive the bundle set earlier, if any.
         this.shareHelper = new ShareUtils(this.getContext());
-        this.arguments = this.getArguments();
-        if (this.arguments != null) {
+        if (this.getArguments() != null) {
+            this.arguments = this.getArguments();
             this.style = this.arguments.getInt("style");
         }
         // This must run after style is read, because it applies the visibility for that style.
