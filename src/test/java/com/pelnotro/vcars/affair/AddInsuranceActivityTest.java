@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 7: an insurance with an insurer from the stand-in's list, its fees summed, saved with its reminder. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +54,21 @@ public class AddInsuranceActivityTest {
         assertEquals(3950.5, saved.get("cost").getAsDouble(), 0);
         assertTrue(saved.get("isremind").getAsBoolean());
         assertEquals(form.expireDayView.getContent(), saved.get("expdt").getAsString());
+    }
+
+    @Test
+    public void theInsurerListOpenWhenTheScreenTurnsCanBeClosedAndOpenedAgain() throws Exception {
+        ActivityController<AddInsuranceActivity> screen = Robolectric.buildActivity(AddInsuranceActivity.class,
+                new Intent().putExtra("vehicleId", "v1")).setup();
+        until(() -> "中国人保".contentEquals(screen.get().companyView.getEditTextContent().getHint()));
+        screen.get().companyView.performClick();
+        screen.recreate();
+        AddInsuranceActivity form = screen.get();
+        ((TypeSelectorFragment) form.getSupportFragmentManager().findFragmentByTag("typeSelector")).cancelText.performClick();
+        until(() -> "中国人保".contentEquals(form.companyView.getEditTextContent().getHint()));
+        form.companyView.performClick();
+        form.getSupportFragmentManager().executePendingTransactions();
+        ((TypeSelectorFragment) form.getSupportFragmentManager().findFragmentByTag("typeSelector")).listView.performItemClick(null, 1, 1);
+        assertEquals("中国平安", form.companyView.getEditTextContent().getHint().toString());
     }
 }

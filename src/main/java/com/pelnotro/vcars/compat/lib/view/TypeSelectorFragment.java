@@ -162,7 +162,8 @@ public class TypeSelectorFragment extends DialogFragment implements AdapterView.
 
         @Override
         public int getCount() {
-            return getItems(TypeSelectorFragment.this).length;
+            String[] items = getItems(TypeSelectorFragment.this);
+            return items == null ? 0 : items.length;
         }
 
         @Override
