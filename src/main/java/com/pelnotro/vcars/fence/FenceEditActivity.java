@@ -169,7 +169,7 @@ public class FenceEditActivity extends BaseMvpMapActivity<FenceEditModel, FenceP
 			fence.setRemark(fenceNote);
 			// 根据当前选中形状，构建提交参数（pname:name,fencetype:type,geom:points)
 			int checkId = captureGroup.getCheckedRadioButtonId();
-			// Stays 0 if no shape is checked. In that case no center, radius or geometry is set.
+			// With no shape checked nothing is sent, as type 0 would save a circle without a centre.
 			int fenceType = 0;
 			if (checkId == R.id.btn_fence_cricle) {
 				fenceType = FenceShape.CRICLE.type;
@@ -187,6 +187,8 @@ public class FenceEditActivity extends BaseMvpMapActivity<FenceEditModel, FenceP
 				// 获取区域屏幕坐标并转为经纬度
 				fence.setGeomcolinfo(GeoUtils.rectToLatLngString(aMap, rectCapture.getCaptureRect()));
 				KLog.debug(TAG3, "onOptionsItemSelected cricle rect:" + GeoUtils.rectToLatLngString(aMap, rectCapture.getCaptureRect()) );
+			} else {
+				return true;
 			}
 			// Sent as a string, and showFencePoints compares the type as a string too.
 			fence.setFencetype(String.valueOf(fenceType));
@@ -264,6 +266,7 @@ public class FenceEditActivity extends BaseMvpMapActivity<FenceEditModel, FenceP
 
 				@Override
 				public void onCancel() {
+					onFinish();
 				}
 			});
 		}
