@@ -104,8 +104,8 @@ public class FenceShowActivity extends BaseMvpMapActivity<FenceInfoModel, FenceM
                 public void onFinish() {
 
                     KLog.debug(TAG2,"showCircleFence animateCamera succ");
-                    // The circle is drawn only when the camera animation finishes, so a cancelled
-                    // animation leaves no circle. The fill alpha 0x33 is about 20% opaque
+                    // The circle is drawn when the camera animation finishes or is cancelled.
+                    // The fill alpha 0x33 is about 20% opaque
                     // (51/255), and the stroke is the same colour fully opaque.
                     aMap.addCircle(new CircleOptions()
                             .center(center)
@@ -117,7 +117,7 @@ public class FenceShowActivity extends BaseMvpMapActivity<FenceInfoModel, FenceM
 
                 @Override
                 public void onCancel() {
-
+                    onFinish();
                 }
             });
         }
@@ -137,7 +137,7 @@ public class FenceShowActivity extends BaseMvpMapActivity<FenceInfoModel, FenceM
             aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), DensityUtil.dp2px(20)), new AMap.CancelableCallback() {
                 @Override
                 public void onFinish() {
-                    // As with circles, nothing is drawn if the animation is cancelled.
+                    // As with circles, the polygon is drawn even if the animation is cancelled.
                     aMap.addPolygon(new PolygonOptions()
                             .addAll(ploygons)
                             .fillColor(0x3353b9f5)
@@ -147,7 +147,7 @@ public class FenceShowActivity extends BaseMvpMapActivity<FenceInfoModel, FenceM
 
                 @Override
                 public void onCancel() {
-
+                    onFinish();
                 }
             });
         }
