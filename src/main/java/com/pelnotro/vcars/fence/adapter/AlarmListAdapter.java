@@ -72,7 +72,7 @@ public class AlarmListAdapter extends BaseAdapter<AlarmRecord, AlarmListAdapter.
         }
 
         //告警位置图标显示逻辑:若有经纬度信息则可显示，同时点击后才可以做出相应操作
-        if(info.getLat() == null && info.getLon() == null){
+        if(info.getLat() == null || info.getLon() == null){
             holder.posIconView.setVisibility(View.GONE);
         }else{
             holder.posIconView.setVisibility(View.VISIBLE);
