@@ -145,9 +145,9 @@ public class RectCaptureView extends View {
 		// captureSize 648, left becomes (1080 - 648) / 2 = 216.
 		if (firstLayout) {
 			firstLayout = false;
-			viewRect.set(left, top, right, bottom);
-			left = (right - captureSize) / 2;
-			top = (bottom - captureSize) / 2;
+			viewRect.set(0, 0, right - left, bottom - top);
+			left = (viewRect.right - captureSize) / 2;
+			top = (viewRect.bottom - captureSize) / 2;
 			if (captureRect.isEmpty()) captureRect.set(left, top, left + captureSize, top + captureSize);
 		}
 	}
