@@ -248,7 +248,9 @@ public class CircleProgressBar extends ProgressBar {
                             progressStartColor, progressEndColor, Shader.TileMode.CLAMP);
                     break;
                 case 1:
-                    shader = new RadialGradient(centerX, centerY, radius, progressStartColor, progressEndColor, Shader.TileMode.CLAMP);
+                    if (radius > 0) {
+                        shader = new RadialGradient(centerX, centerY, radius, progressStartColor, progressEndColor, Shader.TileMode.CLAMP);
+                    }
                     break;
                 case 2:
                     // 当绘制为圆弧且两端点为平端时，不引入额外旋转角度
@@ -342,9 +344,9 @@ public class CircleProgressBar extends ProgressBar {
             double rx = i * degree;
             // Angle 0 points straight up and grows clockwise, since x uses sin and y uses −cos.
             float sX = centerX + ((float) Math.sin(rx) * startX);
-            float sY = centerX - ((float) Math.cos(rx) * startX);
+            float sY = centerY - ((float) Math.cos(rx) * startX);
             float eX = centerX + ((float) Math.sin(rx) * tickRadius);
-            float eY = centerX - ((float) Math.cos(rx) * tickRadius);
+            float eY = centerY - ((float) Math.cos(rx) * tickRadius);
 
             if (i < progressLineCount) {
                 canvas.drawLine(sX, sY, eX, eY, progressPaint);
@@ -362,7 +364,7 @@ public class CircleProgressBar extends ProgressBar {
     public final void drawCenterCircle(Canvas canvas) {
         // A transparent background colour skips the centre circle entirely.
         if (backgroundColor != Color.TRANSPARENT) {
-            canvas.drawCircle(centerX, centerX, radius, centerPaint);
+            canvas.drawCircle(centerX, centerY, radius, centerPaint);
         }
     }
 
@@ -373,7 +375,7 @@ public class CircleProgressBar extends ProgressBar {
         if (!drawProgressText) return;
 
         // Shows "-" until setProgress is first called after construction.
-        String text = showPlaceholder ? "-" : getProgress() + "";
+        String text = showPlaceholder ? "-" : String.format(progressTextFormatPattern, getProgress());
         textPaint.setTextSize(progressTextSize);
         textPaint.setColor(progressTextColor);
         textPaint.getTextBounds(text, 0, text.length(), textBounds);
@@ -590,8 +592,10 @@ public class CircleProgressBar extends ProgressBar {
     }
 
     public void setProgressStrokeWidth(float width) {
+        arcBounds.inset((width - progressStrokeWidth) / 2, (width - progressStrokeWidth) / 2);
         progressStrokeWidth = width;
-        arcBounds.inset(progressStrokeWidth / 2, progressStrokeWidth / 2);
+        progressPaint.setStrokeWidth(progressStrokeWidth);
+        backgroundPaint.setStrokeWidth(progressStrokeWidth);
         invalidate();
     }
 
