@@ -77,7 +77,7 @@ public class MagicTextView extends TextView implements ValueAnimator.AnimatorUpd
             for (int i = 0; i < len; i++) {
                 sb.append("0");
             }
-            format.applyLocalizedPattern(sb.toString());
+            format.applyPattern(sb.toString());
         }
         startAnimation();
     }
@@ -132,9 +132,8 @@ public class MagicTextView extends TextView implements ValueAnimator.AnimatorUpd
         // Format the current value and show it
         String newFPfromStr = format.format(this.targetValue * progress);
         this.setText(newFPfromStr);
-        // parseInt accepts only whole-number text, so this call holds only while the pattern has
-        // no decimal places.
-        monitor.onValueUpdate(animation, Integer.parseInt(newFPfromStr));
+        // The callback receives the current value rounded to a whole number.
+        monitor.onValueUpdate(animation, (int) Math.rint(this.targetValue * progress));
     }
 
     public void setAnimatorMonitor(AnimatorCallback monitor) {
