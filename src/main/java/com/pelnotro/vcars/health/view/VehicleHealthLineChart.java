@@ -218,6 +218,10 @@ public class VehicleHealthLineChart extends RelativeLayout {
      * 26 dp below the dummy line.
      */
     public void drawReferenceLines(float maxReferenceValue, float minReferenceValue) {
+        if (maxValue == minValue) {
+            highlightView.setVisibility(GONE);
+            return;
+        }
         highlightView.setVisibility(VISIBLE);
         final float bottomMargin = DensityUtil.dp2px(10.0F);
 
