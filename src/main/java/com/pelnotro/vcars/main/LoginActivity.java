@@ -158,6 +158,12 @@ public class LoginActivity extends BaseMvpActivity<LoginModel, MainView, LoginPr
     }
 
     @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public LoginPresenter createPresenter() {
         return new LoginPresenter(this);
     }
