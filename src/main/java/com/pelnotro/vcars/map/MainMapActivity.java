@@ -78,6 +78,11 @@ public class MainMapActivity extends BaseActivity  {
      */
     public PoiInfo selectedPoi;
 
+    /**
+     * 地图是否已加载完成
+     */
+    private boolean mMapLoaded;
+
     @Override
     public void initData() {
         //权限申请
@@ -121,10 +126,8 @@ public class MainMapActivity extends BaseActivity  {
             public void onPOIClick(Poi poi) {
                 double lon = poi.getCoordinate().longitude;
                 double lat = poi.getCoordinate().latitude;
-                // The existing object is reused when present, so only a first click allocates one.
-                if(selectedPoi == null) {
-                    selectedPoi = new PoiInfo(lat, lon);
-                }
+                // A new object is allocated on each click so no earlier address is carried over.
+                selectedPoi = new PoiInfo(lat, lon);
                 selectedPoi.setName(poi.getName());
                 selectedPoi.setLat(lat);
                 selectedPoi.setLon(lon);
@@ -160,6 +163,12 @@ public class MainMapActivity extends BaseActivity  {
     public void initView() {
         mapView = findViewById(R.id.map);
         aMap = mapView.getMap();
+        aMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
+            @Override
+            public void onMapLoaded() {
+                mMapLoaded = true;
+            }
+        });
         aMap.getUiSettings().setZoomControlsEnabled(false);
         //设置小蓝点的显示样式
         MyLocationStyle myLocationStyle = new MyLocationStyle();
@@ -259,6 +268,9 @@ public class MainMapActivity extends BaseActivity  {
             public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 mMapLoadEmitter = e;
                 KLog.verbose(TAG, "mapLoadObservable succ");
+                if (mMapLoaded) {
+                    e.onNext(true);
+                }
             }
         });
 
