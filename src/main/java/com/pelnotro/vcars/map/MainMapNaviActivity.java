@@ -112,6 +112,10 @@ public class MainMapNaviActivity extends MainMapActivity {
                     poiEnum.setAction(PoiAction.UPATE.id);
                     poiEnum.setIndex(index);
 
+                    for (int i = 0; i < endMarkers.size(); i++) {
+                        endMarkers.get(i).setIcon(createEndIcon(i));
+                    }
+
                     // A latitude or longitude that is not above zero is treated as unset here, in
                     // showSelectedPoi and in fitBounds.
                     if (startPoi != null && startPoi.getLat() > 0 && startPoi.getLon() > 0) {
@@ -191,7 +195,7 @@ public class MainMapNaviActivity extends MainMapActivity {
 
                 String url = "baidumap://map/direction?" +
                         "origin=" + oriLat + "," + orilon +
-                        "&destination=latlng:" + targetLat + "," + targetlon + "|name:" + targetName +
+                        "&destination=latlng:" + targetLat + "," + targetlon + "|name:" + String.valueOf(targetName).replace("%", "%25").replace(" ", "%20").replace("&", "%26").replace("#", "%23").replace("|", "%7C") +
                         "&coord_type=gcj02&mode=driving&src=andr.zjx.vcars";
                 Intent intent = new Intent();
                 intent.setData(Uri.parse(url));
@@ -263,17 +267,23 @@ public class MainMapNaviActivity extends MainMapActivity {
         // A new builder on every call, so the bounds cover only the points included below. Points
         // with coordinates that are not positive are left out.
         boundsBuilder = LatLngBounds.builder();
+        boolean hasPoint = false;
 
         if (endPoiList != null && endPoiList.size() > 0) {
             for (int i = 0; i < endPoiList.size(); i++) {
                 PoiInfo poiInfo = endPoiList.get(i);
                 if (poiInfo.getLat() > 0 && poiInfo.getLon() > 0) {
                     boundsBuilder.include(new LatLng(poiInfo.getLat(), poiInfo.getLon()));
+                    hasPoint = true;
                 }
             }
         }
         if (startPoi != null && startPoi.getLat() > 0 && startPoi.getLon() > 0) {
             boundsBuilder.include(new LatLng(startPoi.getLat(), startPoi.getLon()));
+            hasPoint = true;
+        }
+        if (!hasPoint) {
+            return;
         }
         // 40dp of padding keeps the markers at the edges of the view clear of the screen border.
         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), DensityUtil.dp2px(40f)));
