@@ -109,6 +109,9 @@ public class MainMapNewActivity extends MainMapActivity {
                     poiEnum.setType(PoiType.START.id);
                     poiEnum.setAction(PoiAction.UPATE.id);
                     poiEnum.setIndex(0);
+                    for (int i = 0; i < endMarkers.size(); i++) {
+                        endMarkers.get(i).setIcon(createNumberedIcon(i));
+                    }
 
                     if (startPoi != null && poiEnum.action == PoiAction.UPATE.id) {
                         showPoiInfo(startPoi.getName(), startPoi.getAdress(), "始发地点");
@@ -190,6 +193,9 @@ public class MainMapNewActivity extends MainMapActivity {
 
     public final void zoomToFitPois() {
         // 移动到合适的视图
+        if (startPoi == null && (endPoiList == null || endPoiList.isEmpty())) {
+            return;
+        }
         boundsBuilder = LatLngBounds.builder();
         // The builder is recreated on each call, so points that have moved since the last fit do
         // not stretch the bounds.
