@@ -304,12 +304,12 @@ public class AddOrDetailPrivateVehicleActivity extends BaseMvpActivity<PrivateVe
             boxText.setHint("");
 
             plateText.setText(vehicleInfo.platenumber);
-            // The mode text stays blank only when brand, series and model are all empty.
-            if (TextUtils.isEmpty(vehicleInfo.brandname) && TextUtils.isEmpty(vehicleInfo.seriesname) && TextUtils.isEmpty(vehicleInfo.model)) {
-                modeText.setText("");
-            } else {
-                modeText.setText(vehicleInfo.brandname + "  " + vehicleInfo.seriesname + "  " + vehicleInfo.model);
+            // The mode text joins the names that are set and stays blank when all are empty.
+            String mode = "";
+            for (String name : new String[]{vehicleInfo.brandname, vehicleInfo.seriesname, vehicleInfo.model}) {
+                if (!TextUtils.isEmpty(name)) mode += (mode.isEmpty() ? "" : "  ") + name;
             }
+            modeText.setText(mode);
             showFuelGrade(vehicleInfo.fuelgrade);
             List<DeviceInfo> deviceInfoList = vehicleInfo.getDevices();
             if (deviceInfoList != null && deviceInfoList.size() > 0) {
@@ -385,16 +385,17 @@ public class AddOrDetailPrivateVehicleActivity extends BaseMvpActivity<PrivateVe
                 @Override
                 public void onItemSelected(String tab) {
                     // The selected tab is parsed as the numeric grade, so every item tab must be
-                    // an integer string. The field is changed in place and then sent.
-                    vehicleInfo.fuelgrade = Integer.parseInt(tab);
-                    presenter.updatePrivateVehicle(vehicleInfo);
+                    // an integer string. The grade is written to a clone, and the clone is sent.
+                    VehicleInfo clone = (VehicleInfo) vehicleInfo.clone();
+                    clone.fuelgrade = Integer.parseInt(tab);
+                    presenter.updatePrivateVehicle(clone);
                 }
             });
         }
         fuelDialog.setItems(items);
         fuelDialog.fitListHeight();
         if (fuelDialog != null && !fuelDialog.isShowing()) {
-            String currentTab = vehicleInfo == null || vehicleInfo.fuelgrade == 0 ? "92" : "" + vehicleInfo.fuelgrade;
+            String currentTab = vehicleInfo == null ? "92" : "" + vehicleInfo.fuelgrade;
             fuelDialog.selectItem(currentTab);
             fuelDialog.show();
         }
