@@ -372,9 +372,6 @@ public class EditPrivateVehicleInfoActivity extends BaseMvpActivity<PrivateVehic
      * 设备号已绑定在其他车辆上时，显示换绑确认弹窗
      */
     public final void showBindConflictDialog() {
-        // This text is captured for binding after the dialog is confirmed.
-        final String content = editText.getText().toString().trim();
-
         AppSession session = SessionManager.getInstance().getSession();
         String phone = "";
         if (session != null) {
@@ -397,7 +394,7 @@ public class EditPrivateVehicleInfoActivity extends BaseMvpActivity<PrivateVehic
                 @Override
                 public void onConfirm(String phone, String code) {
                     carChangeDialog.dismiss();
-                    presenter.bindDevice(vehicleInfo.getVehicleid(), content);
+                    presenter.bindDevice(vehicleInfo.getVehicleid(), editText.getText().toString().trim());
 
                 }
 
@@ -425,7 +422,7 @@ public class EditPrivateVehicleInfoActivity extends BaseMvpActivity<PrivateVehic
         }
         this.vehicleInfo = vehicleInfo;
         intent.putExtra("inputcontent", content);
-        intent.putExtra("vehicleid", this.vehicleInfo.enterpriseid);
+        intent.putExtra("vehicleid", this.vehicleInfo.getVehicleid());
         intent.putExtra("vehicleinfo", this.vehicleInfo);
         setResult(RESULT_OK, intent);
         EventBus.getDefault().post(new EventMessage(20481));
