@@ -78,7 +78,7 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
       listBoxItems = launchIntent.getStringArrayListExtra("listbox");
       hint = launchIntent.getStringExtra("edit_text_hint");
       title = launchIntent.getStringExtra("title");
-      editText.setText(hint);
+      editText.setHint(hint);
       editText.setText(content);
     }
 
@@ -357,8 +357,6 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
   }
 
   public final void showChangeDialog() {
-    final String boxNo = editText.getText().toString().trim();
-
     AppSession appSession = SessionManager.getInstance().getSession();
     String phone = (appSession != null ? appSession.bindphone : "");
 
@@ -378,7 +376,7 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
         @Override
         public void onConfirm(String code, String phone) {
           changeDialog.dismiss();
-          presenter.updateDevice(vehicleInfo.getVehicleid(), boxNo, code, phone);
+          presenter.updateDevice(vehicleInfo.getVehicleid(), editText.getText().toString().trim(), code, phone);
         }
 
         @Override
@@ -411,7 +409,7 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
     }
     vehicleInfo = item;
     launchIntent.putExtra("inputcontent", content2);
-    launchIntent.putExtra("vehicleid", vehicleInfo.enterpriseid);
+    launchIntent.putExtra("vehicleid", vehicleInfo.getVehicleid());
     launchIntent.putExtra("vehicleinfo", vehicleInfo);
     setResult(RESULT_OK, launchIntent);
     EventBus.getDefault().post(new EventMessage(20481));
