@@ -88,8 +88,11 @@ public class OrganizationActivity extends BaseMvpActivity<EnterpriseRepository, 
         @Override
         public void onClick(View v) {
           // Back stack names equal fragment tags, so this finds the page on top. This needs at
-          // least one entry. With the query page on top the fragment is not a department list, and
-          // nothing happens.
+          // least one entry, so with none nothing happens. With the query page on top the fragment is
+          // not a department list, and nothing happens.
+          if (fragmentManager.getBackStackEntryCount() == 0) {
+            return;
+          }
           FragmentManager.BackStackEntry entry = fragmentManager.getBackStackEntryAt(
             fragmentManager.getBackStackEntryCount()-1);
           String tag = entry.getName();
