@@ -116,12 +116,12 @@ public class OrganizationDepartmentEditInfoActivity extends BaseMvpActivity<OrgM
                 return;
             }
 
-            // Creating uses the selected parent's id. Editing sends the department's own stored
-            // pid and id instead.
+            // Creating uses the selected parent's id. Editing sends the selected parent's id
+            // together with the department's own stored id.
             if (departmentItem == null) {
                 presenter.loadOrganization(nameEditText.getText().toString(), baseDepartment.id, leader != null ? leader.userid : null);
             } else {
-                presenter.loadOrganization(nameEditText.getText().toString(), departmentItem.pid, leader != null ? leader.userid : null, departmentItem.id);
+                presenter.loadOrganization(nameEditText.getText().toString(), baseDepartment.id, leader != null ? leader.userid : null, departmentItem.id);
             }
         } else if (viewId == R.id.edit_me_organization_department_leader) { // 选择部门主管
             OrganizationActivity.startOrganizationSelectUser(this, 20485);

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Backend;
 import backend.Me;
 import backend.Trip;
 
@@ -54,6 +55,22 @@ public class OrganizationEditTest extends MeTest {
         JsonObject added = stand.backend.store.table("departments").values().stream()
                 .filter(d -> Trip.text(d, "name").equals("一分队")).findFirst().get();
         assertEquals("d1", Trip.text(added, "pid"));
+    }
+
+    @Test
+    public void aDepartmentIsMovedUnderTheParentPicked() throws Exception {
+        stand.backend.store.table("departments").put("d2", Backend.json("id", "d2", "pid", "e1", "name", "调度", "enterpriseid", "e1"));
+        OrganizationItem edited = department("d2", "调度");
+        edited.pid = "e1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrganizationDepartmentEditInfoActivity.class)
+                .putExtra("departmentItem", edited).putExtra("baseDepartment", department("e1", "易行科技"));
+        OrganizationDepartmentEditInfoActivity activity = Robolectric.buildActivity(OrganizationDepartmentEditInfoActivity.class, intent).setup().get();
+        activity.baseDepartmentEditText.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, PickerTest.department(started));
+        activity.saveButton.performClick();
+        TripStand.until(activity::isFinishing);
+        assertEquals("d1", Trip.text(stand.backend.store.table("departments").get("d2"), "pid"));
     }
 
     @Test
