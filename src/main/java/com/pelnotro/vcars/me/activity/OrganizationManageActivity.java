@@ -493,8 +493,13 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
         if (null != fragmentManager) {
             // Flag 0 pops every entry above "tag_mainOrganizationManage" but keeps that entry
             // itself.
-            fragmentManager.popBackStackImmediate("tag_mainOrganizationManage", 0);
+            if (fragmentManager.popBackStackImmediate("tag_mainOrganizationManage", 0)) {
+                fragmentStack.subList(fragmentStack.indexOf(mainFragment) + 1, fragmentStack.size()).clear();
+            }
         }
+        queryFragment = null;
+        KeyboardUtils.hideKeyboard(this, queryContentLayout);
+        queryContentLayout.setVisibility(View.GONE);
         settingsDepartmentLayout.setVisibility(View.GONE);
         closeButton.setVisibility(View.GONE);
         menuEnabled = true;

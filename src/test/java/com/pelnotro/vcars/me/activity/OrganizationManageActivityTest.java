@@ -2,10 +2,12 @@ package com.pelnotro.vcars.me.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.pelnotro.vcars.api.carme.entity.OrganizationItem;
 import com.pelnotro.vcars.api.carme.entity.UserItem;
 import com.pelnotro.vcars.me.MeStand;
 import com.pelnotro.vcars.me.MeTest;
@@ -72,6 +74,16 @@ public class OrganizationManageActivityTest extends MeTest {
         TripStand.until(() -> Me.roles(stand.user).contains(4));
         assertEquals(Arrays.asList(1, 4), Me.roles(stand.user));
         assertEquals(Arrays.asList(3), Me.roles(stand.colleague));
+    }
+
+    @Test
+    public void afterClosingADepartmentANewOneIsAddedUnderTheCompany() throws Exception {
+        OrganizationManageActivity activity = open(1);
+        MeStand.tap(activity.mainFragment.recyclerView, 0);
+        activity.closeButton.performClick();
+        activity.departmentAddButton.performClick();
+        OrganizationItem parent = shadowOf(activity).getNextStartedActivity().getParcelableExtra("baseDepartment");
+        assertEquals("e1", parent.id);
     }
 
     @Test
