@@ -99,6 +99,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
             public void onRightIconClick(View v) {
                 if (!ValidationUtils.isPhoneValid(phoneNumber)) {
                     ToastUtils.show(R.string.me_phone_invalidate);
+                    return;
                 }
                 // phoneNumber holds the bindphone of the last UserInfo shown.
                 callPhone(phoneNumber);
