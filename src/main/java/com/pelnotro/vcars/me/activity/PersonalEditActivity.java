@@ -110,9 +110,11 @@ public class PersonalEditActivity extends BaseMvpActivity<UserUpdateRepository, 
         imageRequest.into(avatarView);
         // The new avatar is written into userInfo and posted at once, so the profile screen shows
         // it before any save.
-        userInfo.headphoto = avatarUrl;
-        EventBus.getDefault().post(new EventMessage(20485,
-                userInfo));
+        if (userInfo != null) {
+            userInfo.headphoto = avatarUrl;
+            EventBus.getDefault().post(new EventMessage(20485,
+                    userInfo));
+        }
     }
 
     @Override
