@@ -216,6 +216,9 @@ public class VehicleAuthorizeManagerActivity extends BaseMvpActivity<AuthReposit
             String phone = contacts[1];
             cursor.close();
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
         return contacts;
