@@ -45,10 +45,14 @@ public class CarSelectAdapter extends BaseAdapter<VehicleInfo,CarSelectAdapter.C
 
         holder.plateNumber.setText(item.platenumber);
 
-        // The not-set text is used only when both names are empty. If just one is set, the two are
-        // still joined with a space.
+        // The not-set text is used only when both names are empty. If just one is set, that name
+        // is shown alone.
         if (TextUtils.isEmpty(item.brandname)&&TextUtils.isEmpty(item.seriesname)){
             holder.modelName.setText(context.getString(R.string.me_model_not_set));
+        }else if (TextUtils.isEmpty(item.brandname)){
+            holder.modelName.setText(item.seriesname);
+        }else if (TextUtils.isEmpty(item.seriesname)){
+            holder.modelName.setText(item.brandname);
         }else {
             holder.modelName.setText(item.brandname+" "+item.seriesname);
         }
