@@ -59,6 +59,9 @@ public class VehicleAuthUserAdapter extends BaseAdapter<AuthUserInfo, VehicleAut
             imageRequest.placeholder(R.drawable.nomal_photo_empty);
             imageRequest.circleCrop();
             imageRequest.into(holder.headImage);
+        } else {
+            ImageLoader.with(context).clear(holder.headImage);
+            holder.headImage.setImageResource(R.drawable.nomal_photo_empty);
         }
 
         // Reattached on every bind so the click reports the authid of the item currently shown,
