@@ -65,7 +65,7 @@ public class OrganizationDepartmentListFragment extends BaseFragment {
     public void loadData() {
         // Without an organization the department list stays empty, but the path bar is still
         // filled.
-        if (organization != null) {
+        if (organization != null && organization.children != null) {
             departmentAdapter.addAll(Arrays.asList(organization.children));
         }
         naviBarAdapter.addAll(baseDepartments);
