@@ -211,7 +211,7 @@ public class OrganizationListFragment extends BaseFragment {
     public void onEventMainThread(OrganizationUpdatedEvent event) {
         // Looks up this fragment's department by id in the updated tree. An event without an
         // organization is ignored.
-        if (null != event.organization) {
+        if (null != event.organization && null != organization) {
             OrganizationItem organizationItem = OrganizationFinder.getInstance().findById(
                     event.organization, organization.id);
             if (null != organizationItem) {
