@@ -309,7 +309,7 @@ public class OrganizationManageMainFragment extends BaseFragment
     public void onEventMainThread(OrganizationUpdatedEvent event) {
         // Finds the company by its id in the updated tree. If it is not found, nothing on this
         // page changes.
-        if (null != event.organization) {
+        if (null != event.organization && null != organization) {
             OrganizationItem organizationItem = OrganizationFinder.getInstance().findById(
                     event.organization, organization.id);
             if (null != organizationItem) {
