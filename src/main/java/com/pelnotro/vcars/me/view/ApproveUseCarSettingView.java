@@ -57,6 +57,7 @@ public class ApproveUseCarSettingView extends LinearLayout {
             TextView setContent = (TextView) findViewById(R.id.txt_me_approve_content);
             setContent.setText(content);
         }
+        typedArray.recycle();
 
         checkBox = (CheckBox) findViewById(R.id.chb_me_approve_usecar_select);
         // Forwards every change to the outside listener when one is set. CheckBox reports only
