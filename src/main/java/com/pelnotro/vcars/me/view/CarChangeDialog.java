@@ -35,6 +35,9 @@ public class CarChangeDialog extends DialogFragment {
      */
     public PhoneCodeTimer timer = new PhoneCodeTimer(60000, 1000);
 
+    public CarChangeDialog() {
+    }
+
     /**
      * Values are stored in the arguments Bundle and read back in onCreateDialog.
      */
@@ -73,9 +76,8 @@ public class CarChangeDialog extends DialogFragment {
         if (!TextUtils.isEmpty(getArguments().getString("phonenum"))) {
             phoneNumber = getArguments().getString("phonenum");
             // Needs a number of at least 8 characters, or substring throws. Characters 4 to 7 are
-            // masked: "13812345678" becomes "1381****678". replace masks every occurrence of those
-            // four digits, not just the middle one.
-            phoneText.setText(phoneNumber.replace(phoneNumber.substring(4,8),"****"));
+            // masked: "13812345678" becomes "1381****678". Only those four positions are masked.
+            phoneText.setText(phoneNumber.substring(0,4) + "****" + phoneNumber.substring(8));
 
         }
         if (!TextUtils.isEmpty(getArguments().getString("content"))) {
@@ -139,6 +141,14 @@ public class CarChangeDialog extends DialogFragment {
             getDialog().getWindow().setLayout((int) (dm.widthPixels * 0.80), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
     }
 
     public static CarChangeDialog newInstance(String phonenumber, String content) {
