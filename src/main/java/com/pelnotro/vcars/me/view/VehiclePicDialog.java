@@ -43,10 +43,15 @@ public class VehiclePicDialog extends DialogFragment {
             submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Needs setListener to have been called before the button is tapped.
-                    listener.onSubmit();
+                    // Without a listener, as after the system rebuilds the dialog, a tap does nothing.
+                    if (listener != null) {
+                        listener.onSubmit();
+                    }
                 }
             });
+        }
+        if (picView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) picView.getParent()).removeView(picView);
         }
         return picView;
     }
