@@ -345,12 +345,13 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
         builder.setCancelText("取消");
         builder.setMessage("请确认是否删除此条信息？");
 
+       final SessionContent content = selectedContent;
        CommonDialogFragment dialog = builder.build();
        dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
            @Override
            public void onConfirmClick(View view) {
                //删除指定消息
-               presenter.deleteMessage(selectedContent.getId());
+               presenter.deleteMessage(content.getId());
            }
 
            @Override
