@@ -311,7 +311,7 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
                     if (listener != null) {
                         SessionContent content = o1.items.get(o.getLayoutPosition());
                         listener.onItemLongClick(v, content);
-                        MessageListAdapter.this.longPressed = true;
+                        MessageListAdapter.this.longPressed = false;
                     }
                     return true;
                 }
@@ -368,7 +368,7 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
                     if (listener != null) {
                         SessionContent content = o1.items.get(o.getLayoutPosition());
                         listener.onItemLongClick(v, content);
-                        MessageListAdapter.this.longPressed = true;
+                        MessageListAdapter.this.longPressed = false;
                     }
                     return true;
                 }
