@@ -131,6 +131,10 @@ public class ShowPhotoMainActivity extends BaseActivity {
                         BitmapFactory.decodeFile(resource.getPath(), options);
 
                         String imageType = options.outMimeType; // 获取图片的类型
+                        if (imageType == null) {
+                            ToastUtils.show(R.string.photo_save_image_failed);
+                            return;
+                        }
                         // The name is the current millis plus the MIME subtype, e.g. "image/jpeg"
                         // gives "<millis>.jpeg".
                         String fileName = System.currentTimeMillis()
@@ -147,16 +151,22 @@ public class ShowPhotoMainActivity extends BaseActivity {
 
                         try {
                             InputStream in = new FileInputStream(resource);
-                            FileOutputStream out = new FileOutputStream(savedFile);
-                            // Copies in 1024-byte chunks; the last read may return fewer bytes, so
-                            // only len bytes are written.
-                            byte[] buffer = new byte[1024];
-                            int len;
-                            while ((len = in.read(buffer)) != -1) {
-                                out.write(buffer, 0, len);
+                            try {
+                                FileOutputStream out = new FileOutputStream(savedFile);
+                                try {
+                                    // Copies in 1024-byte chunks; the last read may return fewer bytes, so
+                                    // only len bytes are written.
+                                    byte[] buffer = new byte[1024];
+                                    int len;
+                                    while ((len = in.read(buffer)) != -1) {
+                                        out.write(buffer, 0, len);
+                                    }
+                                } finally {
+                                    out.close();
+                                }
+                            } finally {
+                                in.close();
                             }
-                            in.close();
-                            out.close();
 
                         } catch (FileNotFoundException e) {
                             ToastUtils.show(R.string.photo_save_image_failed);

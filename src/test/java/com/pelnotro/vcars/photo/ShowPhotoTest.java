@@ -102,6 +102,18 @@ public class ShowPhotoTest {
     }
 
     @Test
+    public void savingAFileThatIsNoPictureSaysItFailed() throws Exception {
+        File file = new File(backend.dir, "objects/a.png");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), "not a picture".getBytes());
+        photos.showImage(home, url("a.png"));
+        ShowPhotoMainActivity viewer = Robolectric.buildActivity(ShowPhotoMainActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        viewer.saveImage(url("a.png"));
+        until(() -> "图片保存失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void swipingThroughPicturesSavesTheOneShown() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         picture("a.png", 3);
