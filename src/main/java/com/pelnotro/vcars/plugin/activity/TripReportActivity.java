@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
+import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
 
 import c.l.a.e.download.DownloadTask;
@@ -19,6 +20,7 @@ import com.pelnotro.vcars.common.base.BaseWebPageActivity;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -120,7 +122,12 @@ public class TripReportActivity extends BaseWebPageActivity
         catch (IOException e)
         {
             e.printStackTrace();
+            ToastUtils.show("下载失败");
+            return;
         }
+        String mimeType = fileType == null ? null
+                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileType.toLowerCase(Locale.ROOT));
+        final String openType = mimeType != null ? mimeType : "*/*";
 
         HttpDownloader.getInstance().download(fileUrl, file, new DownloadTask.DownloadListener2()
         {
@@ -136,14 +143,14 @@ public class TripReportActivity extends BaseWebPageActivity
                 ToastUtils.show("下载完成");
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                FileIntentUtil.setIntentDataAndType(TripReportActivity.this, intent, "application/pdf", file, true);
+                FileIntentUtil.setIntentDataAndType(TripReportActivity.this, intent, openType, file, true);
                 try
                 {
                     startActivity(intent);
 
                 }catch (ActivityNotFoundException ex)
                 {
-                    ToastUtils.show("没有能打开PDF文件的应用");
+                    ToastUtils.show("没有能打开该文件的应用");
                 }
             }
 
@@ -156,7 +163,7 @@ public class TripReportActivity extends BaseWebPageActivity
             @Override
             public void onError(Exception e)
             {
-
+                ToastUtils.show("下载失败");
             }
         });
     }
