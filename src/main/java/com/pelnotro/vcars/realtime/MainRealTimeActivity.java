@@ -170,8 +170,8 @@ public class MainRealTimeActivity extends BaseNewActivity {
                 if (!getPolling(MainRealTimeActivity.this)) {
                     return;
                 }
-                // The loop continues only while polling. onPause breaks it here, and onDestroy
-                // removes a runnable that is already posted.
+                // The loop continues only while polling. onPause breaks it here, and onPause and
+                // onDestroy remove a runnable that is already posted.
                 getHandler(MainRealTimeActivity.this).postDelayed(getRefreshRunnable(MainRealTimeActivity.this), 5000);
             }
         }, this);
@@ -277,9 +277,10 @@ public class MainRealTimeActivity extends BaseNewActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // This only stops the loop at the next postFinish. A request already in flight still
-        // reaches its callbacks, but it draws nothing.
+        // This stops the loop at the next postFinish and drops a refresh already posted. A request
+        // already in flight still reaches its callbacks, but it draws nothing.
         polling = false;
+        handler.removeCallbacks(refreshRunnable);
     }
 
     public Runnable refreshRunnable = new Runnable() {
