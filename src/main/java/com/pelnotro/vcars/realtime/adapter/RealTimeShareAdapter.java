@@ -68,6 +68,8 @@ public class RealTimeShareAdapter extends RecyclerView.Adapter{
             String name = share.name;
             if(!TextUtils.isEmpty(name)){
                 haveDataViewHolder.getTitleView().setText(name);
+            }else{
+                haveDataViewHolder.getTitleView().setText("");
             }
             String password = share.password;
             // Without a password the first tag icon is shown and the password text is hidden.
