@@ -23,17 +23,17 @@ public class RealTimeLocationBean implements Parcelable {
         if (!TextUtils.isEmpty(gps)) {
             String [] arr = gps.split(",");
             try {
-                direction = Integer.parseInt(arr[0]);
+                direction = arr.length > 0 ? Integer.parseInt(arr[0]) : 0;
             } catch (NumberFormatException e) {
                 KLog.error("realTime","GPS数据(RealTimeLocationBean) 方向 解析类型不匹配");
             }
             try {
-                longitude = Double.parseDouble(arr[1]);
+                longitude = arr.length > 1 ? Double.parseDouble(arr[1]) : 0;
             } catch (NumberFormatException e) {
                 KLog.error("realTime","GPS数据(RealTimeLocationBean) 经度 解析类型不匹配");
             }
             try {
-                latitude = Double.parseDouble(arr[2]);
+                latitude = arr.length > 2 ? Double.parseDouble(arr[2]) : 0;
             } catch (NumberFormatException e) {
                 KLog.error("realTime","GPS数据(RealTimeLocationBean) 纬度 解析类型不匹配");
             }
