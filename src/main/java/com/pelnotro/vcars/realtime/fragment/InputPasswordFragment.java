@@ -26,6 +26,9 @@ import com.pelnotro.vcars.realtime.R;
 @SuppressLint("ValidFragment")
 public class InputPasswordFragment extends DialogFragment {
     public PasswordInputListener listener;
+    public InputPasswordFragment() {
+    }
+
     public InputPasswordFragment(String title,PasswordInputListener listener) {
         Bundle bundle = new Bundle();
         bundle.putString("title",title);
