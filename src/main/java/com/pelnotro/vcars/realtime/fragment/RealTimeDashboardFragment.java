@@ -1,9 +1,8 @@
 package com.pelnotro.vcars.realtime.fragment;
 
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
-import android.graphics.drawable.ShapeDrawable;
-import android.graphics.drawable.shapes.OvalShape;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -134,7 +133,7 @@ public class RealTimeDashboardFragment extends Fragment {
         switchPopup.setOutsideTouchable(true);
         // Older platform releases only dismiss a PopupWindow on outside touches when a background
         // drawable is set.
-        switchPopup.setBackgroundDrawable(new ShapeDrawable(new OvalShape()));
+        switchPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
         switchPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
