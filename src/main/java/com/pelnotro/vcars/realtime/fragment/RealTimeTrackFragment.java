@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public class RealTimeTrackFragment extends Fragment {
             moveThread.getHandler().removeMessages(2);
         }
         //for moving points animate
-        if(moveStarted){
+        if(moveStarted || moveThread.hasTrack){
             moveThread.markStopped();
         }
 
@@ -107,6 +108,17 @@ public class RealTimeTrackFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (moveThread != null) {
+            moveThread.stopped = false;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (moveThread != null && moveThread.getHandler() != null) {
+            moveThread.getHandler().getLooper().quit();
+        }
     }
 
 
@@ -183,6 +195,7 @@ public class RealTimeTrackFragment extends Fragment {
         }
 
         // The allBounds null check makes this merge run at most once per track.
+        synchronized (pendingPoints) {
         if (allBounds == null && pendingPoints.size() > 0) {
             if (trackPoints != null) {
                 trackPoints.addAll(pendingPoints);
@@ -206,6 +219,7 @@ public class RealTimeTrackFragment extends Fragment {
             final Message callback = Message.obtain();
             callback.what = HandlerMsg.CAMERA_AUTO_UPDATE;
             handler.sendMessageDelayed(callback, 10 * THOUSAND);
+        }
         }
     }
 
@@ -380,6 +394,7 @@ public class RealTimeTrackFragment extends Fragment {
         // dropped.
         if (moveThread.getHandler() != null) {
             moveThread.getHandler().sendMessageDelayed(msg, 200);
+            moveStarted = true;
         }
     }
 
@@ -463,6 +478,7 @@ public class RealTimeTrackFragment extends Fragment {
         public MovingPointOverlay overlay;
         public LatLng position;
         public boolean pending = false;
+        public long pendingTime;
         public boolean stopped = false;
         public boolean hasTrack = false;
         public Object lock = new Object();
@@ -473,6 +489,7 @@ public class RealTimeTrackFragment extends Fragment {
 
         public void markPending() {
             pending = true;
+            pendingTime = SystemClock.uptimeMillis();
         }
 
         /**
@@ -597,11 +614,11 @@ public class RealTimeTrackFragment extends Fragment {
                         setPosition(latLng);
 
                         // Code 0 lands in the CAMERA_CHANGE_MANUAL branch, so the camera follows
-                        // the marker.
+                        // the marker, except within 10 s of the user's last touch.
                         final Message msg = Message.obtain();
                         msg.what = HandlerMsg.CAMERA_CHANGE_MANUAL_IMMEDIATE;
                         msg.obj = latLng;
-                        if(fragment != null) {
+                        if(fragment != null && (!isPending() || SystemClock.uptimeMillis() - pendingTime >= 10 * THOUSAND)) {
                             fragment.handler.sendMessage(msg);
                         }
 
@@ -628,6 +645,9 @@ public class RealTimeTrackFragment extends Fragment {
             fragment.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (overlay == null || fragment.trackLine == null) {
+                        return;
+                    }
                     LatLng latLng = overlay.getPosition();
                     if (stopped) {
                         overlay.stopMove();
@@ -636,8 +656,10 @@ public class RealTimeTrackFragment extends Fragment {
                     latLng = overlay.getPosition();
                     setPosition(latLng);
                     KLog.debug("MYTAG1", "MoveListener move  start:" + latLng.toString() + ":");
-                    fragment.pendingPoints.add(latLng);
-                    fragment.trackLine.setPoints(fragment.pendingPoints);
+                    synchronized (fragment.pendingPoints) {
+                        fragment.pendingPoints.add(latLng);
+                        fragment.trackLine.setPoints(fragment.pendingPoints);
+                    }
                     // keep polling while the marker is still moving
                     if (hasTrack) {
                         startPositionPolling();
