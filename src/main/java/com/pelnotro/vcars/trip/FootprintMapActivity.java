@@ -236,8 +236,8 @@ public class FootprintMapActivity extends BaseNewActivity implements ActivityCom
         TripApi.getFootmark(type, vehicleId,start,end, new ApiCallback<FootmarkResponse>(this) {
             @Override
             public void onSuccess(int what, FootmarkResponse result) {
-                // The footmarks field is what zoomToFootmarks reads. Only the two onSuccess
-                // callbacks assign it.
+                // The footmarks field is what zoomToFootmarks reads. The two onSuccess
+                // callbacks and each drawing run assign it.
                 footmarks = result.footmarks;
                 if(footmarks!=null&&footmarks.length>0){
                     showFootmarksDelayed(footmarks);
@@ -316,6 +316,7 @@ public class FootprintMapActivity extends BaseNewActivity implements ActivityCom
             @Override
             public void run() {
                 aMap.clear();
+                FootprintMapActivity.this.footmarks = footmarks;
                 addMarkers(footmarks);
 
                 LatLngBounds.Builder builder = LatLngBounds.builder();
@@ -381,7 +382,7 @@ public class FootprintMapActivity extends BaseNewActivity implements ActivityCom
             options.setFlat(true);
 
             Marker marker = aMap.addMarker(options);
-            footmark.setChecked(true);
+            footmark.setChecked(false);
             marker.setObject(footmark);
 
             AMap.OnMarkerClickListener markerClickListener = new AMap.OnMarkerClickListener() {

@@ -8,7 +8,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.amap.api.maps.model.LatLng;
+import com.pelnotro.vcars.compat.lib.trip.entity.Footmark;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,5 +71,30 @@ public class FootprintMapActivityTest {
         Intent navi = shadowOf(activity).getNextStartedActivity();
         assertTrue(navi.getDataString(), navi.getDataString().startsWith("amapuri://route/plan/?slat=31.2&slon=121.4"));
         assertTrue(navi.getDataString().endsWith("&t=0"));
+    }
+
+    @Test
+    public void tappingAnotherFootprintShowsIt() throws Exception {
+        Calendar now = Calendar.getInstance();
+        Calendar start = (Calendar) now.clone();
+        start.set(Calendar.DAY_OF_MONTH, 1);
+        start.set(Calendar.HOUR_OF_DAY, 12);
+        stand.trip("SN1", start.getTime(), 10, 4, 0.4);
+        Activity launcher = Robolectric.setupActivity(Activity.class);
+        FootprintMapActivity.startForMonth(launcher, "v1", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
+        FootprintMapActivity activity = Robolectric.buildActivity(FootprintMapActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        TripStand.until(() -> activity.pointCountView.isShown());
+        assertEquals("共 2 个足迹点", activity.pointCountView.getText().toString());
+
+        Footmark other = activity.footmarks[1];
+        Point at = activity.aMap.getProjection().toScreenLocation(new LatLng(other.getLat(), other.getLon()));
+        at.y -= 5; // the pin stands above its point
+        View map = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_footprint_map).getView();
+        long time = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        assertEquals(View.VISIBLE, activity.bottomLayout.getVisibility());
+        assertEquals("定位时间:" + other.getLocationtime(), activity.locationTimeView.getText().toString());
     }
 }
