@@ -66,7 +66,9 @@ public class TripStatisticYearOrMonthActivity extends BaseNewActivity{
         // The extra month is 1-based and Calendar.MONTH is 0-based, so month 3 (March) is stored
         // as 2.
         calendar.set(Calendar.YEAR,year);
-        calendar.set(Calendar.MONTH,month-1);
+        if(month > 0){
+            calendar.set(Calendar.MONTH,month-1);
+        }
 
         switch (type){
             case 1:
