@@ -102,8 +102,9 @@ public class TripTrackMapAnalysisActivity extends BaseMapActivity implements Vie
     private ImageButton moreButton;
     private View bottomLayout;
     private View emptyView;
-    private boolean playing;
-    private boolean stopRequested;
+    private volatile boolean playing;
+    private volatile boolean stopRequested;
+    private volatile Thread playbackThread;
 
     public TripTrackMapAnalysisActivity() {
         String[] analysisTitles = {"激烈驾驶", "车速分析", "转速分析", "水温分析", "油耗分析"};
@@ -528,11 +529,19 @@ public class TripTrackMapAnalysisActivity extends BaseMapActivity implements Vie
      */
     private void startPlayback(List<LatLng> paths) {
         mAmap.getUiSettings().setAllGesturesEnabled(false);
-        new Thread(new TrackPlaybackTask(this, paths)).start();
+        stopRequested = false;
+        playbackThread = new Thread(new TrackPlaybackTask(this, paths));
+        playbackThread.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        playbackThread = null;
+        super.onDestroy();
     }
 
     /**
-     * Only sets a request flag; the playback thread notices it at the next segment. Gestures and
+     * Only sets a request flag; the playback thread notices it at its next step. Gestures and
      * the car marker are reset here immediately.
      */
     private void stopPlayback() {
@@ -818,7 +827,11 @@ public class TripTrackMapAnalysisActivity extends BaseMapActivity implements Vie
             colourViewHolder.getTitleView().setText(items[position].name);
 
             final Paint colourPaint = new Paint();
-            colourPaint.setColor(Color.parseColor(items[position].value));
+            try {
+                colourPaint.setColor(Color.parseColor(items[position].value));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             ShapeDrawable colourDrawable = new ShapeDrawable(new Shape() {
                 @Override
@@ -1058,9 +1071,12 @@ public class TripTrackMapAnalysisActivity extends BaseMapActivity implements Vie
             }
 
             for (int i = 0; i < points.size() - 1; i++) {
-                // Stop is only checked at segment boundaries, so a stop request takes effect after
-                // the current segment finishes. The flag is cleared here so the next playback
-                // starts fresh.
+                // Stop is checked at segment boundaries and at each step. A playback that is no
+                // longer the current one ends without touching the flag. The flag is cleared here
+                // so the next playback starts fresh.
+                if (playbackThread != Thread.currentThread()) {
+                    break;
+                }
                 if (TripTrackMapAnalysisActivity.this.stopRequested) {
                     TripTrackMapAnalysisActivity.this.stopRequested = false;
                     break;
@@ -1082,9 +1098,12 @@ public class TripTrackMapAnalysisActivity extends BaseMapActivity implements Vie
 
                 double accumulatedSpeed = 0.00;
                 // Same stepping as the counting loop above, so the number of steps taken here
-                // always equals totalCount. If totalCount is 0, this body never runs and the
-                // infinite per-step delay from the division above is never used.
+                // equals totalCount unless playback is stopped. If totalCount is 0, this body never
+                // runs and the infinite per-step delay from the division above is never used.
                 for (double y = segmentStartLatLng.latitude; !isYDescending ^ y >= segmentEndLatLng.latitude; y -= step) {
+                    if (stopRequested || playbackThread != Thread.currentThread()) {
+                        break;
+                    }
                     // Vertical segments have no usable slope, so longitude stays fixed while only
                     // latitude advances.
                     double x = (slope == Double.MAX_VALUE)
@@ -1109,9 +1128,11 @@ public class TripTrackMapAnalysisActivity extends BaseMapActivity implements Vie
                 }
             }
 
-            TripTrackMapAnalysisActivity.this.playing = false;
-            // Reset runs on the UI thread whether playback finished or was stopped.
-            runOnUiThread(new PlaybackCompleteTask(TrackPlaybackTask.this));
+            if (playbackThread == Thread.currentThread()) {
+                TripTrackMapAnalysisActivity.this.playing = false;
+                // Reset runs on the UI thread whether the current playback finished or was stopped.
+                runOnUiThread(new PlaybackCompleteTask(TrackPlaybackTask.this));
+            }
         }
 
 
