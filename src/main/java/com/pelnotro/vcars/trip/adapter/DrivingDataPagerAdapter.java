@@ -9,8 +9,8 @@ import app.trip.statistics.TripItemHolder;
 import java.util.LinkedList;
 
 /**
- * Positions past the current list end are skipped, so shrinking pages before the pager destroys an
- * item doesn't throw.
+ * The page key view is removed directly, so shrinking or reordering pages before the pager destroys
+ * an item doesn't throw or remove the wrong view.
  */
 public class DrivingDataPagerAdapter extends PagerAdapter {
 
@@ -24,8 +24,7 @@ public class DrivingDataPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View container, int position, Object object) {
-        if (position >= pages.size()) return;
-        ((ViewPager) container).removeView(pages.get(position).getRootView());
+        ((ViewPager) container).removeView((View) object);
     }
 
     @Override
