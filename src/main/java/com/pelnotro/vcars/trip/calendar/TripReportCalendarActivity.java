@@ -58,6 +58,7 @@ public class TripReportCalendarActivity extends BaseMvpActivity<TripCalendarPres
 	public int calendarState = -1;
 	public boolean bindDeviceExists;
 	public CustomeSwipeRefreshLayout swipeRefreshLayout;
+	private CustomeSwipeRefreshLayout.OnPullRefreshListener pullRefreshListener;
 
 	public ScrollerYearView scrollerYearView;
 	public ScrollerMonthView scrollerMonthView;
@@ -217,7 +218,7 @@ public class TripReportCalendarActivity extends BaseMvpActivity<TripCalendarPres
 
 	public final void initListener() {
 
-		swipeRefreshLayout.setOnPullRefreshListener(new CustomeSwipeRefreshLayout.OnPullRefreshListener() {
+		pullRefreshListener = new CustomeSwipeRefreshLayout.OnPullRefreshListener() {
 			@Override
 			public void onRefresh() {
 				if (isYearState()) {
@@ -231,7 +232,8 @@ public class TripReportCalendarActivity extends BaseMvpActivity<TripCalendarPres
 					presenter.loadPreviousYear();
 				}
 			}
-		});
+		};
+		swipeRefreshLayout.setOnPullRefreshListener(pullRefreshListener);
 
 		// Pull-to-refresh is allowed only while the list is scrolled to its top, so a downward
 		// scroll inside the list does not start a refresh.
@@ -512,7 +514,7 @@ public class TripReportCalendarActivity extends BaseMvpActivity<TripCalendarPres
 	@Override
 	public void setLoading(boolean isLoading) {
 		swipeRefreshLayout.setPullRefreshEnable(isLoading);
-		swipeRefreshLayout.setOnPullRefreshListener(null);
+		swipeRefreshLayout.setOnPullRefreshListener(isLoading ? null : pullRefreshListener);
 	}
 
 	@Override
