@@ -47,9 +47,10 @@ public class DrivingAffairAdapter extends PagerAdapter {
 
     public CalendarDay selectedDay;
     public int loadState = LOAD_STATE_NONE; //记录是否在加载行程
+    private boolean rebuildAll;
 
     /**
-     * -1 is the starting state. instantiateItem also writes 0, which matches no case, so the page
+     * -1 is the starting state. instantiateItem also uses 0, which matches no case, so the page
      * hides the loading view, the list and the empty image.
      */
     private static final int LOAD_STATE_NONE = -1;
@@ -79,7 +80,9 @@ public class DrivingAffairAdapter extends PagerAdapter {
         this.startDate = startDate;
         this.endDate = endDate;
         this.eventsByDay = eventsByDay;
+        rebuildAll = true;
         notifyDataSetChanged();
+        rebuildAll = false;
     }
 
     public void showLoading(CalendarDay day) {
@@ -129,10 +132,10 @@ public class DrivingAffairAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // Only the page tagged with selectedDay is rebuilt on notifyDataSetChanged. Every other
-        // page keeps its current view.
+        // Only the page tagged with selectedDay is rebuilt on notifyDataSetChanged, except after
+        // setDateRange, which rebuilds every page.
         View v = (View) object;
-        if (selectedDay != null && selectedDay.equals(v.getTag())) {
+        if (rebuildAll || (selectedDay != null && selectedDay.equals(v.getTag()))) {
             return POSITION_NONE;
         }
         return POSITION_UNCHANGED;
@@ -212,12 +215,11 @@ public class DrivingAffairAdapter extends PagerAdapter {
             oil.setText(NumberFormatUtils.divideByTen(dayEventBean.tripEventBean.tripOilWear));
         }
         //处理行程信息界面
+        int pageState = loadState;
         if (!day.equals(selectedDay)) {
-            if (!tripsByDay.containsKey(day)) {
-                this.loadState = 0;
-            }
+            pageState = tripsByDay.containsKey(day) ? LOAD_STATE_LOADED : 0;
         }
-        switch (loadState) {
+        switch (pageState) {
             default:
                 layoutLoading.setVisibility(View.GONE);
                 recyclerTrip.setVisibility(View.GONE);
