@@ -64,7 +64,7 @@ public class YearMonthTransitRootView extends FrameLayout {
     public final void attachChildView(View child) {
         // The count includes the internal monthView but not yet this child. This only logs; the
         // child is still added.
-        if (getChildCount() > 3) {
+        if (getChildCount() > 2) {
             KLog.error(TAG, "说明:YearMonthTransitRootView该自定义View中只能包含两个子view");
         }
         // The first child becomes firstView. Every later child becomes secondView, which is then
