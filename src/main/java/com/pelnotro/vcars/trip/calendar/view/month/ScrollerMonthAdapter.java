@@ -192,6 +192,7 @@ public class ScrollerMonthAdapter extends RecyclerView.Adapter<ScrollerMonthAdap
             calendarState.setYear(maxYear);
             calendarState.notifyChanged(monthUpdate);
         }
+        notifyDataSetChanged();
     }
 
     public void setViewClickListener(CalendarCallback viewClickListener) {
