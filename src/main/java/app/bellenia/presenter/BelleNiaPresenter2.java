@@ -127,7 +127,9 @@ public class BelleNiaPresenter2 extends BasePresenter<RestoreVehicleApi, Departu
 
             @Override
             public void onBatchSuccess(List<MediaResponse> mediaList) {
-
+                if (view == null) {
+                    return;
+                }
                 view.hideTransLoadingView();
                 // A null or empty batch is not passed on, so the view only sees the loading view
                 // hidden.
