@@ -132,7 +132,7 @@ public class OilLossView extends BaseDrivingDataView {
 				Calendar calendar = Calendar.getInstance();
 				calendar.set(Calendar.YEAR, year);
 				// Calendar.MONTH is zero-based while month is one-based, so month 3 becomes 2.
-				calendar.set(Calendar.MONTH, month - 1);
+				calendar.set(Calendar.MONTH, month > 0 ? month - 1 : 0);
 				lineChart.setDataCalendar(calendar);
 				
 				// 1 周, 2 月, 3 年
