@@ -137,11 +137,11 @@ public class MileageStatisticsHolder
 
                 // init line chart
                 lineChart.setNaturalCycle(source == 1);
-                // Calendar months are 0-based, hence month - 1. With month 0 the value is -1,
-                // which a lenient Calendar reads as December of the year before.
+                // Calendar months are 0-based, hence month - 1. With month 0 (a whole year)
+                // January is set, so the year stays.
                 Calendar c = Calendar.getInstance();
                 c.set(Calendar.YEAR, year);
-                c.set(Calendar.MONTH, month - 1);
+                c.set(Calendar.MONTH, month > 0 ? month - 1 : 0);
                 lineChart.setDataCalendar(c);
 
                 // These defaults apply when source is 0 and mode is not 1, 2 or 3.
