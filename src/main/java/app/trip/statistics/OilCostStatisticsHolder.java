@@ -33,8 +33,8 @@ public class OilCostStatisticsHolder
     // 1: week, 2: month, 3: year
     public int mode = -1;
     /**
-     * The default is -1 rather than 0. This feeds both the Calendar month (-2 by default) and the
-     * name trimming below.
+     * The default is -1 rather than 0. This feeds both the Calendar month (January by default)
+     * and the name trimming below.
      */
     public int month = -1;
     public int year;
@@ -98,7 +98,7 @@ public class OilCostStatisticsHolder
                 Calendar c = Calendar.getInstance();
                 c.set(Calendar.YEAR, year);
                 // Calendar months are 0-based, hence month - 1.
-                c.set(Calendar.MONTH, month - 1);
+                c.set(Calendar.MONTH, month > 0 ? month - 1 : 0);
                 lineChart.setDataCalendar(c);
 
                 /** 判断是按周、按月，还是按年查看 */
