@@ -28,6 +28,7 @@ import com.pelnotro.vcars.api.common.response.UserSessionQueryResponse;
 import com.pelnotro.vcars.api.http.RxAdapter;
 import com.pelnotro.vcars.api.upload.response.MediaResponse;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -104,7 +105,7 @@ public class EnterprisePresenter
             public ObservableSource<UserSessionQueryResponse> apply(CreateEnterpriseResponse response)
                     throws Exception {
                 if(view == null){
-                    return null;
+                    return Observable.empty();
                 }
                 // This ends the spinner for the create step. A null header or a non-zero errcode
                 // ends the chain here with no message to the view.
@@ -120,7 +121,7 @@ public class EnterprisePresenter
                                 .compose(RxAdapter.<UserSessionQueryResponse>exceptionTransformer());
                     }
                 }
-                return null;
+                return Observable.empty();
             }
         }).subscribe(new Observer<UserSessionQueryResponse>() {
 
