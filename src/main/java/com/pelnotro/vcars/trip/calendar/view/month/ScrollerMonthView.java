@@ -1,6 +1,7 @@
 package com.pelnotro.vcars.trip.calendar.view.month;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -48,7 +49,9 @@ public class ScrollerMonthView extends RecyclerView {
     public ScrollerMonthView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         initView(context);
-        adapter = new ScrollerMonthAdapter(getContext(), context.obtainStyledAttributes(attrs, R.styleable.MonthView));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MonthView);
+        adapter = new ScrollerMonthAdapter(getContext(), a);
+        a.recycle();
         setAdapter(adapter);
     }
 
