@@ -87,6 +87,7 @@ public class ScrollerYearView extends RecyclerView {
         initView(context);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.YearView);
         adapter = new ScrollerYearAdapter(getContext(), a);
+        a.recycle();
         setAdapter(adapter);
     }
 
