@@ -118,6 +118,7 @@ public class DrivingDistanceView extends View {
                 R.styleable.drivingdistanceview_margin_tops, 0));
 
         value = ta.getFloat(R.styleable.drivingdistanceview_single_value, 0);
+        ta.recycle();
 
     }
 
