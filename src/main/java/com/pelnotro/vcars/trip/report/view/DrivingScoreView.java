@@ -167,6 +167,7 @@ public class DrivingScoreView extends View {
         circleImage = ((BitmapDrawable) ta
                 .getDrawable(R.styleable.drivingscoreview_circle_img_src))
                 .getBitmap();
+        ta.recycle();
         // marginBody is taken as dp. The inner ring sits 1× out from the bitmap and the outer ring
         // 1.8× out, e.g. 10 gives 10dp and 18dp.
         innerRingOffset = DensityUtil.dp2px(1 * marginBody);
