@@ -100,6 +100,7 @@ public class DrivingTimeView extends View {
         startTime = typedArray.getString(R.styleable.drivingtimeview_start_time);
         endTime = typedArray.getString(R.styleable.drivingtimeview_end_time);
         timeDuration = typedArray.getString(R.styleable.drivingtimeview_time_duration);
+        typedArray.recycle();
 
         bottomOffset = DensityUtil.dp2px(20.0F);
         lineInset = DensityUtil.dp2px(10.0F);
