@@ -175,6 +175,7 @@ public class DrivingTrackView extends View {
 
         midPoiDistance = a.getString(R.styleable.drivingtrackview_mid_poi_distance);
         midPoiPrice = a.getString(R.styleable.drivingtrackview_mid_poi_price);
+        a.recycle();
 
         distanceLabel = getResources().getString(R.string.driving_analysis_distance) + ":";
         // The leading full-width space separates the oil label from the distance value drawn
