@@ -42,6 +42,7 @@ public class TrackObdItemView extends FrameLayout {
         String title = ta.getString(R.styleable.trackobdataview_obditem_title);
         String score = ta.getString(R.styleable.trackobdataview_obditem_sorce);
         String unit = ta.getString(R.styleable.trackobdataview_obditem_unit);
+        ta.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_analyze_obd, this, true);
 
