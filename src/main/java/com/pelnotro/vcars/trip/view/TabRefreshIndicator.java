@@ -1,6 +1,7 @@
 package com.pelnotro.vcars.trip.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -24,7 +25,9 @@ public class TabRefreshIndicator extends LinearLayout {
 
     public TabRefreshIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        CharSequence[] entries = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.entries}).getTextArray(0);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.entries});
+        CharSequence[] entries = a.getTextArray(0);
+        a.recycle();
         setTabs(entries == null ? new CharSequence[0] : entries);
     }
 
