@@ -485,7 +485,7 @@ public class DrivingDataLineChart extends RelativeLayout {
      * before.
      */
     public final Calendar shiftMonths(Calendar calendar, int month) {
-        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - month);
+        calendar.add(Calendar.MONTH, -month);
         return calendar;
     }
 
