@@ -144,8 +144,7 @@ public class AlarmShowActivity extends BaseMapActivity{
             // Keeps the alarm position in view together with the fence.
             builder.include(center);
 
-            // 20 dp padding. The fence is added only when the animation finishes, so a cancelled
-            // animation draws no fence.
+            // 20 dp padding. The fence is added when the animation finishes or is cancelled.
             aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), DensityUtil.dp2px(20.0F)), new AMap.CancelableCallback() {
                 @Override
                 public void onFinish() {
@@ -159,6 +158,7 @@ public class AlarmShowActivity extends BaseMapActivity{
 
                 @Override
                 public void onCancel() {
+                    onFinish();
                 }
             });
 
@@ -184,8 +184,8 @@ public class AlarmShowActivity extends BaseMapActivity{
 
             builder.include(center);
 
-            // Same framing as drawPolygon: the circle is added only if the camera animation
-            // finishes.
+            // Same framing as drawPolygon: the circle is added when the camera animation finishes
+            // or is cancelled.
             aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), DensityUtil.dp2px(20.0F)), new AMap.CancelableCallback() {
                 @Override
                 public void onFinish() {
@@ -199,6 +199,7 @@ public class AlarmShowActivity extends BaseMapActivity{
 
                 @Override
                 public void onCancel() {
+                    onFinish();
                 }
             });
         } catch (Exception e) {
