@@ -169,9 +169,8 @@ public class AddAndDetailVehicleActivity extends BaseMvpActivity<EnterpriseVehic
         bottomSheetDialog.setItems(list);
         bottomSheetDialog.fitListHeight();
         if (bottomSheetDialog != null && !bottomSheetDialog.isShowing()) {
-            // Preselects the current grade. A missing vehicle or a grade of 0 counts as unset here
-            // and selects "92".
-            bottomSheetDialog.selectItem(vehicleInfo != null && vehicleInfo.fuelgrade != 0 ? vehicleInfo.fuelgrade + "" : "92");
+            // Preselects the current grade. A missing vehicle selects "92".
+            bottomSheetDialog.selectItem(vehicleInfo != null ? vehicleInfo.fuelgrade + "" : "92");
             bottomSheetDialog.show();
         }
     }
@@ -198,7 +197,11 @@ public class AddAndDetailVehicleActivity extends BaseMvpActivity<EnterpriseVehic
         }
 
         plateText.setText(vehicleInfo.platenumber);
-        vehicleModeText.setText(vehicleInfo.brandname + " " + vehicleInfo.seriesname + " " + vehicleInfo.model);
+        String mode = "";
+        for (String name : new String[]{vehicleInfo.brandname, vehicleInfo.seriesname, vehicleInfo.model}) {
+            if (!TextUtils.isEmpty(name)) mode += (mode.isEmpty() ? "" : " ") + name;
+        }
+        vehicleModeText.setText(mode);
 
         showFuelGrade(vehicleInfo.fuelgrade);
         departmentText.setText(vehicleInfo.departmentname);
