@@ -139,9 +139,14 @@ public class CarListAdapter extends BaseAdapter<VehicleUseStatus, CarListAdapter
             requestOptions.centerCrop();
             requestOptions.into(holder.avatar);
         }
-        // This overrides the brand id set earlier. If both names are empty the text is "未设置车型".
+        // This overrides the brand id set earlier. If both names are empty the text is "未设置车型",
+        // and if just one is set that name is shown alone.
         if (TextUtils.isEmpty(item.brandname) && TextUtils.isEmpty(item.seriesname)) {
             holder.brandView.setText("未设置车型");
+        } else if (TextUtils.isEmpty(item.brandname)) {
+            holder.brandView.setText(item.seriesname);
+        } else if (TextUtils.isEmpty(item.seriesname)) {
+            holder.brandView.setText(item.brandname);
         } else {
             holder.brandView.setText(item.brandname + " " + item.seriesname);
         }
