@@ -41,6 +41,9 @@ public class VehicleAffairItemAddDialog extends DialogFragment {
         return vehicleAffairItemAddDialog.callback;
     }
 
+    public VehicleAffairItemAddDialog() {
+    }
+
     public VehicleAffairItemAddDialog(String titleString, ItemAddCallback callback) {
         Bundle arguments = new Bundle();
         arguments.putString("title", titleString);
