@@ -195,6 +195,10 @@ public class ShowPhotoViewPagerActivity extends BaseActivity {
                         BitmapFactory.decodeFile(resource.getPath(), options);
 
                         String imageType = options.outMimeType; // 获取图片的类型
+                        if (imageType == null) {
+                            ToastUtils.show(R.string.photo_save_image_failed);
+                            return;
+                        }
                         // For "image/png" this yields "<millis>.png".
                         String fileName = System.currentTimeMillis()
                                 + "." + imageType.substring(imageType.indexOf("/") + 1);  // 组装图片的名字
