@@ -225,7 +225,7 @@ public class AdminCarListAdapter extends BaseAdapter<PositionDetail, AdminCarLis
             String vid = item.getVid();
             String brandCode = "";
             if (!TextUtils.isEmpty(vid)) {
-                brandCode = vid.substring(0, 2);
+                brandCode = vid.substring(0, Math.min(2, vid.length()));
             }
             byte[] data = brandSeriesModelProvider.readBrandSeriesData(context, brandCode);
             GlideRequest<Drawable> request = ImageLoader.with(context).load(data);
