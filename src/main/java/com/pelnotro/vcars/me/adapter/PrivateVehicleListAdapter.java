@@ -60,13 +60,13 @@ public class PrivateVehicleListAdapter extends BaseAdapter<VehicleInfo, PrivateV
     @Override
     public void bindItem(VehicleHolder holder, VehicleInfo item, int pos) {
         holder.plateNumText.setText(item.platenumber);
-        // "Not set" shows only when brand, series and model are all empty. Otherwise the three are
-        // joined with single spaces, e.g. "Brand Series Model".
-        if (TextUtils.isEmpty(item.brandname) && TextUtils.isEmpty(item.seriesname) && TextUtils.isEmpty(item.model)) {
-            holder.modeText.setText(context.getString(R.string.me_model_not_set));
-        } else {
-            holder.modeText.setText(item.brandname + " " + item.seriesname + " " + item.model);
+        // "Not set" shows only when brand, series and model are all empty. Otherwise the names that
+        // are set are joined with single spaces, e.g. "Brand Series Model".
+        String mode = "";
+        for (String name : new String[]{item.brandname, item.seriesname, item.model}) {
+            if (!TextUtils.isEmpty(name)) mode += (mode.isEmpty() ? "" : " ") + name;
         }
+        holder.modeText.setText(mode.isEmpty() ? context.getString(R.string.me_model_not_set) : mode);
 
         // Any authtype other than PERSONALVEHICLE is shown as a care vehicle.
         if (AuthType.PERSONALVEHICLE.getType() == item.authtype) {
