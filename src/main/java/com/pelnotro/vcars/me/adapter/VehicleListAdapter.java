@@ -47,12 +47,12 @@ public class VehicleListAdapter extends BaseAdapter<VehicleInfo, VehicleListAdap
         VehicleViewHolder.getPlateNum(holder).setText(item.platenumber);
 
         // The "not set" text shows only when brand, series and model are all empty. Otherwise the
-        // three are joined with single spaces, e.g. brand A, series B, model C gives "A B C".
-        if (TextUtils.isEmpty(item.brandname) &&TextUtils.isEmpty(item.seriesname) && TextUtils.isEmpty(item.model)) {
-            VehicleViewHolder.getVehicleMode(holder).setText(context.getString(R.string.me_model_not_set));
-        } else {
-            VehicleViewHolder.getVehicleMode(holder).setText(item.brandname + " " + item.seriesname + " " + item.model);
+        // names that are set are joined with single spaces, e.g. brand A, series B, model C gives "A B C".
+        String mode = "";
+        for (String name : new String[]{item.brandname, item.seriesname, item.model}) {
+            if (!TextUtils.isEmpty(name)) mode += (mode.isEmpty() ? "" : " ") + name;
         }
+        VehicleViewHolder.getVehicleMode(holder).setText(mode.isEmpty() ? context.getString(R.string.me_model_not_set) : mode);
         VehicleViewHolder.getDepartment(holder).setText(item.departmentname);
         List<DeviceInfo> devices = item.getDevices();
         // A null device list counts as empty and shows the unsupported icon. One or more devices
