@@ -137,7 +137,9 @@ public class ApplyListAdapter extends BaseAdapter<MyApplyInfo, ApplyListAdapter.
         // Shown as "(brand series)" when either name is present; otherwise cleared.
         if (!TextUtils.isEmpty(entity.brandname) || !TextUtils.isEmpty(entity.seriesname)) {
             // brand_name  + series_name
-            _brandSeriesValue = "(" + entity.brandname + " " + entity.seriesname + ")";
+            _brandSeriesValue = TextUtils.isEmpty(entity.brandname) ? "(" + entity.seriesname + ")"
+                    : TextUtils.isEmpty(entity.seriesname) ? "(" + entity.brandname + ")"
+                    : "(" + entity.brandname + " " + entity.seriesname + ")";
         }
         holder.brandSeriesView.setText(_brandSeriesValue);
 
