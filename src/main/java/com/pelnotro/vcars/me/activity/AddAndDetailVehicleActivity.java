@@ -197,11 +197,7 @@ public class AddAndDetailVehicleActivity extends BaseMvpActivity<EnterpriseVehic
         }
 
         plateText.setText(vehicleInfo.platenumber);
-        String mode = "";
-        for (String name : new String[]{vehicleInfo.brandname, vehicleInfo.seriesname, vehicleInfo.model}) {
-            if (!TextUtils.isEmpty(name)) mode += (mode.isEmpty() ? "" : " ") + name;
-        }
-        vehicleModeText.setText(mode);
+        vehicleModeText.setText(vehicleInfo.getModelText(" "));
 
         showFuelGrade(vehicleInfo.fuelgrade);
         departmentText.setText(vehicleInfo.departmentname);

@@ -305,11 +305,7 @@ public class AddOrDetailPrivateVehicleActivity extends BaseMvpActivity<PrivateVe
 
             plateText.setText(vehicleInfo.platenumber);
             // The mode text joins the names that are set and stays blank when all are empty.
-            String mode = "";
-            for (String name : new String[]{vehicleInfo.brandname, vehicleInfo.seriesname, vehicleInfo.model}) {
-                if (!TextUtils.isEmpty(name)) mode += (mode.isEmpty() ? "" : "  ") + name;
-            }
-            modeText.setText(mode);
+            modeText.setText(vehicleInfo.getModelText("  "));
             showFuelGrade(vehicleInfo.fuelgrade);
             List<DeviceInfo> deviceInfoList = vehicleInfo.getDevices();
             if (deviceInfoList != null && deviceInfoList.size() > 0) {

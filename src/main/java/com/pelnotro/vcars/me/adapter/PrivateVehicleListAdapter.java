@@ -62,10 +62,7 @@ public class PrivateVehicleListAdapter extends BaseAdapter<VehicleInfo, PrivateV
         holder.plateNumText.setText(item.platenumber);
         // "Not set" shows only when brand, series and model are all empty. Otherwise the names that
         // are set are joined with single spaces, e.g. "Brand Series Model".
-        String mode = "";
-        for (String name : new String[]{item.brandname, item.seriesname, item.model}) {
-            if (!TextUtils.isEmpty(name)) mode += (mode.isEmpty() ? "" : " ") + name;
-        }
+        String mode = item.getModelText(" ");
         holder.modeText.setText(mode.isEmpty() ? context.getString(R.string.me_model_not_set) : mode);
 
         // Any authtype other than PERSONALVEHICLE is shown as a care vehicle.

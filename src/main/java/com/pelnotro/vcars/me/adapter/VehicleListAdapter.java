@@ -48,10 +48,7 @@ public class VehicleListAdapter extends BaseAdapter<VehicleInfo, VehicleListAdap
 
         // The "not set" text shows only when brand, series and model are all empty. Otherwise the
         // names that are set are joined with single spaces, e.g. brand A, series B, model C gives "A B C".
-        String mode = "";
-        for (String name : new String[]{item.brandname, item.seriesname, item.model}) {
-            if (!TextUtils.isEmpty(name)) mode += (mode.isEmpty() ? "" : " ") + name;
-        }
+        String mode = item.getModelText(" ");
         VehicleViewHolder.getVehicleMode(holder).setText(mode.isEmpty() ? context.getString(R.string.me_model_not_set) : mode);
         VehicleViewHolder.getDepartment(holder).setText(item.departmentname);
         List<DeviceInfo> devices = item.getDevices();

@@ -2,6 +2,7 @@ package com.pelnotro.vcars.api.common.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import java.util.List;
 
@@ -140,6 +141,17 @@ public class VehicleInfo implements Parcelable, Cloneable {
 
     public String getModel() {
         return model;
+    }
+
+    /**
+     * The brand, series and model names that are set, joined with separator; empty when none is.
+     */
+    public String getModelText(String separator) {
+        String text = "";
+        for (String name : new String[]{brandname, seriesname, model}) {
+            if (!TextUtils.isEmpty(name)) text += (text.isEmpty() ? "" : separator) + name;
+        }
+        return text;
     }
 
     public String getModelid() {
