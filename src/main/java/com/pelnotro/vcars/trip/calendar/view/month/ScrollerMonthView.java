@@ -97,7 +97,9 @@ public class ScrollerMonthView extends RecyclerView {
                     }
                     MonthView monthView = viewHolder.monthView;
                     currPosition = s;
-                    adapter.getViewClickListener().onMonthViewSelected(monthView);
+                    if (adapter.getViewClickListener() != null) {
+                        adapter.getViewClickListener().onMonthViewSelected(monthView);
+                    }
                     if (monthView != null && monthChangeListeners != null) {
                         // year is updated only when at least one month listener is registered.
                         // Without one, getYear keeps its previous value.
