@@ -30,7 +30,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Lists one year block per entry of yearEvents; each block shows a YearView, a title and that
+ * Lists one year block per year from the base year to the last year in yearEvents; each block shows a YearView, a title and that
  * year's trip totals.
  */
 public class ScrollerYearAdapter extends RecyclerView.Adapter<ScrollerYearAdapter.ViewHolder> {
@@ -73,9 +73,12 @@ public class ScrollerYearAdapter extends RecyclerView.Adapter<ScrollerYearAdapte
 
     @Override
     public int getItemCount() {
-        // The count comes from yearEvents, not from dateRange, so years without an entry are not
-        // listed. A null array gives an empty list.
-        return yearEvents != null ? yearEvents.size() : 0;
+        // The count runs from the dateRange base year to the last year in yearEvents, so years in
+        // between without an entry are listed with zeros. A null or empty array gives an empty list.
+        if (yearEvents == null || yearEvents.size() == 0) {
+            return 0;
+        }
+        return Math.max(0, yearEvents.keyAt(yearEvents.size() - 1) - dateRange.getMonth() + 1);
     }
 
     @Override
