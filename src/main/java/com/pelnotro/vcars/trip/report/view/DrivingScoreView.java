@@ -274,11 +274,12 @@ public class DrivingScoreView extends View {
 
 
     /**
-     * Continues from the current displayedValue. Each call starts another message chain, and
-     * chains running together each advance the count.
+     * Continues from the current displayedValue. Each call replaces any running message chain
+     * with a new one.
      */
     public void refresh() {
         this.postInvalidate();
+        animHandler.removeCallbacksAndMessages(null);
         animHandler.sendMessage(Message.obtain());
     }
 
@@ -295,6 +296,7 @@ public class DrivingScoreView extends View {
      */
     public void setSource(int val) {
         this.sourceValue = val;
+        animHandler.removeCallbacksAndMessages(null);
         animHandler.sendMessage(Message.obtain());
     }
 
