@@ -147,9 +147,15 @@ public class DrivingTimeView extends View {
         canvas.drawLine(lineAStartX, lineAStartY, lineAEndX, lineAEndY, linePaint);
         canvas.drawLine(lineBStartX, lineBStartY, lineBEndX, lineBEndY, linePaint);
         canvas.drawLine(lineCStartX, lineCStartY, lineCEndX, lineCEndY, linePaint);
-        canvas.drawText(startTime, startTimeX, startTimeY, textPaint);
-        canvas.drawText(endTime, endTimeX, endTimeY, textPaint);
-        canvas.drawText(timeDuration, durationX, durationY, textPaint);
+        if (startTime != null) {
+            canvas.drawText(startTime, startTimeX, startTimeY, textPaint);
+        }
+        if (endTime != null) {
+            canvas.drawText(endTime, endTimeX, endTimeY, textPaint);
+        }
+        if (timeDuration != null) {
+            canvas.drawText(timeDuration, durationX, durationY, textPaint);
+        }
         // Each label is reset before every draw so a previous result does not carry over. A time
         // without ':' keeps the default label.
         amLabel = "AM";
@@ -221,10 +227,9 @@ public class DrivingTimeView extends View {
         startTimeX = lineCStartX + textMargin;
         startTimeY = lineBEndY - textMargin;
 
-        // endTime and timeDuration must be set before the first draw, because their widths are
-        // measured here.
-        float endLength = textPaint.measureText(endTime);
-        float durationLength = textPaint.measureText(timeDuration);
+        // An endTime or timeDuration not set yet measures 0 wide and is not drawn.
+        float endLength = endTime != null ? textPaint.measureText(endTime) : 0;
+        float durationLength = timeDuration != null ? textPaint.measureText(timeDuration) : 0;
 
         // Right-aligns the end time 5dp inside the right tick.
         endTimeX = lineCEndX - textMargin - endLength;
@@ -241,8 +246,12 @@ public class DrivingTimeView extends View {
         // The AM/PM row sits one full text height above the time row.
         amLabelY = startTimeY - height;
 
-        // Measures the label from the previous draw ("PM" at first), so that its right edge lines
-        // up with the end time.
+        // Measures the label for the current end time, so that its right edge lines up with the
+        // end time.
+        pmLabel = "PM";
+        if (endTime != null && endTime.indexOf(":") > -1 && isMorning(endTime)){
+            pmLabel = "AM";
+        }
         float pmLength = textPaint.measureText(pmLabel);
         pmLabelX = (endTimeX + endLength) - pmLength;
         pmLabelY = amLabelY;
