@@ -135,7 +135,7 @@ public class DrivingTrackView extends View {
 
         startPoiX = circleX + margin + DensityUtil.dp2px(5.0F);
         endPoiX = startPoiX;
-        textPaint.measureText(startPoi);
+        textPaint.measureText(orEmpty(startPoi));
 
         Paint.FontMetrics metrics = textPaint.getFontMetrics();
 
@@ -239,8 +239,8 @@ public class DrivingTrackView extends View {
      */
     public final void drawContent(Canvas canvas) {
 
-        canvas.drawText(amText, amX, amY, amPmPaint);
-        canvas.drawText(pmText, pmX, pmY, amPmPaint);
+        canvas.drawText(orEmpty(amText), amX, amY, amPmPaint);
+        canvas.drawText(orEmpty(pmText), pmX, pmY, amPmPaint);
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.data_list_locus_start);
         canvas.drawBitmap(bitmap, circleX - bitmap.getWidth() / 2, circleY - bitmap.getHeight() / 2, new Paint());
@@ -260,17 +260,17 @@ public class DrivingTrackView extends View {
 
         canvas.drawText(distanceLabel, distanceX, detailY, detailPaint);
 
-        distanceX = distanceX + amPmPaint.measureText(distanceLabel);
+        distanceX = distanceX + detailPaint.measureText(distanceLabel);
 
-        canvas.drawText(midPoiDistance, distanceX, detailY, detailPaint);
+        canvas.drawText(orEmpty(midPoiDistance), distanceX, detailY, detailPaint);
 
-        distanceX = distanceX + textPaint.measureText(midPoiDistance);
+        distanceX = distanceX + detailPaint.measureText(orEmpty(midPoiDistance));
 
         canvas.drawText(oilLabel, distanceX, detailY, detailPaint);
 
-        distanceX = distanceX + amPmPaint.measureText(oilLabel);
+        distanceX = distanceX + detailPaint.measureText(oilLabel);
 
-        canvas.drawText(midPoiPrice, distanceX, detailY, detailPaint);
+        canvas.drawText(orEmpty(midPoiPrice), distanceX, detailY, detailPaint);
 
         canvas.drawText(truncateText(endPoi), endPoiX, endPoiY, textPaint);
     }
@@ -289,7 +289,7 @@ public class DrivingTrackView extends View {
         int length = getMeasuredWidth() - (int)startPoiX;
         if (sourceTxtLength > length){
             boolean loop = true;
-            for (int i = 1; i < ret.length() && loop; i++){
+            for (int i = 1; i <= ret.length() && loop; i++){
                 String str = ret.substring(0, i);
                 sourceTxtLength = textPaint.measureText(str);
                 if (sourceTxtLength > length){
@@ -302,8 +302,12 @@ public class DrivingTrackView extends View {
         return ret;
     }
 
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
+    }
+
     public final void layoutAmPm(){
-        amWidth = amPmPaint.measureText(amText);
+        amWidth = amPmPaint.measureText(orEmpty(amText));
         fontMetrics = amPmPaint.getFontMetrics();
 
         // AM/PM text is right-aligned 10dp left of the circle edge.
