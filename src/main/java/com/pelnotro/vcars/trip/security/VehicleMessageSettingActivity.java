@@ -63,11 +63,11 @@ public class VehicleMessageSettingActivity extends BaseMvpActivity<SecurityPrese
             titleView.setText(carNum);
         }
 
-        // finish() does not return from onCreate, so initViews below still runs with an empty
-        // vehicleId.
+        // With an empty vehicleId the screen finishes and onCreate returns before initViews.
         if (TextUtils.isEmpty(vehicleId)) {
             ToastUtils.show("页面数据错误....没有识别到设置车辆!");
             finish();
+            return;
         }
         initViews();
     }
@@ -120,11 +120,14 @@ public class VehicleMessageSettingActivity extends BaseMvpActivity<SecurityPrese
     }
 
     /**
-     * Settings are requested for the vehicleId taken from the intent. If that id was empty, the
-     * request is still made, because onCreate does not return after finish().
+     * Settings are requested for the vehicleId taken from the intent. If that id was empty, no
+     * request is made.
      */
     @Override
     public void onDataLoaded() {
+        if (TextUtils.isEmpty(vehicleId)) {
+            return;
+        }
         presenter.loadSecuritySettings(vehicleId);
     }
 
