@@ -95,7 +95,8 @@ public class CustomMultifunctionalViewPager extends ViewPager {
         if (!carousel)
             return;
         // Each start creates a new executor, so every caller cancels the previous one first.
-        scheduler = Executors.newSingleThreadScheduledExecutor();
+        final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        scheduler = executor;
         scheduler.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
@@ -124,7 +125,7 @@ public class CustomMultifunctionalViewPager extends ViewPager {
                         break;
                     case 2:
                         // The task shuts down its own executor; no further ticks follow.
-                        stopTimer(CustomMultifunctionalViewPager.this);
+                        executor.shutdown();
                         break;
                     default:
                         break;
@@ -168,9 +169,12 @@ public class CustomMultifunctionalViewPager extends ViewPager {
             default:
                 break;
         }
-        if (scrollable)
-            return super.onTouchEvent(ev);
-        else
-            return false;
+        boolean handled = scrollable && super.onTouchEvent(ev);
+        if (!handled && ev.getAction() == MotionEvent.ACTION_DOWN) {
+            touching = false;
+            cancelTimer();
+            startTimer();
+        }
+        return handled;
     }
 }
