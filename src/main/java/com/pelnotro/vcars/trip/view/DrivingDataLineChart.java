@@ -413,7 +413,7 @@ public class DrivingDataLineChart extends RelativeLayout {
         }
         xValue7View.setLayoutParams(params1);
         // With naturalCycle the newest label comes from the last entry's date; otherwise it reads
-        // 今天.
+        // 本月 for 12 entries and 今天 for any other count.
         if (naturalCycle) {
             Date date7 = sdd.parse(valueList.get(valueList.size() - 1));
             calendar.setTime(date7);
@@ -424,7 +424,7 @@ public class DrivingDataLineChart extends RelativeLayout {
                 xValue7View.setText(calendar.get(Calendar.DAY_OF_MONTH) + "");
             }
         } else {
-            xValue7View.setText("今天");
+            xValue7View.setText(length == 12 ? "本月" : "今天");
         }
         Date date1 = sdd.parse(valueList.get(0));
         xValue1View.setText(sd.format(date1));
@@ -432,7 +432,7 @@ public class DrivingDataLineChart extends RelativeLayout {
         // Picks every count-th entry for the five middle labels. With 30 entries, count is 5, so
         // entries 5, 10, 15, 20 and 25 fill xValue2 to xValue6. A sixth pick, as with 7 entries,
         // reaches j = 7 and is ignored.
-        int count = length / 6;
+        int count = Math.max(1, length / 6);
 
         for (int i = count, j = 2; i < length; i = i + count) {
             Date date = sdd.parse(valueList.get(i));
