@@ -666,7 +666,7 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
                     // ADD while no destination has been chosen yet, otherwise UPATE at this row's
                     // index.
                     poiEnum.setAction(poiList.isEmpty() ? PoiAction.ADD.id : PoiAction.UPATE.id);
-                    poiEnum.setIndex(position);
+                    poiEnum.setIndex(poiBars.indexOf(endPoiBar));
                     mapProvider.startPoiPickerForResult(ApplyUseCarNewActivity.this, 5007, poiEnum, startPoi, poiList);
                 }
             }
@@ -720,7 +720,7 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
                     }
                 });
 
-                return false;
+                return true;
             }
         });
         addPoiLayout.addView(endPoiBar);
@@ -972,6 +972,8 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
                 driverId = null;
                 if(applyType == ApplyType.PUBLIC.getId()){
                     driverBar.setContent("由公车负责人分配");
+                } else {
+                    driverBar.setContent("");
                 }
             }
         } else if(applyType == ApplyType.PUBLIC.getId()) {

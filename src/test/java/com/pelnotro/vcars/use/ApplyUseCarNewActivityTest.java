@@ -3,6 +3,7 @@ package com.pelnotro.vcars.use;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,8 +11,10 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.pelnotro.vcars.api.bellenia.enums.ApplyType;
 import com.pelnotro.vcars.api.carme.entity.UserItem;
+import com.pelnotro.vcars.api.common.entity.PoiInfo;
 import com.pelnotro.vcars.api.common.entity.SimpleUserInfo;
 import com.pelnotro.vcars.api.common.entity.VehicleInfo;
+import com.pelnotro.vcars.api.enums.PoiEnum;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import backend.Backend;
 import backend.Trip;
@@ -124,5 +129,22 @@ public class ApplyUseCarNewActivityTest {
         activity.submitButton.performClick();
         assertTrue(ShadowToast.showedToast("请选择审批人"));
         assertTrue(stand.backend.store.table("applications").isEmpty());
+    }
+
+    @Test
+    public void afterAnEarlierDestinationIsDeletedALaterOneIsEditedAtItsNewPlace() throws Exception {
+        ApplyUseCarNewActivity activity = open("u1", ApplyType.PUBLIC.id);
+        ArrayList<PoiInfo> places = new ArrayList<>();
+        places.add(new PoiInfo("人民广场", "黄浦区", 31.2304, 121.4737));
+        places.add(new PoiInfo("外滩", "黄浦区", 31.2400, 121.4900));
+        places.add(new PoiInfo("浦东国际机场", "浦东新区", 31.1443, 121.8083));
+        activity.onActivityResult(5007, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("poilist", places));
+        activity.poiBars.get(0).performLongClick();
+        UseStand.confirm(activity.getSupportFragmentManager(), "dialog");
+        activity.poiBars.get(1).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        PoiEnum poiEnum = picker.getParcelableExtra("poienum");
+        assertEquals(1, poiEnum.getIndex());
+        assertEquals("浦东国际机场", picker.<PoiInfo>getParcelableArrayListExtra("poilist").get(poiEnum.getIndex()).getName());
     }
 }
