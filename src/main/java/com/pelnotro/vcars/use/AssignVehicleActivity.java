@@ -292,6 +292,8 @@ public class AssignVehicleActivity extends BaseMvpActivity<AppointVehiclePresent
         // Self-driving mode: the licence row is clickable only when the passed driver has a
         // licence.
         if(!isNeedDriver) { //是自驾模式
+            //显示自驾模式布局
+            showSelfDrivingMode();
             if(driverInfo!=null) {
                 selfDriverId = driverInfo.getUserid();
                 selfDriverName =driverInfo.getFullname();
@@ -310,8 +312,6 @@ public class AssignVehicleActivity extends BaseMvpActivity<AppointVehiclePresent
                     drivingLicenceLayout.setClickable(false);
                 }
             }
-            //显示自驾模式布局
-            showSelfDrivingMode();
         }else{ //显示司机模式
             if(driverInfo!=null) {
                 driverUserId=driverInfo.getUserid();

@@ -73,6 +73,19 @@ public class UseCarFlowTest {
     }
 
     @Test
+    public void aSelfDrivenApplicationIsDispatchedToItsApplicantWithoutPickingTheDriverAgain() throws Exception {
+        application().addProperty("isneeddriver", false);
+        application().addProperty("driverid", "u1");
+        stand.advance(applyid, 3);
+        AssignVehicleActivity activity = step("m1", R.id.btn_usecar_detail_dispatch_vehicle, AssignVehicleActivity.class);
+        assertEquals("张三", activity.driverSelectBar.getContent());
+        activity.submitButton.performClick();
+        UseStand.until(activity::isFinishing);
+        assertEquals(5, application().get("status").getAsInt());
+        assertEquals("u1", Trip.text(application(), "driverid"));
+    }
+
+    @Test
     public void theDriverReportsTheDepartureWithTheLastMileage() throws Exception {
         stand.advance(applyid, 7);
         stand.post("m1", "/usevehiclev2/finish", "applyid", applyid, "mileage", "30", "totalcost", "10");
