@@ -64,8 +64,7 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
     public boolean saturdaySelected = false;
     public boolean sundaySelected;
     /**
-     * Only changed by a user tap on the switch; loading a policy moves the switch without setting
-     * this.
+     * Changed by a user tap on the switch and set from a loaded policy.
      */
     public boolean cannotForever = false;
     //vehicle info
@@ -682,6 +681,7 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
     public void applyPolicy(GetPolicyResponse getPolicyResponse) {
         //是否排班switch赋值
         showSwitch.setSwitchChecked(getPolicyResponse.isCannotforever());
+        cannotForever = getPolicyResponse.isCannotforever();
         if (getPolicyResponse.getCannotcustomtime() != null) {
             if (TextUtils.isEmpty((CharSequence) getPolicyResponse.getCannotcustomtime().getStarttime()) || TextUtils.isEmpty((CharSequence) getPolicyResponse.getCannotcustomtime().getEndtime())) {
             } else {

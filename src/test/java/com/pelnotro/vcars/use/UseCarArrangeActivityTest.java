@@ -1,6 +1,7 @@
 package com.pelnotro.vcars.use;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -52,5 +53,23 @@ public class UseCarArrangeActivityTest {
     public void onlyACarLeaderSetsThePolicy() throws Exception {
         assertEquals(4003, stand.post("u1", "/usevehiclev2/setpolicy", "vehicleid", "v1", "cannotforever", true)
                 .getAsJsonObject("ntspheader").get("errcode").getAsInt());
+    }
+
+    @Test
+    public void aPolicyClosedForeverStaysClosedWhenOnlyItsTipIsChanged() throws Exception {
+        stand.backend.store.table("policies").put("v1", backend.Backend.json("cannotforever", true, "cannotweekday", UseStand.list(),
+                "cannotcustomtime", backend.Backend.json("starttime", "", "endtime", ""), "appointtip", "车辆维修中"));
+        stand.login("m1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ((IUseCarProvider) ARouter.getInstance().build("/usecar/main").navigation())
+                .openUseCarApply(host, "v1", "", "沪A12345", "大众", "帕萨特", "行政部");
+        UseCarArrangeActivity activity = Robolectric.buildActivity(UseCarArrangeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        UseStand.until(() -> "车辆维修中".equals(activity.appointTipEdit.getText().toString()));
+        activity.appointTipEdit.setText("维修至月底");
+        activity.toolbarRightButton.performClick();
+        UseStand.until(() -> ShadowToast.showedToast("保存成功"));
+        JsonObject policy = stand.backend.store.table("policies").get("v1");
+        assertEquals("维修至月底", policy.get("appointtip").getAsString());
+        assertTrue(policy.get("cannotforever").getAsBoolean());
     }
 }
