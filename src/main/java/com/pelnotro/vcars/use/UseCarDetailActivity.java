@@ -596,6 +596,14 @@ public class UseCarDetailActivity extends BaseMvpActivity<ApplyDetailApi, Vehicl
             // The first destination fills the fixed end-position row from the layout. Any further
             // destinations get rows built in code.
             List<NtspPoi> ntspPoiList = detail.getDestinationNtspPoiEventList();
+            // Rows added by an earlier load are removed first so that reloading doesn't stack
+            // duplicate destination rows.
+            if (destinationRows != null) {
+                for (TableRow tableRow : destinationRows) {
+                    approvalInfoTable.removeView(tableRow);
+                }
+                destinationRows.clear();
+            }
             if (ntspPoiList != null && !ntspPoiList.isEmpty()) {
                 // Assumes entries in the list are non-null, since endPoi is dereferenced without a
                 // check.
@@ -615,14 +623,9 @@ public class UseCarDetailActivity extends BaseMvpActivity<ApplyDetailApi, Vehicl
                     });
                 }
 
-                // Rows added by an earlier load are removed first so that reloading doesn't stack
-                // duplicate destination rows.
                 if (ntspPoiList.size() > 1) {
                     if (destinationRows == null) {
                         destinationRows = new ArrayList<>();
-                    }
-                    for (TableRow tableRow : destinationRows) {
-                        approvalInfoTable.removeView(tableRow);
                     }
                     // New rows are inserted directly after endPosRow, and index is advanced after
                     // each insert so destinations keep list order. For example, with endPosRow at
@@ -783,7 +786,7 @@ public class UseCarDetailActivity extends BaseMvpActivity<ApplyDetailApi, Vehicl
         // Exactly one of the cancel text and the detail table is visible.
         dispatchContent.setVisibility(cancel ? View.GONE : View.VISIBLE);
         dispatchCancelTextView.setVisibility(cancel ? View.VISIBLE : View.GONE);
-        dispatchCancelTextView.setText("取消理由:".concat(dispatch.reason));
+        dispatchCancelTextView.setText("取消理由:".concat(valueOrNone(dispatch.reason)));
         // The model name is added only when a plate exists. Plate P with model V gives "P(V)", and
         // an empty plate gives 无 whatever the model.
         dispatchCarInfo.setText(TextUtils.isEmpty(dispatch.platenumber) ? "无" : dispatch.platenumber +
@@ -1010,7 +1013,7 @@ public class UseCarDetailActivity extends BaseMvpActivity<ApplyDetailApi, Vehicl
 
         // Exactly one of the refusal text and the full check content is visible.
         returnCheckRefuseText.setVisibility(refused ? View.VISIBLE : View.GONE);
-        returnCheckRefuseText.setText("拒绝理由:".concat(returnCheck.reason));
+        returnCheckRefuseText.setText("拒绝理由:".concat(valueOrNone(returnCheck.reason)));
         returnCheckAllContent.setVisibility(refused ? View.GONE : View.VISIBLE);
         returnCheckMileage.setText(TextUtils.isEmpty(returnCheck.runningmileage) ? "无" : returnCheck.runningmileage + "公里");
         // Total cost gets a 元 suffix, and an empty value shows 无.
