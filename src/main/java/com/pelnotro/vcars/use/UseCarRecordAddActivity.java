@@ -882,7 +882,7 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 				if (mapProvider != null) {
 					poiEnum.setType(PoiType.END.id);
 					poiEnum.setAction((endPoiList.isEmpty() ? PoiAction.ADD.id : PoiAction.UPATE.id));
-					poiEnum.setIndex(index);
+					poiEnum.setIndex(endPoiBars.indexOf(endPoiBar));
 					mapProvider.startPoiPickerForResult(UseCarRecordAddActivity.this, 5007,
 							poiEnum, startPoi, endPoiList);
 				}
@@ -931,7 +931,7 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 					public void onCancelClick(View view) {
 					}
 				});
-				return false;
+				return true;
 			}
 		});
 
