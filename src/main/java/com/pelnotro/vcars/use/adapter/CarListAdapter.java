@@ -193,10 +193,12 @@ public class CarListAdapter extends BaseAdapter<VehicleUseStatus, CarListAdapter
                 @Override
                 public void onClick(View v) {
                     if (timeLineListener != null) {
-                        // Clicks resolve their item by layout position at tap time, not by the
+                        // Clicks resolve their item by adapter position at tap time, not by the
                         // position captured at bind.
-                        int position = getLayoutPosition();
-                        timeLineListener.onTimeLineClick(items.get(position), filterKey);
+                        int position = getAdapterPosition();
+                        if (position != RecyclerView.NO_POSITION && position < items.size()) {
+                            timeLineListener.onTimeLineClick(items.get(position), filterKey);
+                        }
                     }
                 }
             });
@@ -204,8 +206,9 @@ public class CarListAdapter extends BaseAdapter<VehicleUseStatus, CarListAdapter
             planSetLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (timeLineListener != null) {
-                        VehicleUseStatus item = items.get(getLayoutPosition());
+                    int position = getAdapterPosition();
+                    if (timeLineListener != null && position != RecyclerView.NO_POSITION && position < items.size()) {
+                        VehicleUseStatus item = items.get(position);
                         timeLineListener.onPlanSetClick(item.getVheicleid(), item.getBrandid(), item.getPlatenumber(), item.getBrandname(), item.getSeriesname(), item.getDepartname());
                     }
                 }
@@ -217,8 +220,10 @@ public class CarListAdapter extends BaseAdapter<VehicleUseStatus, CarListAdapter
                 public boolean onTouch(View v, MotionEvent event) {
                     KLog.verbose(TAG, "onTouch:" + event.getAction());
                     if (timeLineListener != null) {
-                        VehicleUseStatus item = items.get(getLayoutPosition());
-                        timeLineListener.onTimeLineTouch(v, event, item.getAppointtip());
+                        // A row being replaced has no item, so its touch passes no hint.
+                        int position = getAdapterPosition();
+                        timeLineListener.onTimeLineTouch(v, event, position != RecyclerView.NO_POSITION
+                                && position < items.size() ? items.get(position).getAppointtip() : null);
                     }
                     return true;
                 }
@@ -226,8 +231,9 @@ public class CarListAdapter extends BaseAdapter<VehicleUseStatus, CarListAdapter
             avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    VehicleUseStatus item = items.get(getLayoutPosition());
-                    if (timeLineListener != null) {
+                    int position = getAdapterPosition();
+                    if (timeLineListener != null && position != RecyclerView.NO_POSITION && position < items.size()) {
+                        VehicleUseStatus item = items.get(position);
                         timeLineListener.onAvatarClick(item.getVheicleid(), item.getBelongtype());
                     }
                 }

@@ -108,6 +108,18 @@ public class UseCarListsTest {
     }
 
     @Test
+    public void aTapOnACarCardJustAfterTheListEmptiedAndBeforeItsRelayoutIsIgnored() throws Exception {
+        open("u1", 0);
+        CarListFragment cars = (CarListFragment) tab.fragments.get(0);
+        UseStand.until(() -> cars.carAdapter.getItemCount() == 1);
+        RecyclerView.ViewHolder card = row(cars.recyclerView, 0);
+        cars.onItems(new java.util.ArrayList<>(), TODAY);
+        card.itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, cars.getFragmentManager().findFragmentByTag("Dialog"));
+    }
+
+    @Test
     public void myApplicationsListAndCancelOne() throws Exception {
         String applyid = stand.apply(TOMORROW + " 09:00", TOMORROW + " 10:00");
         open("u1", 1);
