@@ -90,13 +90,16 @@ public class UserCarRecordListAdapter extends BaseAdapter<UseVehicleItem, UserCa
             costText = itemView.findViewById(R.id.txt_usecar_cost_content);
             headerImage = itemView.findViewById(R.id.img_usecar_person_header);
             // Listeners are attached once per holder, not per bind. At click time the item is
-            // looked up by getLayoutPosition, so the id matches whatever the row shows then. The
+            // looked up by getAdapterPosition, so the id matches the record the row is bound to. The
             // listener fields are read only on click, so they can be set at any time.
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (deleteListener != null) {
-                        int position = getLayoutPosition();
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         UseVehicleItem bean = items.get(position);
                         deleteListener.onDeleteClick(v, bean.getApplyid());
                     }
@@ -107,7 +110,10 @@ public class UserCarRecordListAdapter extends BaseAdapter<UseVehicleItem, UserCa
                 @Override
                 public void onClick(View view) {
                     if (itemClickListener5 != null) {
-                        int positionRec = getLayoutPosition();
+                        int positionRec = getAdapterPosition();
+                        if (positionRec == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         UseVehicleItem bean = items.get(positionRec);
                         itemClickListener5.onItemClick(view, bean.getApplyid());
                     }
