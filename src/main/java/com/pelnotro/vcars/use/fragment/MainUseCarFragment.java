@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -118,6 +119,16 @@ public class MainUseCarFragment extends BaseMvpFragment<MessagePresenter, Loadin
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                BaseRefreshFragment fragment = (BaseRefreshFragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                if (fragment instanceof ReceiveListFragment) {
+                    ((ReceiveListFragment) fragment).setCallback(MainUseCarFragment.this);
+                }
+                return fragment;
             }
 
             @Nullable
