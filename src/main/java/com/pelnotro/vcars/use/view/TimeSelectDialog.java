@@ -401,7 +401,7 @@ public class TimeSelectDialog extends BottomSheetDialogFragment {
                     }
                     rangeEnd = pos;
                 } else if(pos <= rangeEnd - 1 && selectedTimes.size() > 2){
-                    rangeStart = pos;
+                    rangeStart = pos == rangeStart ? pos + 1 : pos;
                     selectedTimes.clear();
                 } else if (pos == rangeStart) {
                     rangeStart = rangeEnd;
