@@ -47,6 +47,8 @@ public class VehicleBrandAdapter extends BaseAdapter<VehicleBrand, VehicleBrandA
     @Override
     public void bindItem(BrandViewHolder viewHolder, VehicleBrand brand, int i) {
         viewHolder.nameView.setText(brand.brand);
+        viewHolder.selectedView.setImageResource(selectedPosition == i ?
+                R.drawable.vehicle_navigation_list_select : R.drawable.usecar_list_icon_into);
         // The brand named "其他" gets no icon and is grouped under "#".
         if ("其他".equals(brand.brand)) {
             viewHolder.iconView.setVisibility(View.GONE);
