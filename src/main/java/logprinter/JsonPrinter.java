@@ -1,5 +1,7 @@
 package logprinter;
 
+import android.util.Log;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,6 +29,7 @@ public class JsonPrinter {
         String[] lines =  (headString + KLog.LINE_SEPARATOR  + json ).split(KLog.LINE_SEPARATOR );
         for (String line : lines) {
             String boxedLine = "\u2551 " + line;
+            Log.d(tag, boxedLine);
         }
         LogTextUtils.setSuppressed(tag, false);
     }
