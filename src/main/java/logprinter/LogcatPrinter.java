@@ -23,6 +23,18 @@ public class LogcatPrinter {
 
     public static void printChunk(int type, String tag, String chunk) {
         switch (type) {
+            case 1:
+                Log.v(tag, chunk);
+                break;
+            case 2:
+                Log.d(tag, chunk);
+                break;
+            case 3:
+                Log.i(tag, chunk);
+                break;
+            case 4:
+                Log.w(tag, chunk);
+                break;
             case 5:
                 Log.e(tag, chunk);
                 break;
