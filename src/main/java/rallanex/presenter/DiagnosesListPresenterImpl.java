@@ -48,17 +48,18 @@ public class DiagnosesListPresenterImpl extends BaseListPresenter<DiagnosesListM
     }
 
     /**
-     * refresh and reload both clear the cursor and call loadDiagnoses(true), so their first page
-     * goes through the append path. Only loadDiagnoses(false) replaces the list via showData.
+     * refresh and reload both clear the cursor and call loadDiagnoses(false), so their first page
+     * replaces the list via setData, and an empty one shows the no-car or no-data view. Only
+     * loadDiagnoses(true) goes through the append path.
      */
     public void refresh() {
         nextId = null;
-        loadDiagnoses(true);
+        loadDiagnoses(false);
     }
 
     public void reload() {
         nextId = null;
-        loadDiagnoses(true);
+        loadDiagnoses(false);
     }
 
     @Override
@@ -76,20 +77,20 @@ public class DiagnosesListPresenterImpl extends BaseListPresenter<DiagnosesListM
                         // The cursor is taken from every response before the list is handled,
                         // including empty pages.
                         nextId = data.getNextid();
-                        if (loadMore) {
-                            if (data.getDiagnoseslist() != null && data.getDiagnoseslist().size() > 0) {
+                        if (data.getDiagnoseslist() != null && data.getDiagnoseslist().size() > 0) {
+                            if (loadMore) {
                                 view.appendData(data.getDiagnoseslist());
                             } else {
-                                //无数据时，修改返回说明
-                                if (initLoading) {
-                                    view.showNoCar(useCarType == UseCarType.PUBLIC.id);
-                                } else {
-                                    view.showNoDataViewOffset(150);
-                                }
-
+                                view.setData(data.getDiagnoseslist());
                             }
                         } else {
-                            view.setData(data.getDiagnoseslist());
+                            //无数据时，修改返回说明
+                            if (initLoading) {
+                                view.showNoCar(useCarType == UseCarType.PUBLIC.id);
+                            } else {
+                                view.showNoDataViewOffset(150);
+                            }
+
                         }
                     }
 

@@ -72,6 +72,20 @@ public class HealthTest {
     }
 
     @Test
+    public void aPullToRefreshReplacesTheListInsteadOfAppendingTheFirstPageAgain() throws Exception {
+        VehicleManager.getInstance().setVehicle(null);
+        Intent intent = new Intent().putExtra("vehicle_type", 1);
+        DiagnoseListActicity activity = Robolectric.buildActivity(DiagnoseListActicity.class, intent).setup().get();
+        until(() -> activity.adapter.getItemCount() == 2);
+
+        // a new plate tells the refreshed page from the first one
+        fleet.backend.store.table("vehicles").get("v2").addProperty("platenumber", "沪B33333");
+        activity.autoRefresh();
+        until(() -> activity.adapter.getItems().stream().anyMatch(item -> "沪B33333".equals(item.getPlatenumber())));
+        assertEquals(2, activity.adapter.getItemCount());
+    }
+
+    @Test
     public void theResultShowsTheLatestDiagnosisAndAnIndexOpensItsHistory() throws Exception {
         DiagnoseResultActivity activity = Robolectric.buildActivity(DiagnoseResultActivity.class).setup().get();
         until(() -> activity.faultContainer.getChildCount() == 2);
