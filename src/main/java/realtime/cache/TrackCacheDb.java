@@ -109,6 +109,9 @@ public class TrackCacheDb extends SQLiteOpenHelper {
                 track.setTrackTime(cursor.getString(cursor.getColumnIndex("tracktime")));
                 track.setLatlngs(cursor.getString(cursor.getColumnIndex("latlngs")));
             }
+            if (null != cursor) {
+                cursor.close();
+            }
         } catch (Exception e) {
             // Any failure is logged and returns null, the same result as a missing row.
             e.printStackTrace();
@@ -172,7 +175,9 @@ public class TrackCacheDb extends SQLiteOpenHelper {
                 // A non-empty stored trackid that differs from the new one starts over: the stored
                 // points are replaced, not extended.
                 if (!TextUtils.isEmpty(trackIdTmp) && !trackIdTmp.equals(trackId)) {
-                    this.latLngs.append(latLngs);
+                    if (null != latLngs) {
+                        this.latLngs.append(latLngs);
+                    }
                 } else {
                     if (!TextUtils.isEmpty(latLngs)) {
                         if (TextUtils.isEmpty(latLngsTmp)) {
@@ -208,6 +213,9 @@ public class TrackCacheDb extends SQLiteOpenHelper {
                 values.put("tracktime", trackTime);
                 values.put("latlngs", latLngs);
                 db.insert(TABLE_NAME, null, values);
+            }
+            if (null != cursor) {
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
