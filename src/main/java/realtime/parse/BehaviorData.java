@@ -24,7 +24,7 @@ public class BehaviorData {
             }
             try {
                 Integer.parseInt(behaviorDatas[1]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 KLog.error("realTime", "行为数据(RealTimeBehaviorDataBean) 最大向心加速度 解析类型不匹配");
             }
         }
