@@ -30,9 +30,8 @@ public class GeoUtils2 {
         }
 
         float f = 0;
-        // The sign of (dlat * slope) matches the sign of dlng, so 180 is added when point 2 lies
-        // west of point 1.
-        if ((latlng2.latitude - latlng1.latitude)*sl < 0) {
+        // 180 is added when point 2 lies west of point 1 (dlng < 0), on an east-west line too.
+        if (latlng2.longitude - latlng1.longitude < 0) {
             f = 180;
         }
         // atan gives -90..90 degrees. For dlat=1, dlng=1 the result is 45-90 = -45. For dlat=1,
