@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -103,7 +104,11 @@ public class DiagnoseListActicity
   }
 
   @Override public void onLoadMore() {
-    presenter.reload();
+    if (TextUtils.isEmpty(presenter.nextId)) {
+      finishLoadMore();
+    } else {
+      presenter.loadDiagnoses(true);
+    }
   }
 
   @Override public void onRefresh() {
