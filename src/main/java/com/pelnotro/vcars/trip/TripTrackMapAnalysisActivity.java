@@ -465,9 +465,9 @@ public class TripTrackMapAnalysisActivity extends BaseMapActivity implements Vie
                     : 180;
         }
 
-        // dlat × slope equals dlat²/dlon, so it is negative only when longitude decreases. That is
-        // the case where atan's -90..90 range has to be flipped by 180.
-        float dy = (end.latitude - start.latitude) * slope < 0
+        // When longitude decreases, atan's -90..90 range has to be flipped by 180; this holds on
+        // an east-west line too.
+        float dy = end.longitude - start.longitude < 0
                 ? 180
                 : 0;
 
