@@ -192,13 +192,10 @@ public class CarListAdapter extends BaseAdapter<VehicleUseStatus, CarListAdapter
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (timeLineListener != null) {
-                        // Clicks resolve their item by adapter position at tap time, not by the
-                        // position captured at bind.
-                        int position = getAdapterPosition();
-                        if (position != RecyclerView.NO_POSITION && position < items.size()) {
-                            timeLineListener.onTimeLineClick(items.get(position), filterKey);
-                        }
+                    // Clicks resolve their item at tap time, not by the position captured at bind.
+                    VehicleUseStatus item = currentItem();
+                    if (timeLineListener != null && item != null) {
+                        timeLineListener.onTimeLineClick(item, filterKey);
                     }
                 }
             });
@@ -206,9 +203,8 @@ public class CarListAdapter extends BaseAdapter<VehicleUseStatus, CarListAdapter
             planSetLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = getAdapterPosition();
-                    if (timeLineListener != null && position != RecyclerView.NO_POSITION && position < items.size()) {
-                        VehicleUseStatus item = items.get(position);
+                    VehicleUseStatus item = currentItem();
+                    if (timeLineListener != null && item != null) {
                         timeLineListener.onPlanSetClick(item.getVheicleid(), item.getBrandid(), item.getPlatenumber(), item.getBrandname(), item.getSeriesname(), item.getDepartname());
                     }
                 }
@@ -221,9 +217,8 @@ public class CarListAdapter extends BaseAdapter<VehicleUseStatus, CarListAdapter
                     KLog.verbose(TAG, "onTouch:" + event.getAction());
                     if (timeLineListener != null) {
                         // A row being replaced has no item, so its touch passes no hint.
-                        int position = getAdapterPosition();
-                        timeLineListener.onTimeLineTouch(v, event, position != RecyclerView.NO_POSITION
-                                && position < items.size() ? items.get(position).getAppointtip() : null);
+                        VehicleUseStatus item = currentItem();
+                        timeLineListener.onTimeLineTouch(v, event, item != null ? item.getAppointtip() : null);
                     }
                     return true;
                 }
@@ -231,13 +226,21 @@ public class CarListAdapter extends BaseAdapter<VehicleUseStatus, CarListAdapter
             avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = getAdapterPosition();
-                    if (timeLineListener != null && position != RecyclerView.NO_POSITION && position < items.size()) {
-                        VehicleUseStatus item = items.get(position);
+                    VehicleUseStatus item = currentItem();
+                    if (timeLineListener != null && item != null) {
                         timeLineListener.onAvatarClick(item.getVheicleid(), item.getBelongtype());
                     }
                 }
             });
+        }
+
+        /**
+         * The item this row is bound to now, by adapter position; null while the list is being
+         * replaced and the row not yet laid out again.
+         */
+        private VehicleUseStatus currentItem() {
+            int position = getAdapterPosition();
+            return position != RecyclerView.NO_POSITION && position < items.size() ? items.get(position) : null;
         }
     }
 
