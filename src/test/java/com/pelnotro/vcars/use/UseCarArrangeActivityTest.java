@@ -28,15 +28,8 @@ public class UseCarArrangeActivityTest {
 
     @Test
     public void mondaysClosedLeaveNoFreeHalfHourOnAMonday() throws Exception {
-        stand.backend.store.table("policies").put("v1", backend.Backend.json("cannotforever", false, "cannotweekday", UseStand.list(),
-                "cannotcustomtime", backend.Backend.json("starttime", "", "endtime", ""), "appointtip", "请提前预约"));
-        stand.login("m1");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ((IUseCarProvider) ARouter.getInstance().build("/usecar/main").navigation())
-                .openUseCarApply(host, "v1", "", "沪A12345", "大众", "帕萨特", "行政部");
-        UseCarArrangeActivity activity = Robolectric.buildActivity(UseCarArrangeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        UseCarArrangeActivity activity = open(false, "请提前预约");
         assertEquals("沪A12345", activity.plateNumberText.getText().toString());
-        UseStand.until(() -> "请提前预约".equals(activity.appointTipEdit.getText().toString()));
         activity.mondayLayout.performClick();
         activity.appointTipEdit.setText("周一保养");
         activity.toolbarRightButton.performClick();
@@ -57,19 +50,25 @@ public class UseCarArrangeActivityTest {
 
     @Test
     public void aPolicyClosedForeverStaysClosedWhenOnlyItsTipIsChanged() throws Exception {
-        stand.backend.store.table("policies").put("v1", backend.Backend.json("cannotforever", true, "cannotweekday", UseStand.list(),
-                "cannotcustomtime", backend.Backend.json("starttime", "", "endtime", ""), "appointtip", "车辆维修中"));
-        stand.login("m1");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ((IUseCarProvider) ARouter.getInstance().build("/usecar/main").navigation())
-                .openUseCarApply(host, "v1", "", "沪A12345", "大众", "帕萨特", "行政部");
-        UseCarArrangeActivity activity = Robolectric.buildActivity(UseCarArrangeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        UseStand.until(() -> "车辆维修中".equals(activity.appointTipEdit.getText().toString()));
+        UseCarArrangeActivity activity = open(true, "车辆维修中");
         activity.appointTipEdit.setText("维修至月底");
         activity.toolbarRightButton.performClick();
         UseStand.until(() -> ShadowToast.showedToast("保存成功"));
         JsonObject policy = stand.backend.store.table("policies").get("v1");
         assertEquals("维修至月底", policy.get("appointtip").getAsString());
         assertTrue(policy.get("cannotforever").getAsBoolean());
+    }
+
+    /** The car leader opens the policy of v1, stored with the forever switch and tip given, and waits for it to load. */
+    UseCarArrangeActivity open(boolean cannotForever, String tip) throws Exception {
+        stand.backend.store.table("policies").put("v1", backend.Backend.json("cannotforever", cannotForever, "cannotweekday", UseStand.list(),
+                "cannotcustomtime", backend.Backend.json("starttime", "", "endtime", ""), "appointtip", tip));
+        stand.login("m1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ((IUseCarProvider) ARouter.getInstance().build("/usecar/main").navigation())
+                .openUseCarApply(host, "v1", "", "沪A12345", "大众", "帕萨特", "行政部");
+        UseCarArrangeActivity activity = Robolectric.buildActivity(UseCarArrangeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        UseStand.until(() -> tip.equals(activity.appointTipEdit.getText().toString()));
+        return activity;
     }
 }
