@@ -167,8 +167,7 @@ public class TrackCacheDb extends SQLiteOpenHelper {
                 cursor = db.rawQuery(sb.toString(), whereArgs);
             }
             if (null != cursor && cursor.getCount() > 0 && cursor.moveToFirst()) {
-                String latlngs = "latlngs size:";
-                KLog.debug(TAG , latlngs);
+                KLog.debug(TAG , "latlngs size:");
                 boolean updateLatLngs = true;
                 String trackIdTmp = cursor.getString(cursor.getColumnIndex("trackid"));
                 String latLngsTmp = cursor.getString(cursor.getColumnIndex("latlngs"));
