@@ -28,8 +28,7 @@ public class JsonPrinter {
         // Prefix each line with a box border
         String[] lines =  (headString + KLog.LINE_SEPARATOR  + json ).split(KLog.LINE_SEPARATOR );
         for (String line : lines) {
-            String boxedLine = "\u2551 " + line;
-            Log.d(tag, boxedLine);
+            Log.d(tag, "\u2551 " + line);
         }
         LogTextUtils.setSuppressed(tag, false);
     }
