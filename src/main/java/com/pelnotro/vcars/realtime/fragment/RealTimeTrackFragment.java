@@ -18,7 +18,7 @@ import log.KLog;
 import util.DensityUtil;
 import util.NetworkUtil;
 import util.TrackSmoother;
-import util.GeoUtils2;
+import util.GeoUtils;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -244,7 +244,7 @@ public class RealTimeTrackFragment extends Fragment {
                 moveThread.resetState();
             }
             KLog.debug(TAG, "initTrackAdjust latlngs:" + latLngs);
-            List<LatLng> points = GeoUtils2.parseLatLngs(latLngs);
+            List<LatLng> points = GeoUtils.parseLatLngs(latLngs);
             if (pointSmoother == null) {
                 pointSmoother = new TrackSmoother();
                 // Smoothing level 4 is used here and in postTrackAdjust, so the initial and
@@ -291,7 +291,7 @@ public class RealTimeTrackFragment extends Fragment {
                 moveThread.resetState();
             }
             KLog.debug(TAG, "initTrack latlngs:" + latLngs);
-            List<LatLng> points = GeoUtils2.parseLatLngs(latLngs);
+            List<LatLng> points = GeoUtils.parseLatLngs(latLngs);
             drawTrack(points, state, responseBean, sameTrip);
         } else {
             KLog.debug(TAG, "map onloading fail...");
@@ -400,7 +400,7 @@ public class RealTimeTrackFragment extends Fragment {
 
     public void postTrackAdjust(String latLngs, int carState) {
         KLog.debug(TAG, "postTrackAdjust start.........................................................");
-        List<LatLng> paserPoints = GeoUtils2.parseLatLngs(latLngs);
+        List<LatLng> paserPoints = GeoUtils.parseLatLngs(latLngs);
         if (pointSmoother == null) {
             pointSmoother = new TrackSmoother();
             pointSmoother.setSmoothLevel(4);
@@ -413,7 +413,7 @@ public class RealTimeTrackFragment extends Fragment {
 
     public void postTrack(String latLngs, int carState) {
         KLog.debug(TAG, "postTrack start.........................................................");
-        List<LatLng> paserPoints = GeoUtils2.parseLatLngs(latLngs);
+        List<LatLng> paserPoints = GeoUtils.parseLatLngs(latLngs);
         postTrackPoints(paserPoints, carState);
         KLog.debug(TAG, "postTrack end.........................................................");
     }
@@ -451,7 +451,7 @@ public class RealTimeTrackFragment extends Fragment {
             // Rotation is applied after the marker is added, because it is set on the Marker, not
             // on the options.
             if (start != null && end != null) {
-                float rotate = (float) GeoUtils2.angle(start, end);
+                float rotate = (float) GeoUtils.angle(start, end);
                 carMarker.setRotateAngle(rotate);
             }
         }
