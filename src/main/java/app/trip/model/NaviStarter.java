@@ -71,7 +71,7 @@ public class NaviStarter {
                 }
 
                 @Override
-                public void onCancel3() {
+                public void onCancel() {
 
                 }
             });
@@ -207,7 +207,7 @@ public class NaviStarter {
                 }
 
                 @Override
-                public void onCancel3() {
+                public void onCancel() {
                 }
             });
 

@@ -618,7 +618,7 @@ public abstract class AddVehicleAffairBaseActivity extends BaseActivity implemen
                     }
                 }
                 @Override
-                public void onCancel3() {
+                public void onCancel() {
                 }
             });
             dialogBuilder.build().show(getSupportFragmentManager(), "dialog");

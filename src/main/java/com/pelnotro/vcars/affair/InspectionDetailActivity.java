@@ -117,7 +117,7 @@ public class InspectionDetailActivity extends BaseActivity {
         builder.setLeftButtonText("取消");
         builder.setListener(new LosDialogFragment.ButtonListener() {
                     @Override
-                    public void onCancel3() {
+                    public void onCancel() {
                         if (dialog != null)
                             dialog.dismiss();
                     }

@@ -197,7 +197,7 @@ public class OtherDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel3()
+            public void onCancel()
             {
                 if(confirmDialog != null) {
                     confirmDialog.dismiss();

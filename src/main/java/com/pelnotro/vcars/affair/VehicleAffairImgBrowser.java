@@ -138,7 +138,7 @@ public class VehicleAffairImgBrowser extends BaseActivity {
                 }
 
                 @Override
-                public void onCancel3() {
+                public void onCancel() {
                 }
             });
             LosDialogFragment dialog = builder.build();

@@ -78,7 +78,7 @@ public class VehicleAffairImgExplorer extends PhotoExploreActivity {
                 }
 
                 @Override
-                public void onCancel3() {
+                public void onCancel() {
                 }
             });
             LosDialogFragment dialog = builder.build();

@@ -145,7 +145,7 @@ public class ThinkWordActivity extends BaseMvpActivity<PoiSearchHelper, PoiTipLi
                     }
 
                     @Override
-                    public void onCancel3() {
+                    public void onCancel() {
                     }
                 });
                 fragment.show(getSupportFragmentManager(), "dialog");
@@ -169,7 +169,7 @@ public class ThinkWordActivity extends BaseMvpActivity<PoiSearchHelper, PoiTipLi
                     }
 
                     @Override
-                    public void onCancel3() {
+                    public void onCancel() {
                     }
                 });
                 fragment.show(getSupportFragmentManager(), "dialog");

@@ -546,7 +546,7 @@ public class VehicleLicenceDiscActivity extends BaseNewActivity implements View.
                 }
 
                 @Override
-                public void onCancel3() {
+                public void onCancel() {
                 }
             });
             if (!dialogFragment.isAdded() && !dialogFragment.isVisible() && !dialogFragment.isRemoving()) {

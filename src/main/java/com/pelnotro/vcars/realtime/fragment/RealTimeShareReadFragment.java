@@ -117,7 +117,7 @@ public class RealTimeShareReadFragment extends Fragment implements ShareListView
                         }
 
                         @Override
-                        public void onCancel3() {
+                        public void onCancel() {
 
                         }
                     });

@@ -368,7 +368,7 @@ public class TripReportCalendarActivity extends BaseMvpActivity<TripCalendarPres
 							}
 
 							@Override
-							public void onCancel3() {
+							public void onCancel() {
 
 							}
 

@@ -165,11 +165,11 @@ public class LosDialogFragment extends DialogFragment {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // Back press or an outside touch cancels the dialog; the cancel button calls onCancel3
-        // itself, so it is not reported twice.
+        // Back press or an outside touch cancels the dialog; the cancel button calls
+        // listener.onCancel itself, so it is not reported twice.
         super.onCancel(dialog);
         if (listener != null) {
-            listener.onCancel3();
+            listener.onCancel();
         }
     }
 
@@ -240,7 +240,7 @@ public class LosDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 dialog.dismiss();
                 if (listener != null) {
-                    listener.onCancel3();
+                    listener.onCancel();
                 }
             }
         });
@@ -253,7 +253,7 @@ public class LosDialogFragment extends DialogFragment {
     public static interface ButtonListener {
         public void onConfirm();
 
-        public void onCancel3();
+        public void onCancel();
     }
 
     @Override

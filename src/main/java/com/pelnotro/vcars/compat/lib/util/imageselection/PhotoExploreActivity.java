@@ -290,7 +290,7 @@ public class PhotoExploreActivity extends BaseNewActivity {
                         }
 
                         @Override
-                        public void onCancel3() {
+                        public void onCancel() {
                         }
                     });
                     builder.build().show(getSupportFragmentManager(), "writeDialog");
