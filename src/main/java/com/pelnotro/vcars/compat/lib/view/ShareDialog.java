@@ -283,7 +283,7 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
         if (!isClickAllowed()) {
             return;
         }
-        int id = (v.getId());
+        int id = v.getId();
         if (id == R.id.txt_share_cancel) {
             dismiss();
             return;
@@ -306,42 +306,41 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
                 return;
             }
         }
-        int id2 = v.getId();
-        if (id2 == R.id.txt_share_sms) {
+        if (id == R.id.txt_share_sms) {
             this.shareHelper.handleShareBundle(this.arguments);
             this.dismissAllowingStateLoss();
             return;
-        } else if (id2 == R.id.txt_share_bestfriend) {
+        } else if (id == R.id.txt_share_bestfriend) {
             // The boolean is the only difference between this entry and the next one.
             this.shareHelper.shareFromBundle(false, this.arguments);
             this.dismissAllowingStateLoss();
             return;
-        } else if (id2 == R.id.txt_share_morefriend) {
+        } else if (id == R.id.txt_share_morefriend) {
             this.shareHelper.shareFromBundle(true, this.arguments);
             this.dismissAllowingStateLoss();
             return;
-        } else if (id2 == R.id.txt_share_cp_url) {
+        } else if (id == R.id.txt_share_cp_url) {
             this.shareHelper.copyFromBundle(this.arguments);
             this.dismissAllowingStateLoss();
             return;
-        } else if (id2 == R.id.txt_share_cp_qq) {
+        } else if (id == R.id.txt_share_cp_qq) {
             // activity is never assigned in this class, so the caller must set it first.
             this.shareHelper.init(activity,this.arguments);
             this.dismissAllowingStateLoss();
             return;
-        } else if (id2 == R.id.txt_share_blog) {
+        } else if (id == R.id.txt_share_blog) {
             String json = this.arguments.getString("wxdata");
             if (!TextUtils.isEmpty(this.arguments.getString("wxdataid")) && !TextUtils.isEmpty(json)) {
                 BaseInfo data = new Gson().fromJson(json, BaseInfo.class);
             }
             this.dismissAllowingStateLoss();
             return;
-        } else if (id2 != R.id.txt_share_save) {
-            if (id2 != R.id.txt_share_complaint) {
-                if (id2 != R.id.txt_share_delete) {
-                    if (id2 != R.id.txt_share_edit) {
-                        if (id2 != R.id.txt_share_video) {
-                            if (id2 != R.id.txt_share_voucher) {
+        } else if (id != R.id.txt_share_save) {
+            if (id != R.id.txt_share_complaint) {
+                if (id != R.id.txt_share_delete) {
+                    if (id != R.id.txt_share_edit) {
+                        if (id != R.id.txt_share_video) {
+                            if (id != R.id.txt_share_voucher) {
                                 return;
                             }
                         }
