@@ -68,9 +68,9 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
         // so it passes. Taps spaced 800 ms apart are all refused after the first one, because each
         // gap is under 1000 ms.
         long time = System.currentTimeMillis();
-        long tim = time - lastClickTime;
+        long interval = time - lastClickTime;
         lastClickTime = time;
-        if (tim >= 1000) {
+        if (interval >= 1000) {
             return true;
         }
         return false;
