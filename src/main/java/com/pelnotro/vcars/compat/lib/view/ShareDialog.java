@@ -81,21 +81,21 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
      * the order would leave entries from other styles showing.
      */
     public final void initViews(View view) {
-        smsText = ((TextView) view.findViewById(R.id.txt_share_sms));
-        blogText = ((TextView) view.findViewById(R.id.txt_share_blog));
-        bestFriendText = ((TextView) view.findViewById(R.id.txt_share_bestfriend));
-        moreFriendText = ((TextView) view.findViewById(R.id.txt_share_morefriend));
-        cpUrlText = ((TextView) view.findViewById(R.id.txt_share_cp_url));
-        cpQqText = ((TextView) view.findViewById(R.id.txt_share_cp_qq));
-        saveText = ((TextView) view.findViewById(R.id.txt_share_save));
-        complaintText = ((TextView) view.findViewById(R.id.txt_share_complaint));
-        deleteText = ((TextView) view.findViewById(R.id.txt_share_delete));
-        editText = ((TextView) view.findViewById(R.id.txt_share_edit));
-        videoText = ((TextView) view.findViewById(R.id.txt_share_video));
-        voucherText = ((TextView) view.findViewById(R.id.txt_share_voucher));
+        smsText = (TextView) view.findViewById(R.id.txt_share_sms);
+        blogText = (TextView) view.findViewById(R.id.txt_share_blog);
+        bestFriendText = (TextView) view.findViewById(R.id.txt_share_bestfriend);
+        moreFriendText = (TextView) view.findViewById(R.id.txt_share_morefriend);
+        cpUrlText = (TextView) view.findViewById(R.id.txt_share_cp_url);
+        cpQqText = (TextView) view.findViewById(R.id.txt_share_cp_qq);
+        saveText = (TextView) view.findViewById(R.id.txt_share_save);
+        complaintText = (TextView) view.findViewById(R.id.txt_share_complaint);
+        deleteText = (TextView) view.findViewById(R.id.txt_share_delete);
+        editText = (TextView) view.findViewById(R.id.txt_share_edit);
+        videoText = (TextView) view.findViewById(R.id.txt_share_video);
+        voucherText = (TextView) view.findViewById(R.id.txt_share_voucher);
         view.findViewById(R.id.txt_share_cancel).setOnClickListener(this);
         trackLayout = view.findViewById(R.id.layout_share_track);
-        mirrorLayout = ((RelativeLayout) view.findViewById(R.id.layout_share_mirror));
+        mirrorLayout = (RelativeLayout) view.findViewById(R.id.layout_share_mirror);
         trackSwitch = (Switch) view.findViewById(R.id.checkbox_sharetract);
         mirrorSwitch = (Switch) view.findViewById(R.id.checkbox_share_mirror);
         trackLayout.setVisibility(View.GONE);
