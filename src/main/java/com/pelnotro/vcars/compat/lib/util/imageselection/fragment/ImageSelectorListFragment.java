@@ -361,9 +361,9 @@ public class ImageSelectorListFragment extends Fragment implements SelectionMark
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CAMERA) {
-            // -1 is Activity.RESULT_OK; any other result code counts as a cancel and the prepared
-            // file is deleted.
-            if (resultCode == -1) {
+            // Any result code other than RESULT_OK counts as a cancel and the prepared file is
+            // deleted.
+            if (resultCode == Activity.RESULT_OK) {
                 if (tempImageFile != null) {
                     if (callback != null) {
                         callback.onPhotoCaptured(tempImageFile);
@@ -519,7 +519,7 @@ public class ImageSelectorListFragment extends Fragment implements SelectionMark
             });
             gridView = (GridView) view.findViewById(R.id.grid);
             // A transparent selector, so pressed grid cells show no highlight.
-            gridView.setSelector(new ColorDrawable(0));
+            gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
             gridView.setAdapter(imageAdapter);
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
