@@ -267,7 +267,7 @@ public class PhotoExploreActivity extends BaseNewActivity {
             ToastUtils.show( "SD卡不可用,无法保存图片!");
             return;
         }
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // When Android won't show a rationale (first ask, or "don't ask again"), a dialog
                 // points to the app's settings page. The runtime request is made either way.
