@@ -115,9 +115,9 @@ public class ImageSelectorActivity extends BaseNewActivity implements SelectionM
         // Only a non-null list replaces the field; otherwise the empty list stays, so
         // selectedPaths is never null after this.
         if (intent.hasExtra("default_list")){
-            ArrayList<String> str=intent.getStringArrayListExtra("default_list");
-            if (str!=null)
-                selectedPaths =str;
+            ArrayList<String> defaultList=intent.getStringArrayListExtra("default_list");
+            if (defaultList!=null)
+                selectedPaths =defaultList;
         }
         if (savedInstanceState!=null){
             ArrayList<String> saved=savedInstanceState.getStringArrayList("selected_paths");
