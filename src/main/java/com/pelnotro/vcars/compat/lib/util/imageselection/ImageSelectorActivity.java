@@ -182,10 +182,10 @@ public class ImageSelectorActivity extends BaseNewActivity implements SelectionM
                 // Sends back both the plain path list and the fragment's parcelable image objects.
                 // A tap with nothing selected does nothing.
                 if (selectedPaths !=null && selectedPaths.size()>0){
-                    Intent intent1=new Intent();
-                    intent1.putStringArrayListExtra("select_image_result", ImageSelectorActivity.this.selectedPaths);
-                    intent1.putParcelableArrayListExtra("select_image_super_result",ImageSelectorActivity.this.listFragment.getSelectedImages());
-                    setResult(Activity.RESULT_OK,intent1);
+                    Intent result=new Intent();
+                    result.putStringArrayListExtra("select_image_result", ImageSelectorActivity.this.selectedPaths);
+                    result.putParcelableArrayListExtra("select_image_super_result",ImageSelectorActivity.this.listFragment.getSelectedImages());
+                    setResult(Activity.RESULT_OK,result);
                     finish();
                 }
             }
