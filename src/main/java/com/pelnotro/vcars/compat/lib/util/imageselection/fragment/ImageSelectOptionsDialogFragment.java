@@ -97,8 +97,8 @@ public class ImageSelectOptionsDialogFragment extends DialogFragment {
 
         @Override
         public void onClick(View view) {
-            int i = view.getId();
-            if (i == R.id.btn_dps_take_photo) {
+            int id = view.getId();
+            if (id == R.id.btn_dps_take_photo) {
                 //拍照
                 if (getParentFragment() != null) {
 
@@ -110,7 +110,7 @@ public class ImageSelectOptionsDialogFragment extends DialogFragment {
                     ImageSelectorActivity.startCamera(getActivity());
                 }
                 dismiss();
-            } else if (i == R.id.txt_dps_choose_from_album) {
+            } else if (id == R.id.txt_dps_choose_from_album) {
                 //选择图片
                 if (albumEnabled && !withSelection) {
 
@@ -135,7 +135,7 @@ public class ImageSelectOptionsDialogFragment extends DialogFragment {
                 }
                 dismiss();
 
-            } else if (i == R.id.btn_dps_cancel) {
+            } else if (id == R.id.btn_dps_cancel) {
                 //取消
                 dismiss();
 
