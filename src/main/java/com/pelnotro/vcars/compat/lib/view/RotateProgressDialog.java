@@ -33,8 +33,7 @@ public class RotateProgressDialog extends DialogFragment {
         // The no-title feature must be requested before the dialog gets its content view, which
         // happens after this method returns.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LayoutInflater inflater2 = LayoutInflater.from(getActivity());
-        View view = inflater2.inflate(R.layout.progress_rotate_dialog_layout, null, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.progress_rotate_dialog_layout, null, false);
         progressImage = (ImageView) view.findViewById(R.id.img_progress);
         progressText = (TextView) view.findViewById(R.id.txt_progress);
 
