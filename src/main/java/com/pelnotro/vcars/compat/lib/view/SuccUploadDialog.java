@@ -33,8 +33,7 @@ public class SuccUploadDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Must be requested before the dialog receives its content view.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LayoutInflater inflater2 = LayoutInflater.from(getActivity());
-        View view = inflater2.inflate(R.layout.progress_succ_dialog_layout, null, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.progress_succ_dialog_layout, null, false);
         TextView messageText = (TextView) view.findViewById(R.id.txt_progress_content);
         if(!TextUtils.isEmpty(message)){
             messageText.setText(message);
