@@ -28,8 +28,8 @@ public class SingleDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.DialogStyle);
-        LayoutInflater inflater2 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater2.inflate(R.layout.single_dialog_layout, null, false);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.single_dialog_layout, null, false);
         TextView tvDialogTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
         TextView tvDialogContent = (TextView) view.findViewById(R.id.tv_dialog_content);
         // A null or empty title hides the title view. The same rule applies to content below.
