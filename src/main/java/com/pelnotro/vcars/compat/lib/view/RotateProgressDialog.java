@@ -1,6 +1,7 @@
 package com.pelnotro.vcars.compat.lib.view;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -40,8 +41,8 @@ public class RotateProgressDialog extends DialogFragment {
         // The rotation ends at 359 rather than 360 because 360 looks the same as 0, and the repeat
         // would show that angle twice.
         animator = ObjectAnimator.ofFloat(progressImage, "rotation", new float[]{0.0F, (float) 359.0});
-        // -1 repeats forever. Each turn takes 2000 ms at constant speed.
-        animator.setRepeatCount(-1);
+        // It repeats forever. Each turn takes 2000 ms at constant speed.
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(2000);
         animator.start();
