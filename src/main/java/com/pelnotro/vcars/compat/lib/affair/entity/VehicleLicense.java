@@ -27,13 +27,13 @@ public class VehicleLicense implements Serializable, Cloneable {
 
 	@Override
 	public Object clone() {
-		VehicleLicense o = null;
+		VehicleLicense copy = null;
 		try {
-			o = (VehicleLicense) super.clone();
+			copy = (VehicleLicense) super.clone();
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 		}
-		return o;
+		return copy;
 	}
 
 	public String getAwarddt() {
