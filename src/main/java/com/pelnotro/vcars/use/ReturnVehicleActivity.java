@@ -27,7 +27,7 @@ import util.ToastUtils;
 import app.listener.DepartureListener;
 import app.model.FormData;
 import app.bellenia.api.RestoreVehicleApi;
-import app.bellenia.presenter.BelleNiaPresenter2;
+import app.bellenia.presenter.BelleNiaReturnVehiclePresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Return-vehicle form. The entered mileage, time, site, photos, costs and condition are sent as a
  * dispatch return when returnType is 0, or as a private-car return when it is 1.
  */
-public class ReturnVehicleActivity extends BaseMvpActivity<RestoreVehicleApi, DepartureListener, BelleNiaPresenter2> implements DepartureListener {
+public class ReturnVehicleActivity extends BaseMvpActivity<RestoreVehicleApi, DepartureListener, BelleNiaReturnVehiclePresenter> implements DepartureListener {
 
     public EditText mileageEdit;//公里
     public TextView mileageText;
@@ -217,8 +217,8 @@ public class ReturnVehicleActivity extends BaseMvpActivity<RestoreVehicleApi, De
     }
 
     @Override
-    public BelleNiaPresenter2 createPresenter() {
-        return new BelleNiaPresenter2(this);
+    public BelleNiaReturnVehiclePresenter createPresenter() {
+        return new BelleNiaReturnVehiclePresenter(this);
     }
 
     @Override

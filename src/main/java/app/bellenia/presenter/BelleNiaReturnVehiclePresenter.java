@@ -28,9 +28,9 @@ import java.util.List;
  * Presenter for returning vehicles, uploading car-use photos and looking up departing vehicles.
  * Each call shows a loading view when it starts and hides it when the stream ends.
  */
-public class BelleNiaPresenter2 extends BasePresenter<RestoreVehicleApi, DepartureListener> implements UnitTag {
+public class BelleNiaReturnVehiclePresenter extends BasePresenter<RestoreVehicleApi, DepartureListener> implements UnitTag {
 
-    public BelleNiaPresenter2(Context context) {
+    public BelleNiaReturnVehiclePresenter(Context context) {
         super(context);
     }
 
