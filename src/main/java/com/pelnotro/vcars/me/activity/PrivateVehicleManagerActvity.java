@@ -11,7 +11,7 @@ import android.view.View;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.fleet.view.VehicleTagView;
 import app.data.remote.PrivateVehicleRepository;
-import app.vehicle.presenter.VehiclePresenter2;
+import app.vehicle.presenter.PrivateVehicleManagePresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.pelnotro.vcars.api.common.entity.VehicleInfo;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 私家车管理界面
  */
 
-public class PrivateVehicleManagerActvity extends BaseMvpActivity<PrivateVehicleRepository, VehicleTagView, VehiclePresenter2>
+public class PrivateVehicleManagerActvity extends BaseMvpActivity<PrivateVehicleRepository, VehicleTagView, PrivateVehicleManagePresenter>
         implements VehicleTagView, BaseAdapter.OnItemClickListener<VehicleInfo>, BaseAdapter.OnItemLongClickListener{
 
     /**
@@ -57,8 +57,8 @@ public class PrivateVehicleManagerActvity extends BaseMvpActivity<PrivateVehicle
     public boolean needRefresh = false;
 
     @Override
-    public VehiclePresenter2 createPresenter() {
-        return new VehiclePresenter2(this);
+    public PrivateVehicleManagePresenter createPresenter() {
+        return new PrivateVehicleManagePresenter(this);
     }
 
     public static void start(Context context) {

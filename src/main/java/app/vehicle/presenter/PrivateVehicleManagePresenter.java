@@ -33,8 +33,8 @@ import java.util.List;
 /**
  * 车辆管理界面的P层
  */
-public class VehiclePresenter2 extends BasePresenter<PrivateVehicleRepository, VehicleTagView> implements VehicleListContract {
-    public VehiclePresenter2(Context context) {
+public class PrivateVehicleManagePresenter extends BasePresenter<PrivateVehicleRepository, VehicleTagView> implements VehicleListContract {
+    public PrivateVehicleManagePresenter(Context context) {
         super(context);
     }
 
