@@ -25,7 +25,7 @@ import util.ToastUtils;
 import com.pelnotro.vcars.common.util.ValidationUtils;
 import app.fleet.view.UserInfoView;
 import app.data.remote.UserInfoRepository;
-import app.vehicle.presenter.UserInfoPresenter2;
+import app.vehicle.presenter.PersonalCenterPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.pelnotro.vcars.api.carme.entity.UserInfo;
@@ -42,7 +42,7 @@ import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, UserInfoView, UserInfoPresenter2> implements View.OnClickListener, UserInfoView {
+public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, UserInfoView, PersonalCenterPresenter> implements View.OnClickListener, UserInfoView {
     public Toolbar toolbar;
     public AppBarLayout appBarLayout;
     public TextView toolbarTitle;
@@ -321,8 +321,8 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
     }
 
     @Override
-    public UserInfoPresenter2 createPresenter() {
-        return new UserInfoPresenter2(this);
+    public PersonalCenterPresenter createPresenter() {
+        return new PersonalCenterPresenter(this);
     }
 
     @Override

@@ -19,8 +19,8 @@ import io.reactivex.disposables.Disposable;
 /**
  * 个人信息界面的P层
  */
-public class UserInfoPresenter2 extends BasePresenter<UserInfoRepository, UserInfoView> implements UserInfoContract {
-    public UserInfoPresenter2(Context context) {
+public class PersonalCenterPresenter extends BasePresenter<UserInfoRepository, UserInfoView> implements UserInfoContract {
+    public PersonalCenterPresenter(Context context) {
         super(context);
     }
 
