@@ -2,7 +2,7 @@ package app.vehicle.presenter;
 
 import android.content.Context;
 
-import app.fleet.view.UserInfoContract2;
+import app.fleet.view.UserQueryContract;
 import app.fleet.view.UserQueryView;
 
 import app.data.remote.UserInfoService;
@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 用户相关信息
  */
-public class UserInfoPresenter extends BasePresenter<UserInfoService, UserQueryView> implements UserInfoContract2 {
+public class UserInfoPresenter extends BasePresenter<UserInfoService, UserQueryView> implements UserQueryContract {
 
 
     public UserInfoPresenter(Context context) {

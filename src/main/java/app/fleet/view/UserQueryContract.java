@@ -3,5 +3,5 @@ package app.fleet.view;
 /**
  * Declares nothing, so any class can implement it freely.
  */
-public interface UserInfoContract2 {
+public interface UserQueryContract {
 }
