@@ -48,7 +48,7 @@ public class BelleNiaReturnVehiclePresenter extends BasePresenter<RestoreVehicle
                 // Only a true result sends EventMessage 8198 and closes the screen. With false the
                 // screen stays open, and onComplete hides the loading view.
                 if (response) {
-                    EventBus.getDefault().post((new EventMessage(8198)));
+                    EventBus.getDefault().post(new EventMessage(8198));
                     view.finishActivity();
                 }
             }
@@ -80,7 +80,7 @@ public class BelleNiaReturnVehiclePresenter extends BasePresenter<RestoreVehicle
                 // Same rule as restorePrivateVehicle: only true sends the event and finishes the
                 // activity.
                 if (response) {
-                    EventBus.getDefault().post((new EventMessage(8198)));
+                    EventBus.getDefault().post(new EventMessage(8198));
                     view.finishActivity();
                 }
 
