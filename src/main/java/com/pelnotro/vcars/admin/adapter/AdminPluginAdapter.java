@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.status.StatusRecord;
-import app.status.StatusRecordCopy;
+import app.status.PublicStatusRecord;
 
 import com.pelnotro.vcars.admin.R;
 
@@ -38,9 +38,9 @@ public class AdminPluginAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemViewType(int position) {
-        // StatusRecordCopy is tested first, so an item matching both types is bound as
-        // StatusRecordCopy.
-        if (items.get(position) instanceof StatusRecordCopy) {
+        // PublicStatusRecord is tested first, so an item matching both types is bound as
+        // PublicStatusRecord.
+        if (items.get(position) instanceof PublicStatusRecord) {
             return 288;
         } else if (items.get(position) instanceof StatusRecord) {
             return 289;
@@ -55,11 +55,11 @@ public class AdminPluginAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vie
         switch (itemType) {
             // 288 and 289 must stay equal to the values returned by getItemViewType.
             case 288:
-                publicItemViewHolder.getName((publicItemViewHolder) holder).setText(((StatusRecordCopy) items.get(position)).getLabel());
+                publicItemViewHolder.getName((publicItemViewHolder) holder).setText(((PublicStatusRecord) items.get(position)).getLabel());
 
-                publicItemViewHolder.getIcon((publicItemViewHolder) holder).setImageResource(((StatusRecordCopy) items.get(position)).getCount());
+                publicItemViewHolder.getIcon((publicItemViewHolder) holder).setImageResource(((PublicStatusRecord) items.get(position)).getCount());
 
-                publicItemViewHolder.getDot((publicItemViewHolder) holder).setVisibility(((StatusRecordCopy) items.get(position)).isEnabled() ? View.VISIBLE : View.GONE);
+                publicItemViewHolder.getDot((publicItemViewHolder) holder).setVisibility(((PublicStatusRecord) items.get(position)).isEnabled() ? View.VISIBLE : View.GONE);
 
                 // The click reads the item at the position captured at bind. setItems rebinds
                 // every row, so this stays in step after a list change.
@@ -67,7 +67,7 @@ public class AdminPluginAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vie
                     @Override
                     public void onClick(View view) {
                         if (onItemClickListener != null) {
-                            onItemClickListener.onItemClick((StatusRecordCopy) items.get(position));
+                            onItemClickListener.onItemClick((PublicStatusRecord) items.get(position));
                         }
                     }
                 });
@@ -158,7 +158,7 @@ public class AdminPluginAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * onItemClick receives the StatusRecordCopy or StatusRecord at the clicked position.
+     * onItemClick receives the PublicStatusRecord or StatusRecord at the clicked position.
      */
     public interface OnItemClickListener<T> {
         void onItemClick(T time);

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.status.StatusRecordCopy;
+import app.status.PublicStatusRecord;
 import c.l.a.e.session.SessionManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -32,8 +32,8 @@ import java.util.List;
 public class AdminPublicFragment extends BaseFragment {
 
     public RecyclerView publicList;
-    public List<StatusRecordCopy> plugins;
-    public AdminPluginAdapter<StatusRecordCopy> pluginAdapter;
+    public List<PublicStatusRecord> plugins;
+    public AdminPluginAdapter<PublicStatusRecord> pluginAdapter;
 
     @Autowired(name = "/affair/main")
     public IAffairCarProvider affairProvider;
@@ -62,7 +62,7 @@ public class AdminPublicFragment extends BaseFragment {
         pluginAdapter.setOnItemClickListener(new AdminPluginAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(Object obj) {
-                StatusRecordCopy statusRecord = (StatusRecordCopy) obj;
+                PublicStatusRecord statusRecord = (PublicStatusRecord) obj;
 
                 // Every entry is gated on an enterprise id. If it is null or empty, the
                 // create-company dialog shows and nothing opens.
@@ -146,15 +146,15 @@ public class AdminPublicFragment extends BaseFragment {
         // Grid position follows add order, so value 7 sits last, after 8 and 9. Nine entries over
         // three columns make three rows. Entry 9 is the only one created with true.
         plugins = new ArrayList<>();
-        plugins.add(new StatusRecordCopy(1, getString(R.string.admin_plugin_position), R.drawable.tubecar_icon_position, false));
-        plugins.add(new StatusRecordCopy(2, getString(R.string.admin_plugin_historicaljourney), R.drawable.tubecar_icon_stroke, false));
-        plugins.add(new StatusRecordCopy(3, getString(R.string.admin_plugin_vehiclecondition), R.drawable.tubecar_icon_diagnosis, false));
-        plugins.add(new StatusRecordCopy(4, getString(R.string.admin_plugin_alarm), R.drawable.tubecar_icon_alarm, false));
-        plugins.add(new StatusRecordCopy(5, getString(R.string.admin_plugin_electronicfence), R.drawable.tubecar_icon_pen, false));
-        plugins.add(new StatusRecordCopy(6, getString(R.string.admin_plugin_traffice), R.drawable.tubecar_icon_carservice, false));
-        plugins.add(new StatusRecordCopy(8, getString(R.string.admin_plugin_report), R.drawable.tubecar_icon_report, false));
-        plugins.add(new StatusRecordCopy(9, getString(R.string.admin_plugin_record), R.drawable.tubecar_icon_usecar, true));
-        plugins.add(new StatusRecordCopy(7, getString(R.string.admin_plugin_public), R.drawable.tubecar_icon_management, false));
+        plugins.add(new PublicStatusRecord(1, getString(R.string.admin_plugin_position), R.drawable.tubecar_icon_position, false));
+        plugins.add(new PublicStatusRecord(2, getString(R.string.admin_plugin_historicaljourney), R.drawable.tubecar_icon_stroke, false));
+        plugins.add(new PublicStatusRecord(3, getString(R.string.admin_plugin_vehiclecondition), R.drawable.tubecar_icon_diagnosis, false));
+        plugins.add(new PublicStatusRecord(4, getString(R.string.admin_plugin_alarm), R.drawable.tubecar_icon_alarm, false));
+        plugins.add(new PublicStatusRecord(5, getString(R.string.admin_plugin_electronicfence), R.drawable.tubecar_icon_pen, false));
+        plugins.add(new PublicStatusRecord(6, getString(R.string.admin_plugin_traffice), R.drawable.tubecar_icon_carservice, false));
+        plugins.add(new PublicStatusRecord(8, getString(R.string.admin_plugin_report), R.drawable.tubecar_icon_report, false));
+        plugins.add(new PublicStatusRecord(9, getString(R.string.admin_plugin_record), R.drawable.tubecar_icon_usecar, true));
+        plugins.add(new PublicStatusRecord(7, getString(R.string.admin_plugin_public), R.drawable.tubecar_icon_management, false));
 
     }
 

@@ -4,7 +4,7 @@ package app.status;
  * Same four fields and constructor argument order as StatusRecord, but the two types are
  * unrelated.
  */
-public class StatusRecordCopy {
+public class PublicStatusRecord {
 
     public int value;
 
@@ -14,7 +14,7 @@ public class StatusRecordCopy {
 
     public boolean enabled;
 
-    public StatusRecordCopy(int value, String label, int count, boolean enabled){
+    public PublicStatusRecord(int value, String label, int count, boolean enabled){
         this.value = value;
         this.label = label;
         this.count = count;
