@@ -196,9 +196,9 @@ public class EnterpriseRepository extends BaseModel implements EnterpriseContrac
                             // Only the organization response updates the cached fields; the
                             // managers response passes through untouched.
                             if (response instanceof GetOrganizationResponse) {
-                                GetOrganizationResponse r = (GetOrganizationResponse) response;
-                                organization = r.organization;
-                                enterpriseImage = r.enterpimage;
+                                GetOrganizationResponse organizationResponse = (GetOrganizationResponse) response;
+                                organization = organizationResponse.organization;
+                                enterpriseImage = organizationResponse.enterpimage;
                             }
                             return response;
                         } else {
