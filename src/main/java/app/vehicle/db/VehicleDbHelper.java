@@ -55,9 +55,9 @@ public class VehicleDbHelper {
         // Without a database the version is "0"; otherwise a stored 12 reads as "1.2".
         if (db == null) return "0";
         // the stored database version is ten times the shown version
-        String str = "" + (db.getVersion() * 1.0 / 10.0);
+        String version = "" + (db.getVersion() * 1.0 / 10.0);
         db.close();
-        return str;
+        return version;
     }
 
     public SQLiteDatabase openDatabase() {
