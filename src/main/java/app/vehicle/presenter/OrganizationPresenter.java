@@ -33,20 +33,20 @@ public class OrganizationPresenter extends BasePresenter<OrgMemberRepository, Co
     }
 
     /**
-     * Same request with a null logo.
+     * Same request with a null department id.
      */
-    public void loadOrganization(String tempName, String parentId, String name) {
-        loadOrganization(tempName, parentId, name, null);
+    public void saveDepartment(String name, String parentId, String leaderId) {
+        saveDepartment(name, parentId, leaderId, null);
     }
 
     /**
      * Nothing is sent without a session, since the request needs the session's enterpriseid. The
      * loading view shown on subscribe is hidden by either onError or onComplete.
      */
-    public void loadOrganization(String tempName, String parentId, String name, String logo) {
+    public void saveDepartment(String name, String parentId, String leaderId, String departmentId) {
         AppSession userSession = SessionManager.getInstance().getSession();
         if (userSession != null) {
-            Observable<GetOrganizationResponse> observable = model.updateDepart(tempName, parentId, name, logo, userSession.enterpriseid);
+            Observable<GetOrganizationResponse> observable = model.updateDepart(name, parentId, leaderId, departmentId, userSession.enterpriseid);
             observable.subscribe(new Observer<GetOrganizationResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -85,7 +85,7 @@ public class OrganizationPresenter extends BasePresenter<OrgMemberRepository, Co
         }
     }
 
-    public void loadOrganizationById(String id) {
+    public void deleteDepartment(String id) {
         AppSession userSession = SessionManager.getInstance().getSession();
         // Only a signed-in admin or manager triggers the deleteDepart request; for anyone else the
         // call does nothing.
@@ -101,7 +101,7 @@ public class OrganizationPresenter extends BasePresenter<OrgMemberRepository, Co
                 public void onNext(GetOrganizationResponse organizationResponse) {
                     if (organizationResponse != null) {
                         // Here the event is posted before the view is told, the reverse of the
-                        // order in loadOrganization.
+                        // order in saveDepartment.
                         EventBus.getDefault().post(new OrganizationUpdatedEvent(organizationResponse.organization, organizationResponse.enterpimage));
                         if (view != null) {
                             view.onComplete();

@@ -119,9 +119,9 @@ public class OrganizationDepartmentEditInfoActivity extends BaseMvpActivity<OrgM
             // Creating uses the selected parent's id. Editing sends the selected parent's id
             // together with the department's own stored id.
             if (departmentItem == null) {
-                presenter.loadOrganization(nameEditText.getText().toString(), baseDepartment.id, leader != null ? leader.userid : null);
+                presenter.saveDepartment(nameEditText.getText().toString(), baseDepartment.id, leader != null ? leader.userid : null);
             } else {
-                presenter.loadOrganization(nameEditText.getText().toString(), baseDepartment.id, leader != null ? leader.userid : null, departmentItem.id);
+                presenter.saveDepartment(nameEditText.getText().toString(), baseDepartment.id, leader != null ? leader.userid : null, departmentItem.id);
             }
         } else if (viewId == R.id.edit_me_organization_department_leader) { // 选择部门主管
             OrganizationActivity.startOrganizationSelectUser(this, 20485);
@@ -161,7 +161,7 @@ public class OrganizationDepartmentEditInfoActivity extends BaseMvpActivity<OrgM
                     // Deleting acts only in edit mode, which is also the only mode where the menu
                     // item is visible.
                     if (departmentItem != null) {
-                        presenter.loadOrganizationById(departmentItem.id);
+                        presenter.deleteDepartment(departmentItem.id);
                     }
                 }
             });

@@ -78,7 +78,7 @@ public class OrganizationEditTest extends MeTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrganizationDepartmentEditInfoActivity.class)
                 .putExtra("departmentItem", department("d1", "车队")).putExtra("baseDepartment", department("e1", "易行科技"));
         OrganizationDepartmentEditInfoActivity activity = Robolectric.buildActivity(OrganizationDepartmentEditInfoActivity.class, intent).setup().get();
-        activity.presenter.loadOrganizationById("d1");
+        activity.presenter.deleteDepartment("d1");
         TripStand.until(() -> "请先移出部门成员".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(stand.backend.store.table("departments").containsKey("d1"));
     }
