@@ -90,8 +90,8 @@ public class OrganizationPresenter extends BasePresenter<OrgMemberRepository, Co
         // Only a signed-in admin or manager triggers the deleteDepart request; for anyone else the
         // call does nothing.
         if (userSession != null && SessionManager.getInstance().isAdminOrManager()) {
-            Observable<GetOrganizationResponse> observable2 = model.deleteDepart(id, userSession.enterpriseid);
-            observable2.subscribe(new Observer<GetOrganizationResponse>() {
+            Observable<GetOrganizationResponse> observable = model.deleteDepart(id, userSession.enterpriseid);
+            observable.subscribe(new Observer<GetOrganizationResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     view.showTransLoadingView();
