@@ -27,22 +27,22 @@ public class OrganizationEditPresenter extends BasePresenter<OrgMemberRepository
     }
 
     /**
-     * Saves with a null organization id and isLocal set to false.
+     * Saves with a null user id and isDriver set to false.
      */
-    public void saveOrganization(String organizationName, String describe, String address, String imgPath) {
-        saveOrganizationDetails(null, organizationName, describe, address, imgPath, false);
+    public void addPerson(String username, String phone, String email, String departId) {
+        savePerson(null, username, phone, email, departId, false);
     }
 
-    public void saveOrganizationDetails(String organizationId, String organizationName, String describe, String address, String imgPath, boolean isLocal) {
+    public void savePerson(String userId, String username, String phone, String email, String departId, boolean isDriver) {
         AppSession session = SessionManager.getInstance().getSession();
         if (session == null)
             return;
         // Users who are neither admin nor manager get no request and no feedback, so the call does
         // nothing.
         if (SessionManager.getInstance().isAdminOrManager()) {
-            // updatePerson takes imgPath before describe and address, which differs from the
+            // updatePerson takes departId before phone and email, which differs from the
             // parameter order of this method.
-            model.updatePerson(organizationId, organizationName, imgPath, describe, address, isLocal, session.enterpriseid)
+            model.updatePerson(userId, username, departId, phone, email, isDriver, session.enterpriseid)
                     .subscribe(new Observer<GetOrganizationResponse>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -78,11 +78,11 @@ public class OrganizationEditPresenter extends BasePresenter<OrgMemberRepository
         }
     }
 
-    public void loadOrganization(String organizationId) {
-        // Unlike saveOrganizationDetails there is no session check here, and the enterprise id
+    public void deletePerson(String userId) {
+        // Unlike savePerson there is no session check here, and the enterprise id
         // comes from getEnterpriseId.
         if (SessionManager.getInstance().isAdminOrManager())
-            model.deletePerson(organizationId, SessionManager.getInstance().getEnterpriseId())
+            model.deletePerson(userId, SessionManager.getInstance().getEnterpriseId())
                     .subscribe(new Observer<GetOrganizationResponse>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -93,7 +93,7 @@ public class OrganizationEditPresenter extends BasePresenter<OrgMemberRepository
                         public void onNext(GetOrganizationResponse getOrganizationResponse) {
                             if (getOrganizationResponse != null) {
                                 // Only the update event is sent here, not MessageEvent 20480.
-                                // Listeners for 20480 therefore see saves but not loads.
+                                // Listeners for 20480 therefore see saves but not deletes.
                                 EventBus.getDefault().post(new OrganizationUpdatedEvent(getOrganizationResponse.organization, getOrganizationResponse.enterpimage));
                                 view.onRefreshComplete();
                             }

@@ -126,10 +126,10 @@ public class OrganizationPersonEditeInfoActivity extends BaseMvpActivity<OrgMemb
             // With no userItem a new member is created. Otherwise the existing member is updated,
             // keeping its userid and isdriver.
             if (userItem == null) {
-                presenter.saveOrganization(nameEdit.getText().toString(), phoneEdit.getText()
+                presenter.addPerson(nameEdit.getText().toString(), phoneEdit.getText()
                         .toString(), emailEdit.getText().toString(), departmentItem.id);
             } else {
-                presenter.saveOrganizationDetails(userItem.userid, nameEdit.getText().toString(),
+                presenter.savePerson(userItem.userid, nameEdit.getText().toString(),
                         phoneEdit.getText().toString(), emailEdit.getText().toString(),
                         departmentItem.id, userItem.isdriver);
             }
@@ -162,7 +162,7 @@ public class OrganizationPersonEditeInfoActivity extends BaseMvpActivity<OrgMemb
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    presenter.loadOrganization(userItem.userid);
+                    presenter.deletePerson(userItem.userid);
                 }
 
                 @Override
