@@ -71,11 +71,11 @@ public class ContactPresenter extends BasePresenter<DriverService, SimpleUserLis
     }
 
     /**
-     * Sends the enterprise id as is, even when empty, together with the keyword to
+     * Sends the enterprise id as is, even when empty, together with the user id to
      * model.addDriver. The returned list replaces what the view shows.
      */
-    public void searchUsers(String keyword) {
-        Observable<List<SimpleUserInfo>> observable = model.addDriver(SessionManager.getInstance().getEnterpriseId(), keyword);
+    public void addDriver(String userId) {
+        Observable<List<SimpleUserInfo>> observable = model.addDriver(SessionManager.getInstance().getEnterpriseId(), userId);
         observable.subscribe(new Observer<List<SimpleUserInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -104,11 +104,11 @@ public class ContactPresenter extends BasePresenter<DriverService, SimpleUserLis
     }
 
     /**
-     * Same flow as searchUsers but through model.deleteDriver. The transient loading view is
+     * Same flow as addDriver but through model.deleteDriver. The transient loading view is
      * hidden on both error and completion.
      */
-    public void searchUsersByKeyword(String keyword) {
-        Observable<List<SimpleUserInfo>> observable = model.deleteDriver(SessionManager.getInstance().getEnterpriseId(), keyword);
+    public void deleteDriver(String userId) {
+        Observable<List<SimpleUserInfo>> observable = model.deleteDriver(SessionManager.getInstance().getEnterpriseId(), userId);
         observable.subscribe(new Observer<List<SimpleUserInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {

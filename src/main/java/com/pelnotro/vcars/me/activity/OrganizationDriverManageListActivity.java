@@ -67,10 +67,10 @@ public class OrganizationDriverManageListActivity extends BaseMvpActivity<Driver
         if (data != null) {
             if (resultCode == Activity.RESULT_OK) {
                 // Must match the request code used by the add menu item. The selected user's id
-                // goes to searchUsers.
+                // goes to addDriver.
                 if (requestCode == 20489) {
                     final UserItem departmentUser = data.getParcelableExtra("organization_user");
-                    presenter.searchUsers(departmentUser.userid);
+                    presenter.addDriver(departmentUser.userid);
                 }
             }
         }
@@ -155,7 +155,7 @@ public class OrganizationDriverManageListActivity extends BaseMvpActivity<Driver
             @Override
             public void onConfirmClick(View view) {
                 // Removal runs only on confirm, passing the driver's user id to the presenter.
-                presenter.searchUsersByKeyword(data.getUserid());
+                presenter.deleteDriver(data.getUserid());
             }
         });
         dialog.show(getSupportFragmentManager(), "deleteDriverDialog");
