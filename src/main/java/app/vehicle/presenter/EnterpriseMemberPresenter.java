@@ -380,9 +380,9 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
     }
 
     /**
-     * 加载子节点
+     * Returns the chain from the topmost ancestor down to organizationItem.
      */
-    public ArrayList<OrganizationItem> getSubOrganizations(@NonNull OrganizationItem organizationItem) {
+    public ArrayList<OrganizationItem> getAncestors(@NonNull OrganizationItem organizationItem) {
         return model.getAncestors(organizationItem);
     }
 

@@ -336,7 +336,7 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
     @Override
     public void onOrganizationSelected(OrganizationItem selectedOrganizationItem) {
         KeyboardUtils.hideKeyboard(this, queryContentLayout);
-        ArrayList<OrganizationItem> organizationItems = ((EnterpriseMemberPresenter)presenter).getSubOrganizations(selectedOrganizationItem);
+        ArrayList<OrganizationItem> organizationItems = ((EnterpriseMemberPresenter)presenter).getAncestors(selectedOrganizationItem);
         onDepartmentSelected(organizationItems, selectedOrganizationItem);
     }
 
