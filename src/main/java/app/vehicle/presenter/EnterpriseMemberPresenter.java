@@ -428,8 +428,8 @@ public class EnterpriseMemberPresenter extends BasePresenter<EnterpriseRepositor
         return model.findOrganization(organizationId);
     }
 
-    public void setOrganizationName(OrganizationItem organization, String name) {
-        model.setOrganization(organization, name);
+    public void setOrganization(OrganizationItem organization, String enterpImage) {
+        model.setOrganization(organization, enterpImage);
     }
 
 }

@@ -160,7 +160,7 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
 
     @Subscribe
     public void onEventMainThread(OrganizationUpdatedEvent event) {
-        presenter.setOrganizationName(event.organization, event.enterpimage);
+        presenter.setOrganization(event.organization, event.enterpimage);
     }
 
     @Override
