@@ -92,10 +92,10 @@ public class OrganizationTreePresenter extends BasePresenter<EnterpriseRepositor
     }
 
     /**
-     * 获取子节点
+     * 搜索部门
      */
-    public ArrayList<OrganizationItem> getSubOrganizations(@NonNull String organizationId) {
-        return model.searchOrganizations(organizationId);
+    public ArrayList<OrganizationItem> searchOrganizations(@NonNull String keyword) {
+        return model.searchOrganizations(keyword);
     }
 
 }

@@ -308,7 +308,7 @@ public class OrganizationActivity extends BaseMvpActivity<EnterpriseRepository, 
     if (selectType == 1) {
       queryFragment.showResults(presenter.getUsers(text));
     } else if (selectType == 2) {
-      queryFragment.showResults(presenter.getSubOrganizations(text));
+      queryFragment.showResults(presenter.searchOrganizations(text));
     }
   }
 
