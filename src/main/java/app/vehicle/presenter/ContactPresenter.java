@@ -39,8 +39,8 @@ public class ContactPresenter extends BasePresenter<DriverService, SimpleUserLis
         if (TextUtils.isEmpty(SessionManager.getInstance().getEnterpriseId())) {
             view.hideNoDataView();
         } else {
-            Observable<List<SimpleUserInfo>> observable1 = model.queryDrivers(SessionManager.getInstance().getEnterpriseId());
-            observable1.subscribe(new Observer<List<SimpleUserInfo>>() {
+            Observable<List<SimpleUserInfo>> observable = model.queryDrivers(SessionManager.getInstance().getEnterpriseId());
+            observable.subscribe(new Observer<List<SimpleUserInfo>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     view.showInitLoadView();
