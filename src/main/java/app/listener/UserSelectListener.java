@@ -17,7 +17,7 @@ public interface UserSelectListener extends app.mvp.BaseView {
      */
     void onCount(int count);
 
-    void onToggle(boolean b);
+    void onToggle(boolean isChecked);
 
     void onUserList(List<UserItem> list);
 
