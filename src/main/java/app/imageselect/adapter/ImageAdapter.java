@@ -171,11 +171,11 @@ public class ImageAdapter extends BaseAdapter {
     }
 
 
-    public void setShowCamera(boolean b) {
+    public void setShowCamera(boolean show) {
         // Skips a redundant redraw when nothing changes.
-        if (showCamera == b) return;
+        if (showCamera == show) return;
 
-        showCamera = b;
+        showCamera = show;
         notifyDataSetChanged();
     }
 
