@@ -59,17 +59,17 @@ public class OrganizationTreePresenter extends BasePresenter<EnterpriseRepositor
                     }
 
                     @Override
-                    public void onNext(OrganizationItem object) {
+                    public void onNext(OrganizationItem root) {
                         if (view == null) return;
                         // A null root shows the empty view. Otherwise the root is wrapped in a
                         // one-element list and used both as the current level and as that level's
                         // only entry.
-                        if (object == null) view.showNoDataView();
+                        if (root == null) view.showNoDataView();
                         else {
-                            view.showOrganizationError(object.name);
+                            view.showOrganizationError(root.name);
                             ArrayList<OrganizationItem> collections = new ArrayList<>();
-                            collections.add(object);
-                            showSubOrganizations(collections, object);
+                            collections.add(root);
+                            showSubOrganizations(collections, root);
                         }
                     }
 
