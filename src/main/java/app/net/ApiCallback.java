@@ -37,9 +37,9 @@ public abstract class ApiCallback<T extends ApiResponseBean> implements OnRespon
 
     public LoadingListener listener;
 
-    public ApiCallback(Context context, LoadingListener l) {
+    public ApiCallback(Context context, LoadingListener listener) {
         this.context = context;
-        listener = l;
+        this.listener = listener;
     }
 
     @Override
