@@ -62,7 +62,7 @@ public class VehicleManagePresenter extends BasePresenter<EnterpriseVehicleListR
             public void onNext(EnterpriseVehicleQueryListResponse value) {
                 if (view == null)
                     return;
-                ((VehicleSearchView) view).hideNetWorkErrView();
+                view.hideNetWorkErrView();
                 // A response with a non-zero errcode changes nothing beyond hiding the network
                 // error view, and no message is shown.
                 if (value != null && value.getNtspheader().errcode == 0)
@@ -123,7 +123,7 @@ public class VehicleManagePresenter extends BasePresenter<EnterpriseVehicleListR
                 if (value != null){
                     ResponseHeader header = value.getNtspheader();
                     if (header != null &&header.errcode == 0){
-                        ((VehicleSearchView)view).onSearchStart();
+                        view.onSearchStart();
                     }
                 }
             }
@@ -201,12 +201,12 @@ public class VehicleManagePresenter extends BasePresenter<EnterpriseVehicleListR
               // An error still reports whatever ids were stored, possibly null.
               @Override
               public void onError(Throwable e) {
-                  ((VehicleSearchView)view).showSearchResult(deviceIds,vehicleInfo);
+                  view.showSearchResult(deviceIds,vehicleInfo);
               }
 
               @Override
               public void onComplete() {
-                  ((VehicleSearchView)view).showSearchResult(deviceIds,vehicleInfo);
+                  view.showSearchResult(deviceIds,vehicleInfo);
               }
           });
 
