@@ -524,10 +524,8 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
             notifyDataSetChanged();
         } else {
             notifyItemInserted(items.size() - 1);
-            // L is fixed to MessageActionListener for this class, so the cast below always holds.
-            ItemActionListener l = listener;
-            if (l != null) {
-                ((MessageActionListener) l).onItemInserted(items.size() - 1);
+            if (listener != null) {
+                listener.onItemInserted(items.size() - 1);
             }
         }
     }
