@@ -203,12 +203,12 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
             contentView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    RightLetterViewHolder o = RightLetterViewHolder.this;
-                    MessageListAdapter outer = o.getOuter();
+                    RightLetterViewHolder holder = RightLetterViewHolder.this;
+                    MessageListAdapter outer = holder.getOuter();
                     if (outer.listener != null) {
                         // getLayoutPosition is read at tap time, so the item matches the row's
                         // current position, not the one it was bound at.
-                        SessionContent content = outer.items.get(o.getLayoutPosition());
+                        SessionContent content = outer.items.get(holder.getLayoutPosition());
                         outer.listener.onItemLongClick(v, content);
                         MessageListAdapter.this.longPressed = true;
                     }
@@ -249,10 +249,10 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
             contentView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    LeftLetterViewHolder o = LeftLetterViewHolder.this;
-                    MessageListAdapter outer = o.getOuter();
+                    LeftLetterViewHolder holder = LeftLetterViewHolder.this;
+                    MessageListAdapter outer = holder.getOuter();
                     if (outer.listener != null) {
-                        SessionContent content = outer.items.get(o.getLayoutPosition());
+                        SessionContent content = outer.items.get(holder.getLayoutPosition());
                         outer.listener.onItemLongClick(v, content);
                         MessageListAdapter.this.longPressed = true;
                     }
@@ -305,11 +305,11 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
             contentImage.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    LeftImageViewHolder o = LeftImageViewHolder.this;
-                    MessageListAdapter o1 = o.getOuter();
-                    MessageActionListener listener = o1.listener;
+                    LeftImageViewHolder holder = LeftImageViewHolder.this;
+                    MessageListAdapter outer = holder.getOuter();
+                    MessageActionListener listener = outer.listener;
                     if (listener != null) {
-                        SessionContent content = o1.items.get(o.getLayoutPosition());
+                        SessionContent content = outer.items.get(holder.getLayoutPosition());
                         listener.onItemLongClick(v, content);
                         MessageListAdapter.this.longPressed = false;
                     }
@@ -362,11 +362,11 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
             contentImage.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    RightImageViewHolder o = RightImageViewHolder.this;
-                    MessageListAdapter o1 = o.getOuter();
-                    MessageActionListener listener = o1.listener;
+                    RightImageViewHolder holder = RightImageViewHolder.this;
+                    MessageListAdapter outer = holder.getOuter();
+                    MessageActionListener listener = outer.listener;
                     if (listener != null) {
-                        SessionContent content = o1.items.get(o.getLayoutPosition());
+                        SessionContent content = outer.items.get(holder.getLayoutPosition());
                         listener.onItemLongClick(v, content);
                         MessageListAdapter.this.longPressed = false;
                     }
@@ -410,9 +410,9 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TextMessageViewHolder o = TextMessageViewHolder.this;
-                    MessageListAdapter outer = o.getOuter();
-                    SessionContent content = outer.items.get(o.getLayoutPosition());
+                    TextMessageViewHolder holder = TextMessageViewHolder.this;
+                    MessageListAdapter outer = holder.getOuter();
+                    SessionContent content = outer.items.get(holder.getLayoutPosition());
                     MessageActionListener listener = outer.listener;
                     if (listener != null) {
                         listener.onItemClick(v, response, content);
@@ -424,11 +424,11 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    TextMessageViewHolder o = TextMessageViewHolder.this;
-                    MessageListAdapter outer = o.getOuter();
+                    TextMessageViewHolder holder = TextMessageViewHolder.this;
+                    MessageListAdapter outer = holder.getOuter();
                     MessageActionListener listener = outer.listener;
                     if (listener != null) {
-                        SessionContent content = outer.items.get(o.getLayoutPosition());
+                        SessionContent content = outer.items.get(holder.getLayoutPosition());
                         // Action code 0 carries the item id. Only the two notice row types send
                         // it.
                         listener.onItemAction(0, content.getId());
@@ -474,13 +474,13 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ImageMessageViewHolder o = ImageMessageViewHolder.this;
-                    MessageListAdapter outer = o.getOuter();
-                    SessionContent content = outer.items.get(o.getLayoutPosition());
+                    ImageMessageViewHolder holder = ImageMessageViewHolder.this;
+                    MessageListAdapter outer = holder.getOuter();
+                    SessionContent content = outer.items.get(holder.getLayoutPosition());
 
-                    MessageActionListener l = outer.listener;
-                    if (l != null) {
-                        l.onItemClick(v, response, content);
+                    MessageActionListener listener = outer.listener;
+                    if (listener != null) {
+                        listener.onItemClick(v, response, content);
                     }
                 }
             });
@@ -488,11 +488,11 @@ public class MessageListAdapter extends BaseMessageAdapter<SessionContent, Messa
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ImageMessageViewHolder o = ImageMessageViewHolder.this;
-                    MessageListAdapter outer = o.getOuter();
+                    ImageMessageViewHolder holder = ImageMessageViewHolder.this;
+                    MessageListAdapter outer = holder.getOuter();
                     MessageActionListener listener = outer.listener;
                     if (listener != null) {
-                        SessionContent content = outer.items.get(o.getLayoutPosition());
+                        SessionContent content = outer.items.get(holder.getLayoutPosition());
                         listener.onItemAction(0, content.getId());
                     }
 
