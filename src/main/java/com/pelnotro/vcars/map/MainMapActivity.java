@@ -27,6 +27,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Poi;
 import com.pelnotro.vcars.api.common.entity.PoiInfo;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.common.base.BaseActivity;
 
 import io.reactivex.Observable;
@@ -183,7 +184,7 @@ public class MainMapActivity extends BaseActivity  {
             @Override
             public void onClick(View v) {
                 // 5001 must match the request code checked in onActivityResult.
-                startActivityForResult(new Intent(MainMapActivity.this, ThinkWordActivity.class), 5001);
+                startActivityForResult(new Intent(MainMapActivity.this, ThinkWordActivity.class), CommonConfig.MAP.REQUEST.THINEK_WROE);
             }
         });
     }
@@ -192,7 +193,7 @@ public class MainMapActivity extends BaseActivity  {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked; any returned intent is read as a POI.
-        if(requestCode == 5001 && data != null) {
+        if(requestCode == CommonConfig.MAP.REQUEST.THINEK_WROE && data != null) {
             selectedPoi = data.getParcelableExtra("poi");
             showMarker(selectedPoi.getLat(), selectedPoi.getLon(), selectedPoi.getName(), selectedPoi.getAdress());
         }

@@ -28,6 +28,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.pelnotro.vcars.api.common.entity.PoiInfo;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.api.enums.PoiAction;
 import com.pelnotro.vcars.api.enums.PoiEnum;
 import com.pelnotro.vcars.api.enums.PoiType;
@@ -96,7 +97,7 @@ public class MainMapNewActivity extends MainMapActivity {
                 if (updateInfo != null) {
                     // Only the point selected in poiEnum is opened for editing. The result comes
                     // back to onActivityResult, which accepts request code 5006.
-                    PoiEditActivity.startEdit(MainMapNewActivity.this, 5006, updateInfo);
+                    PoiEditActivity.startEdit(MainMapNewActivity.this, CommonConfig.MAP.REQUEST.USECAR_POI_UPDATE, updateInfo);
                 }
                 KLog.debug("MYTAG", "update poiInfo:" + (updateInfo != null ? updateInfo.toString() : " is null"));
             }
@@ -324,8 +325,8 @@ public class MainMapNewActivity extends MainMapActivity {
         if (poiInfo == null) {
             return;
         }
-        if (requestCode == 5001 ||
-                requestCode == 5006) {
+        if (requestCode == CommonConfig.MAP.REQUEST.THINEK_WROE ||
+                requestCode == CommonConfig.MAP.REQUEST.USECAR_POI_UPDATE) {
             // An empty real name is filled from the display name, so the edit screen has something
             // to show as the real name.
             if (TextUtils.isEmpty(poiInfo.getRealname())) {

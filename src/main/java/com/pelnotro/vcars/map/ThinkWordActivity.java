@@ -33,6 +33,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Tip;
 import com.pelnotro.vcars.api.common.entity.PoiInfo;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.common.base.BaseMvpActivity;
 import com.pelnotro.vcars.compat.lib.view.LosDialogFragment;
 import com.pelnotro.vcars.map.adapter.SearchKeyAdapter;
@@ -272,7 +273,7 @@ public class ThinkWordActivity extends BaseMvpActivity<PoiSearchHelper, PoiTipLi
         switch (requestCode) {
             // 5002 is the city picker started from the city name view. An empty or cancelled
             // result leaves the city unchanged.
-            case 5002:
+            case CommonConfig.MAP.REQUEST.CITY_SELECT:
                 if (data != null && resultCode == RESULT_OK) {
                     String cityName = data.getStringExtra("cityname");
                     cityNameView.setText(cityName);
@@ -280,7 +281,7 @@ public class ThinkWordActivity extends BaseMvpActivity<PoiSearchHelper, PoiTipLi
                 break;
             // 5003 is PoiListActivity from onPoiResult. Its chosen POI becomes this screen's own
             // result.
-            case 5003:
+            case CommonConfig.MAP.REQUEST.POI_LIST:
                 if (null != data) {
                     PoiInfo info = data.getParcelableExtra("poi");
                     Intent intent = new Intent();
@@ -310,7 +311,7 @@ public class ThinkWordActivity extends BaseMvpActivity<PoiSearchHelper, PoiTipLi
         } else if (v.getId() == R.id.txt_city_name) {
             Intent mIntent = new Intent(this, CitySelectActivity.class);
             mIntent.putExtra("cityname", cityNameView.getText().toString());
-            startActivityForResult(mIntent, 5002);
+            startActivityForResult(mIntent, CommonConfig.MAP.REQUEST.CITY_SELECT);
         } else if (v.getId() == R.id.btn_map_back) {
             onBackPressed();
         }
@@ -342,7 +343,7 @@ public class ThinkWordActivity extends BaseMvpActivity<PoiSearchHelper, PoiTipLi
         intent.putExtra("keywork", s);
         intent.putExtra("cityname", data);
         intent.putParcelableArrayListExtra("poilist", poiItems);
-        startActivityForResult(intent, 5003);
+        startActivityForResult(intent, CommonConfig.MAP.REQUEST.POI_LIST);
     }
 
     public void showSuggestions() {

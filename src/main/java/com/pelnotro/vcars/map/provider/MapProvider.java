@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pelnotro.vcars.api.common.entity.PoiInfo;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.api.enums.PoiEnum;
 import com.pelnotro.vcars.common.provider.IMapProvider;
 import com.pelnotro.vcars.map.MainMapActivity;
@@ -47,7 +48,7 @@ public class MapProvider implements IMapProvider {
         Intent intent = new Intent(activity, ThinkWordActivity.class);
         // Always uses request code 5001, so the caller's onActivityResult has to check for 5001
         // instead of a code it chose.
-        activity.startActivityForResult(intent, 5001);
+        activity.startActivityForResult(intent, CommonConfig.MAP.REQUEST.THINEK_WROE);
     }
 
     @Override
