@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import util.ImageLoader;
@@ -434,13 +435,13 @@ public class AddAndDetailVehicleActivity extends BaseMvpActivity<EnterpriseVehic
         VehicleInfo vehicleInfo = data.getParcelableExtra("vehicleinfo");
         boolean isUnBindBox = data.getBooleanExtra("unbindbox", false);
 
-        if (requestCode == 20482 && resultCode == RESULT_OK) {
+        if (requestCode == CommonConfig.ME.REQUEST.EDIT_PLATENUM_REQUEST_CODE && resultCode == RESULT_OK) {
             // The returned vehicle replaces the current one whole. It must be non-null, since its
             // department name is read next.
             this.vehicleInfo = vehicleInfo;
             plateText.setText(content);
             departmentText.setText(this.vehicleInfo.departmentname);
-        } else if (requestCode == 20483 && resultCode == RESULT_OK) {
+        } else if (requestCode == CommonConfig.ME.REQUEST.EDIT_BOX_REQUEST_CODE && resultCode == RESULT_OK) {
             this.vehicleInfo = vehicleInfo;
 
             // Unbinding clears every device and removes the id from boxIds, the list handed to the
@@ -471,7 +472,7 @@ public class AddAndDetailVehicleActivity extends BaseMvpActivity<EnterpriseVehic
             }
 
 
-        } else if (requestCode == 20484 && resultCode == RESULT_OK) {
+        } else if (requestCode == CommonConfig.ME.REQUEST.SELECT_VEHICLE_ORGANIZATION_REQUEST_CODE && resultCode == RESULT_OK) {
 
             OrganizationItem organizationItem = data.getParcelableExtra("organization_department");
             AppSession appSession = SessionManager.getInstance().getSession();
@@ -491,7 +492,7 @@ public class AddAndDetailVehicleActivity extends BaseMvpActivity<EnterpriseVehic
             presenter.updateEnterpriseVehicle(this.vehicleInfo);
 
 
-        } else if (requestCode == 20488 && resultCode == RESULT_OK) {
+        } else if (requestCode == CommonConfig.ME.REQUEST.VEHICLE_MODEL_SELECT_REQUEST_CODE && resultCode == RESULT_OK) {
             VehicleBrandSeriesModelInfo info = data.getParcelableExtra("VehicleBrandSeriesModelInfo");
 
             if (info != null) {
@@ -510,7 +511,7 @@ public class AddAndDetailVehicleActivity extends BaseMvpActivity<EnterpriseVehic
             }
 
 
-        } else if (requestCode == 20489 && resultCode == RESULT_OK) {
+        } else if (requestCode == CommonConfig.ME.REQUEST.DRIVER_SELECT_USER && resultCode == RESULT_OK) {
 
             SimpleUserInfo driverUserInfo = data.getParcelableExtra("driverUserInfo");
 
@@ -550,37 +551,37 @@ public class AddAndDetailVehicleActivity extends BaseMvpActivity<EnterpriseVehic
             if (id == R.id.rl_plate_num) {
                 Intent intent = new Intent(AddAndDetailVehicleActivity.this, EditVehicleInfoActivity.class);
                 intent.putExtra("title", "车牌号码");
-                intent.putExtra("vehicle_edit_type", 20482);
+                intent.putExtra("vehicle_edit_type", CommonConfig.ME.REQUEST.EDIT_PLATENUM_REQUEST_CODE);
                 intent.putExtra("edit_text_hint", "请输入车牌号码");
                 // A new vehicle starts the plate editor with empty content and no vehicleinfo
                 // extra.
                 intent.putExtra("content", "");
-                startActivityForResult(intent, 20482);
+                startActivityForResult(intent, CommonConfig.ME.REQUEST.EDIT_PLATENUM_REQUEST_CODE);
 
             }
         } else {
             if (id == R.id.rl_plate_num) {
                 Intent intent = new Intent(AddAndDetailVehicleActivity.this, EditVehicleInfoActivity.class);
                 intent.putExtra("title", "车牌号码");
-                intent.putExtra("vehicle_edit_type", 20482);
+                intent.putExtra("vehicle_edit_type", CommonConfig.ME.REQUEST.EDIT_PLATENUM_REQUEST_CODE);
                 intent.putExtra("edit_text_hint", "请输入车牌号码");
                 intent.putExtra("vehicleinfo", vehicleInfo);
                 intent.putExtra("content", vehicleInfo.getPlatenumber());
-                startActivityForResult(intent, 20482);
+                startActivityForResult(intent, CommonConfig.ME.REQUEST.EDIT_PLATENUM_REQUEST_CODE);
 
             } else if (id == R.id.rl_vehicle_mode) {
                 if (vehicleProvider != null) {
-                    vehicleProvider.openBrandSeriesPickerForResult(AddAndDetailVehicleActivity.this, 20488);
+                    vehicleProvider.openBrandSeriesPickerForResult(AddAndDetailVehicleActivity.this, CommonConfig.ME.REQUEST.VEHICLE_MODEL_SELECT_REQUEST_CODE);
                 }
             } else if (id == R.id.rl_fuel) {
                 presenter.loadFuelTypes();
             } else if (id == R.id.rl_department) {
-                OrganizationActivity.startOrganizationSelect(AddAndDetailVehicleActivity.this, 20484);
+                OrganizationActivity.startOrganizationSelect(AddAndDetailVehicleActivity.this, CommonConfig.ME.REQUEST.SELECT_VEHICLE_ORGANIZATION_REQUEST_CODE);
             } else if (id == R.id.rl_driver) {
                 // Admins and managers pick a driver, and the result comes back under 20489. Others
                 // open the current driver's settings, or nothing happens if there is no driver.
                 if (SessionManager.getInstance().isAdminOrManager()) {
-                    DriverListActivity.start(AddAndDetailVehicleActivity.this, 20489);
+                    DriverListActivity.start(AddAndDetailVehicleActivity.this, CommonConfig.ME.REQUEST.DRIVER_SELECT_USER);
                 } else {
                     if (meProvider != null && vehicleInfo != null) {
                         SimpleUserInfo driver = vehicleInfo.getDriver();
@@ -591,7 +592,7 @@ public class AddAndDetailVehicleActivity extends BaseMvpActivity<EnterpriseVehic
                 }
             } else if (id == R.id.rl_box) {
                 Intent intent = new Intent(AddAndDetailVehicleActivity.this, EditVehicleInfoActivity.class);
-                intent.putExtra("vehicle_edit_type", 20483);
+                intent.putExtra("vehicle_edit_type", CommonConfig.ME.REQUEST.EDIT_BOX_REQUEST_CODE);
                 intent.putExtra("title", "设备绑定");
                 intent.putExtra("edit_text_hint", "请输入设备序列号");
                 intent.putExtra("vehicleinfo", vehicleInfo);
@@ -612,7 +613,7 @@ public class AddAndDetailVehicleActivity extends BaseMvpActivity<EnterpriseVehic
                         }
                     }
                 }
-                startActivityForResult(intent, 20483);
+                startActivityForResult(intent, CommonConfig.ME.REQUEST.EDIT_BOX_REQUEST_CODE);
             } else if (id == R.id.rl_security) {
                 if (tripProvider != null && vehicleInfo != null) {
                     tripProvider.openTripReport(this, vehicleInfo.getVehicleid(), vehicleInfo.getPlatenumber());

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.ToastUtils;
 import app.data.remote.PrivateVehicleService;
@@ -159,7 +160,7 @@ public class AddOrDetailPrivateVehicleActivity extends BaseMvpActivity<PrivateVe
             // content and no vehicleinfo extra are sent, so the editor starts blank.
             Intent intent = new Intent(this, EditPrivateVehicleInfoActivity.class);
             intent.putExtra("title", "车牌号码");
-            intent.putExtra("vehicle_edit_type", 20482);
+            intent.putExtra("vehicle_edit_type", CommonConfig.ME.REQUEST.EDIT_PLATENUM_REQUEST_CODE);
             intent.putExtra("edit_text_hint", "请输入车牌号码");
             if (AddOrDetailPrivateVehicleActivity.this.vehicleInfo == null) {
                 intent.putExtra("content", "");
@@ -167,13 +168,13 @@ public class AddOrDetailPrivateVehicleActivity extends BaseMvpActivity<PrivateVe
                 intent.putExtra("vehicleinfo", AddOrDetailPrivateVehicleActivity.this.vehicleInfo);
                 intent.putExtra("content", AddOrDetailPrivateVehicleActivity.this.vehicleInfo.getPlatenumber());
             }
-            startActivityForResult(intent, 20482);
+            startActivityForResult(intent, CommonConfig.ME.REQUEST.EDIT_PLATENUM_REQUEST_CODE);
 
         } else if (id == R.id.rl_vehicle_mode) {
             if (vehicleBrandProvider != null) {
                 // The picker answers with request code 20488 and a VehicleBrandSeriesModelInfo
                 // extra.
-                vehicleBrandProvider.openBrandSeriesPickerForResult(this, 20488);
+                vehicleBrandProvider.openBrandSeriesPickerForResult(this, CommonConfig.ME.REQUEST.VEHICLE_MODEL_SELECT_REQUEST_CODE);
             }
 
         } else if (id == R.id.rl_fuel) {
@@ -183,7 +184,7 @@ public class AddOrDetailPrivateVehicleActivity extends BaseMvpActivity<PrivateVe
 
         } else if (id == R.id.rl_box) {
             Intent intent = new Intent(this, EditPrivateVehicleInfoActivity.class);
-            intent.putExtra("vehicle_edit_type", 20483);
+            intent.putExtra("vehicle_edit_type", CommonConfig.ME.REQUEST.EDIT_BOX_REQUEST_CODE);
             intent.putExtra("title", "设备绑定");
             intent.putExtra("edit_text_hint", "请输入设备序列号");
             intent.putExtra("vehicleinfo", AddOrDetailPrivateVehicleActivity.this.vehicleInfo);
@@ -203,7 +204,7 @@ public class AddOrDetailPrivateVehicleActivity extends BaseMvpActivity<PrivateVe
                     }
                 }
             }
-            startActivityForResult(intent, 20483);
+            startActivityForResult(intent, CommonConfig.ME.REQUEST.EDIT_BOX_REQUEST_CODE);
 
         } else if (id == R.id.rl_car_private_authorize) {
             VehicleAuthorizeManagerActivity.start(this, vehicleInfo.getVehicleid());
@@ -226,14 +227,14 @@ public class AddOrDetailPrivateVehicleActivity extends BaseMvpActivity<PrivateVe
         String content = data.getStringExtra("inputcontent");
         VehicleInfo vehicleInfo = data.getParcelableExtra("vehicleinfo");
         boolean unbox = data.getBooleanExtra("unbindbox", false);
-        if (requestCode == 20482) {
+        if (requestCode == CommonConfig.ME.REQUEST.EDIT_PLATENUM_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // The editor's VehicleInfo replaces the field, so once a plate is saved the screen
                 // leaves add mode.
                 AddOrDetailPrivateVehicleActivity.this.vehicleInfo = vehicleInfo;
                 plateText.setText(content);
             }
-        } else if (requestCode == 20483) {
+        } else if (requestCode == CommonConfig.ME.REQUEST.EDIT_BOX_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 AddOrDetailPrivateVehicleActivity.this.vehicleInfo = vehicleInfo;
                 // Unbinding clears the vehicle's whole device list, not only the serial named in
@@ -258,7 +259,7 @@ public class AddOrDetailPrivateVehicleActivity extends BaseMvpActivity<PrivateVe
                     AddOrDetailPrivateVehicleActivity.this.vehicleInfo.setDevices(deviceInfos);
                 }
             }
-        } else if (requestCode == 20488) {
+        } else if (requestCode == CommonConfig.ME.REQUEST.VEHICLE_MODEL_SELECT_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 VehicleBrandSeriesModelInfo vehicleBrandSeriesModelInfo = data.getParcelableExtra("VehicleBrandSeriesModelInfo");
                 if (vehicleBrandSeriesModelInfo == null) return;

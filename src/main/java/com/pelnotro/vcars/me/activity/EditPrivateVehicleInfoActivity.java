@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import util.KeyboardUtils;
@@ -123,7 +124,7 @@ public class EditPrivateVehicleInfoActivity extends BaseMvpActivity<PrivateVehic
 
         }
 
-        if (editType == 20482) { //车牌号码
+        if (editType == CommonConfig.ME.REQUEST.EDIT_PLATENUM_REQUEST_CODE) { //车牌号码
 
             scanButton.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -153,7 +154,7 @@ public class EditPrivateVehicleInfoActivity extends BaseMvpActivity<PrivateVehic
             });
 
             platePrefixView.setVisibility(View.VISIBLE);
-        } else if (editType == 20483) {
+        } else if (editType == CommonConfig.ME.REQUEST.EDIT_BOX_REQUEST_CODE) {
             //盒子绑定
             recyclerView.setVisibility(View.GONE);
             platePrefixView.setVisibility(View.GONE);
@@ -204,7 +205,7 @@ public class EditPrivateVehicleInfoActivity extends BaseMvpActivity<PrivateVehic
         MenuItem menuTitle = menu.findItem(R.id.me_edit_confirm);
         // The title comes from editType and the content from the intent. In device mode it reads
         // 解绑 when a device is bound and 保存 when none is. Every other mode shows 确定.
-        menuTitle.setTitle(editType == 20483 ? (!TextUtils.isEmpty(content) ? "解绑" : "保存") : "确定");
+        menuTitle.setTitle(editType == CommonConfig.ME.REQUEST.EDIT_BOX_REQUEST_CODE ? (!TextUtils.isEmpty(content) ? "解绑" : "保存") : "确定");
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -216,7 +217,7 @@ public class EditPrivateVehicleInfoActivity extends BaseMvpActivity<PrivateVehic
             String content = editText.getText().toString().trim();
 
             KeyboardUtils.hideKeyboard(EditPrivateVehicleInfoActivity.this, editText);
-            if (editType == 20482) {
+            if (editType == CommonConfig.ME.REQUEST.EDIT_PLATENUM_REQUEST_CODE) {
 
                 String prefix = platePrefixView.getText().toString().trim();
                 if (TextUtils.isEmpty(prefix)) {
@@ -244,7 +245,7 @@ public class EditPrivateVehicleInfoActivity extends BaseMvpActivity<PrivateVehic
                     presenter.updateVehicle(vehicleInfo);
                 }
 
-            } else if (editType == 20483) {
+            } else if (editType == CommonConfig.ME.REQUEST.EDIT_BOX_REQUEST_CODE) {
                 // Binding and unbinding both need the vehicle id, so without a vehicle the page
                 // closes.
                 if (vehicleInfo == null) {
@@ -412,7 +413,7 @@ public class EditPrivateVehicleInfoActivity extends BaseMvpActivity<PrivateVehic
     public void showVehicleInfo(VehicleInfo vehicleInfo) {
 
         String content;
-        if (editType == 20482) {
+        if (editType == CommonConfig.ME.REQUEST.EDIT_PLATENUM_REQUEST_CODE) {
             String prefix = platePrefixView.getText().toString().trim();
             // Plate results are returned as prefix plus number, matching the format split apart in
             // initView.
@@ -433,7 +434,7 @@ public class EditPrivateVehicleInfoActivity extends BaseMvpActivity<PrivateVehic
     @Override
     public void showVehicleChange(VehicleInfo vehicleInfo) {
         String content;
-        if (editType == 20482) {
+        if (editType == CommonConfig.ME.REQUEST.EDIT_PLATENUM_REQUEST_CODE) {
             String prefix = platePrefixView.getText().toString().trim();
             content = prefix + editText.getText().toString().trim();
         } else {

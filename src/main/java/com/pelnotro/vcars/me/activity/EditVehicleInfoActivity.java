@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.SessionManager;
 import util.KeyboardUtils;
@@ -84,7 +85,7 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
 
     // 20482：编辑车牌号；20483：绑定设备
     switch (editType) {
-      case 20482:
+      case CommonConfig.ME.REQUEST.EDIT_PLATENUM_REQUEST_CODE:
         scanButton.setVisibility(View.GONE);
         prefixList.setVisibility(View.VISIBLE);
         // Shows seven plate prefixes per row.
@@ -119,7 +120,7 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
         });
         platePrefixView.setVisibility(View.VISIBLE);
         break;
-      case 20483:
+      case CommonConfig.ME.REQUEST.EDIT_BOX_REQUEST_CODE:
 
         // Empty content means no device is bound yet, so typing and scanning are allowed. A bound
         // number is shown read-only and can only be unbound.
@@ -194,7 +195,7 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
     String title = "确定";
     // Follows the same rule as initView: a bound device offers unbind and none offers save. Other
     // edit types keep the default label.
-    if (editType == 20483) {
+    if (editType == CommonConfig.ME.REQUEST.EDIT_BOX_REQUEST_CODE) {
       if (!TextUtils.isEmpty(content)) {
         title = "解绑";
       } else {
@@ -211,7 +212,7 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
       String text = editText.getText().toString().trim();
       KeyboardUtils.hideKeyboard(this, editText);
       switch (editType) {
-        case 20483:
+        case CommonConfig.ME.REQUEST.EDIT_BOX_REQUEST_CODE:
           // Without vehicleInfo there is no vehicle id to bind against, so the screen closes.
           if (vehicleInfo == null) {
             ToastUtils.show("数据同步问题出现问题...");
@@ -250,7 +251,7 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
             }
           }
           break;
-        case 20482:
+        case CommonConfig.ME.REQUEST.EDIT_PLATENUM_REQUEST_CODE:
           // Read from the view because the prefix click listener updates only the view and the
           // adapter.
           String prefix = platePrefixView.getText().toString().trim();
@@ -400,7 +401,7 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
     String content2 = "";
     // Plate edits return prefix plus text, so "A" and "BC123" give "ABC123". Other types return
     // the field text alone.
-    if (editType == 20482) {
+    if (editType == CommonConfig.ME.REQUEST.EDIT_PLATENUM_REQUEST_CODE) {
       builder = new StringBuilder();
       content2 = builder.append(platePrefixView.getText().toString().trim()).append(
         editText.getText().toString().trim()).toString();
@@ -421,7 +422,7 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
   public void showVehicleReturn(VehicleInfo info) {
     StringBuilder builder;
     String content2 = "";
-    if (editType == 20482) {
+    if (editType == CommonConfig.ME.REQUEST.EDIT_PLATENUM_REQUEST_CODE) {
       builder = new StringBuilder();
       content2 = builder.append(platePrefixView.getText().toString().trim()).append(
         editText.getText().toString().trim()).toString();

@@ -19,6 +19,7 @@ import app.vehicle.presenter.OrganizationPresenter;
 
 import com.pelnotro.vcars.api.carme.entity.OrganizationItem;
 import com.pelnotro.vcars.api.carme.entity.UserItem;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.common.base.BaseMvpActivity;
 import com.pelnotro.vcars.common.view.CommonDialogFragment;
 import com.pelnotro.vcars.me.R;
@@ -88,12 +89,12 @@ public class OrganizationDepartmentEditInfoActivity extends BaseMvpActivity<OrgM
         if (data != null) {
             if (resultCode == Activity.RESULT_OK) {
                 // 选择部门主管
-                if (requestCode == 20485) {
+                if (requestCode == CommonConfig.ME.REQUEST.ORGANIZATION_SELECT_DEPARTMENT_LEADER) {
                     leader = data.getParcelableExtra("organization_user");
                     leaderEditText.setText(leader.name);
                 }
                 // 选择上级部门
-                else if (requestCode == 20486) {
+                else if (requestCode == CommonConfig.ME.REQUEST.ORGANIZATION_SELECT_DEPARTMENT_BASE) {
                     baseDepartment = data.getParcelableExtra("organization_department");
                     baseDepartmentEditText.setText(baseDepartment.name);
                 }
@@ -124,9 +125,9 @@ public class OrganizationDepartmentEditInfoActivity extends BaseMvpActivity<OrgM
                 presenter.saveDepartment(nameEditText.getText().toString(), baseDepartment.id, leader != null ? leader.userid : null, departmentItem.id);
             }
         } else if (viewId == R.id.edit_me_organization_department_leader) { // 选择部门主管
-            OrganizationActivity.startOrganizationSelectUser(this, 20485);
+            OrganizationActivity.startOrganizationSelectUser(this, CommonConfig.ME.REQUEST.ORGANIZATION_SELECT_DEPARTMENT_LEADER);
         } else if (viewId == R.id.edit_me_organization_department_base) { // 选择上级部门
-            OrganizationActivity.startOrganizationSelect(this, 20486);
+            OrganizationActivity.startOrganizationSelect(this, CommonConfig.ME.REQUEST.ORGANIZATION_SELECT_DEPARTMENT_BASE);
         }
     }
 

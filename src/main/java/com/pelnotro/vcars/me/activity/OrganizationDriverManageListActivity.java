@@ -16,6 +16,7 @@ import c.l.a.e.session.SessionManager;
 
 import com.pelnotro.vcars.api.carme.entity.UserItem;
 import com.pelnotro.vcars.api.common.entity.SimpleUserInfo;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.common.base.BaseAdapter;
 import com.pelnotro.vcars.common.base.BaseMvpActivity;
 import com.pelnotro.vcars.common.view.CommonDialogFragment;
@@ -68,7 +69,7 @@ public class OrganizationDriverManageListActivity extends BaseMvpActivity<Driver
             if (resultCode == Activity.RESULT_OK) {
                 // Must match the request code used by the add menu item. The selected user's id
                 // goes to addDriver.
-                if (requestCode == 20489) {
+                if (requestCode == CommonConfig.ME.REQUEST.DRIVER_SELECT_USER) {
                     final UserItem departmentUser = data.getParcelableExtra("organization_user");
                     presenter.addDriver(departmentUser.userid);
                 }
@@ -101,7 +102,7 @@ public class OrganizationDriverManageListActivity extends BaseMvpActivity<Driver
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (R.id.me_ordinary_driver_add_item == item.getItemId()) {
-            OrganizationActivity.startOrganizationSelectUser(this, 20489);
+            OrganizationActivity.startOrganizationSelectUser(this, CommonConfig.ME.REQUEST.DRIVER_SELECT_USER);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.compat.lib.event.OrganizationUpdatedEvent;
 import c.l.a.e.session.SessionManager;
 import util.KeyboardUtils;
@@ -235,7 +236,7 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
     public void onClear() {
         // 20497 comes back in onActivityResult as a main admin change. It is the same launch as
         // the confirm in onMainAdminClicked.
-        OrganizationActivity.startOrganizationSelectWithConfirm(this, "请确认是否将主管理员变更为  %s ？", 20497);
+        OrganizationActivity.startOrganizationSelectWithConfirm(this, "请确认是否将主管理员变更为  %s ？", CommonConfig.ME.REQUEST.ORGANIZATION_SELECT_SUPER_ADMIN);
     }
 
     @Override
@@ -527,7 +528,7 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
         dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
             @Override
             public void onConfirmClick(View view) {
-                OrganizationActivity.startOrganizationSelectWithConfirm(OrganizationManageActivity.this, "请确认是否将主管理员变更为  %s ？", 20497);
+                OrganizationActivity.startOrganizationSelectWithConfirm(OrganizationManageActivity.this, "请确认是否将主管理员变更为  %s ？", CommonConfig.ME.REQUEST.ORGANIZATION_SELECT_SUPER_ADMIN);
             }
 
             @Override
@@ -540,7 +541,7 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
 
     @Override
     public void onPublicCarLeaderClicked() {
-        OrganizationActivity.startOrganizationSelectWithConfirm(this, "请确认是否将公车调度负责人变更为 %s ？", 20480);
+        OrganizationActivity.startOrganizationSelectWithConfirm(this, "请确认是否将公车调度负责人变更为 %s ？", CommonConfig.ME.REQUEST.ORGANIZATION_SELECT_PUBLIC_CAR_LEADER);
     }
 
     @Override
@@ -584,7 +585,7 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
         // driver list.
         if (null != data && resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 20480:{
+                case CommonConfig.ME.REQUEST.ORGANIZATION_SELECT_PUBLIC_CAR_LEADER:{
                     //公车调度负责人
                     UserItem userItem = data.getParcelableExtra("organization_user");
                     if (null != userItem) {
@@ -592,7 +593,7 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
                     }
                     break;
                 }
-                case 20481:{
+                case CommonConfig.ME.REQUEST.ORGANIZATION_SELECT_PRIVATE_CAR_LEADER:{
                     //私车公用负责人
                     UserItem userItem = data.getParcelableExtra("organization_user");
                     if (null != userItem) {
@@ -600,7 +601,7 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
                     }
                     break;
                 }
-                case 20497:{
+                case CommonConfig.ME.REQUEST.ORGANIZATION_SELECT_SUPER_ADMIN:{
                     //主管理员
                     UserItem userItem = data.getParcelableExtra("organization_user");
                     if (null != userItem) {
@@ -631,7 +632,7 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
 
     @Override
     public void onPrivateCarLeaderClicked() {
-        OrganizationActivity.startOrganizationSelectWithConfirm(this, "请确认是否将私车公用负责人变更为 %s ？", 20481);
+        OrganizationActivity.startOrganizationSelectWithConfirm(this, "请确认是否将私车公用负责人变更为 %s ？", CommonConfig.ME.REQUEST.ORGANIZATION_SELECT_PRIVATE_CAR_LEADER);
     }
 
 

@@ -17,6 +17,7 @@ import app.vehicle.presenter.ManagerListPresenter;
 
 import com.pelnotro.vcars.api.carme.entity.ManagerInfo;
 import com.pelnotro.vcars.api.carme.entity.UserItem;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.common.base.BaseAdapter;
 import com.pelnotro.vcars.common.base.BaseMvpActivity;
 import com.pelnotro.vcars.common.view.CommonDialogFragment;
@@ -126,7 +127,7 @@ public class OrganizationOrdinaryAdminListActivity extends BaseMvpActivity<Ordin
         if (R.id.me_ordinary_admin_add_item == item.getItemId()){
             // 20496 pairs with the case in onActivityResult that adds the selected user as a
             // manager.
-            OrganizationActivity.startOrganizationSelectUser(this, 20496);
+            OrganizationActivity.startOrganizationSelectUser(this, CommonConfig.ME.REQUEST.ORGANIZATION_SELECT_ADMIN);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -152,7 +153,7 @@ public class OrganizationOrdinaryAdminListActivity extends BaseMvpActivity<Ordin
         super.onActivityResult(requestCode, resultCode, data);
         if (null != data && resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 20496: {
+                case CommonConfig.ME.REQUEST.ORGANIZATION_SELECT_ADMIN: {
                     // The selected user comes back under "organization_user", the same extra the
                     // management page reads.
                     UserItem userItem = data.getParcelableExtra("organization_user");

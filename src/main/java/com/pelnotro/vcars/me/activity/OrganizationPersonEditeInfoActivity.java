@@ -17,6 +17,7 @@ import app.vehicle.presenter.OrganizationEditPresenter;
 
 import com.pelnotro.vcars.api.carme.entity.OrganizationItem;
 import com.pelnotro.vcars.api.carme.entity.UserItem;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.common.base.BaseMvpActivity;
 import com.pelnotro.vcars.common.view.CommonDialogFragment;
 import com.pelnotro.vcars.me.R;
@@ -94,7 +95,7 @@ public class OrganizationPersonEditeInfoActivity extends BaseMvpActivity<OrgMemb
         if (resultCode == RESULT_OK) {
             // 20487 must equal the request code passed to startOrganizationSelect in onClick.
             // If the returned department is null, the previous choice is kept.
-            if (requestCode == 20487) {
+            if (requestCode == CommonConfig.ME.REQUEST.ORGANIZATION_SELECT_DEPARTMENT) {
                 departmentItem = data.getParcelableExtra("organization_department");
                 if (departmentItem != null) {
                     departmentEdit.setText(departmentItem.name);
@@ -107,7 +108,7 @@ public class OrganizationPersonEditeInfoActivity extends BaseMvpActivity<OrgMemb
     public void onClick(View v) {
         int viewid = v.getId();
         if (viewid == R.id.edit_me_organization_user_department) {
-            OrganizationActivity.startOrganizationSelect(this, 20487);
+            OrganizationActivity.startOrganizationSelect(this, CommonConfig.ME.REQUEST.ORGANIZATION_SELECT_DEPARTMENT);
         } else if (viewid == R.id.btn_me_department_user_save) {
             // Name, phone and department are required and email may be empty. Only the first
             // missing field is reported.
