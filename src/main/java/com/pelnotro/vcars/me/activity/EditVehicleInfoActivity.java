@@ -398,18 +398,18 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
   @Override
   public void showVehicleRecord(VehicleInfo item) {
     StringBuilder builder;
-    String content2 = "";
+    String inputContent = "";
     // Plate edits return prefix plus text, so "A" and "BC123" give "ABC123". Other types return
     // the field text alone.
     if (editType == CommonConfig.ME.REQUEST.EDIT_PLATENUM_REQUEST_CODE) {
       builder = new StringBuilder();
-      content2 = builder.append(platePrefixView.getText().toString().trim()).append(
+      inputContent = builder.append(platePrefixView.getText().toString().trim()).append(
         editText.getText().toString().trim()).toString();
     } else {
-      content2 = editText.getText().toString().trim();
+      inputContent = editText.getText().toString().trim();
     }
     vehicleInfo = item;
-    launchIntent.putExtra("inputcontent", content2);
+    launchIntent.putExtra("inputcontent", inputContent);
     launchIntent.putExtra("vehicleid", vehicleInfo.getVehicleid());
     launchIntent.putExtra("vehicleinfo", vehicleInfo);
     setResult(RESULT_OK, launchIntent);
@@ -421,16 +421,16 @@ public class EditVehicleInfoActivity extends BaseMvpActivity<EnterpriseVehicleMa
   @Override
   public void showVehicleReturn(VehicleInfo info) {
     StringBuilder builder;
-    String content2 = "";
+    String inputContent = "";
     if (editType == CommonConfig.ME.REQUEST.EDIT_PLATENUM_REQUEST_CODE) {
       builder = new StringBuilder();
-      content2 = builder.append(platePrefixView.getText().toString().trim()).append(
+      inputContent = builder.append(platePrefixView.getText().toString().trim()).append(
         editText.getText().toString().trim()).toString();
     } else {
-      content2 = editText.getText().toString().trim();
+      inputContent = editText.getText().toString().trim();
     }
     vehicleInfo = info;
-    launchIntent.putExtra("inputcontent", content2);
+    launchIntent.putExtra("inputcontent", inputContent);
     launchIntent.putExtra("vehicleinfo", vehicleInfo);
     EventBus.getDefault().post(new EventMessage(20482));
     setResult(RESULT_OK, launchIntent);
