@@ -124,25 +124,25 @@ public class MainMapNaviActivity extends MainMapActivity {
 
 
                 } else if (endMarkers != null && endMarkers.size() > 0 && endMarkers.contains(marker)) {
-                    int index_ = -1;
+                    int endIndex = -1;
                     // The Integer object is the position set in addEndMarker, the same index into
                     // endPoiList and endMarkers.
                     if (marker.getObject() instanceof Integer) {
-                        index_ = ((Integer) marker.getObject());
+                        endIndex = ((Integer) marker.getObject());
                     }
 
                     poiEnum.setType(PoiType.END.id);
                     poiEnum.setAction(PoiAction.UPATE.id);
-                    poiEnum.setIndex(index_);
+                    poiEnum.setIndex(endIndex);
 
-                    KLog.debug("MYTAG", "mEndMarkerList is click index:" + index_);
+                    KLog.debug("MYTAG", "mEndMarkerList is click index:" + endIndex);
 
                     //更新所有目的点图标
                     for (int i = 0; i < endMarkers.size(); i++) {
                         endMarkers.get(i).setIcon(createEndIcon(i));
                     }
 
-                    showPoiPanel(endPoiList.get(index_).getName(), endPoiList.get(index_).getAdress(), "目的地" + (index_ + 1));
+                    showPoiPanel(endPoiList.get(endIndex).getName(), endPoiList.get(endIndex).getAdress(), "目的地" + (endIndex + 1));
                 }
                 // Returning true marks the click as handled by this listener.
                 return true;
