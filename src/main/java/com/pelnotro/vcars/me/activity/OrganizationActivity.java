@@ -226,8 +226,8 @@ public class OrganizationActivity extends BaseMvpActivity<EnterpriseRepository, 
       builder.setCancelText(getString(R.string.cancel));
       builder.setConfirmText(getString(R.string.confirm));
 
-      final CommonDialogFragment dialog2 = builder.build();
-      dialog2.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
+      final CommonDialogFragment dialog = builder.build();
+      dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
         @Override
         public void onCancelClick(View view) {
 
@@ -241,7 +241,7 @@ public class OrganizationActivity extends BaseMvpActivity<EnterpriseRepository, 
           finish();
         }
       });
-      dialog2.show(getSupportFragmentManager(), "selectOrganizationUserDialog");
+      dialog.show(getSupportFragmentManager(), "selectOrganizationUserDialog");
     } else {
       Intent intent = new Intent();
       intent.putExtra("organization_user", user);
@@ -274,8 +274,8 @@ public class OrganizationActivity extends BaseMvpActivity<EnterpriseRepository, 
       builder.setCancelText(getString(R.string.cancel));
       builder.setConfirmText(getString(R.string.confirm));
 
-      final CommonDialogFragment dialog2 = builder.build();
-      dialog2.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
+      final CommonDialogFragment dialog = builder.build();
+      dialog.setButtonClickListener(new CommonDialogFragment.ButtonClickListener() {
         @Override
         public void onCancelClick(View view) {
 
@@ -289,7 +289,7 @@ public class OrganizationActivity extends BaseMvpActivity<EnterpriseRepository, 
           finish();
         }
       });
-      dialog2.show(getSupportFragmentManager(), "selectOrganizationDepartmentDialog");
+      dialog.show(getSupportFragmentManager(), "selectOrganizationDepartmentDialog");
     } else {
       Intent intent = new Intent();
       intent.putExtra("organization_department", department);
