@@ -377,17 +377,17 @@ public class VehicleLocationMapFragment extends BaseFragment implements View.OnC
         return fragment;
     }
 
-    public void updatePositions(ArrayList<PositionDetail> positionDetails2) {
+    public void updatePositions(ArrayList<PositionDetail> newPositionDetails) {
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Kept in the arguments so a later onAttach reloads this list instead of the original
             // one.
-            arguments.putParcelableArrayList("PositionDetailList", positionDetails2);
+            arguments.putParcelableArrayList("PositionDetailList", newPositionDetails);
         }
 
         positionDetails.clear();
-        if (positionDetails2 != null) {
-            positionDetails.addAll(positionDetails2);
+        if (newPositionDetails != null) {
+            positionDetails.addAll(newPositionDetails);
         }
         drawMarkers();
     }
