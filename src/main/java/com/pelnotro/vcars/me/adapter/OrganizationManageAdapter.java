@@ -40,13 +40,13 @@ public class OrganizationManageAdapter extends BaseAdapter {
         if (holder instanceof DepartmentHolder && item instanceof OrganizationItem) {
             ((DepartmentHolder) holder).childrenImage.setVisibility(View.VISIBLE);
 
-            OrganizationItem item1 = (OrganizationItem) item;
+            OrganizationItem organizationItem = (OrganizationItem) item;
             // Department label with its member count, e.g. name "Sales" with usercount 5 gives
             // "Sales(5)". A count of 0 or less shows the bare name.
-            StringBuilder builder = new StringBuilder(item1.name);
-            if (item1.usercount > 0) {
+            StringBuilder builder = new StringBuilder(organizationItem.name);
+            if (organizationItem.usercount > 0) {
                 builder.append("(");
-                builder.append(item1.usercount);
+                builder.append(organizationItem.usercount);
                 builder.append(")");
             }
             ((DepartmentHolder) holder).nameText.setText(builder);
