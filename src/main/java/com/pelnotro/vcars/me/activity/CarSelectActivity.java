@@ -123,9 +123,9 @@ public class CarSelectActivity extends BaseMvpActivity<VehicleListService, Vehic
                     adapter.notifyItemChanged(selectedPosition);
                 }
                 carSelectImage.setVisibility(View.GONE);
-                Intent data1 = new Intent();
-                data1.putExtra("vehicle", data);
-                setResult(RESULT_OK, data1);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("vehicle", data);
+                setResult(RESULT_OK, resultIntent);
                 finish();
             }
         });
