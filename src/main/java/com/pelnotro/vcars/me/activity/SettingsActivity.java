@@ -70,7 +70,7 @@ public class SettingsActivity extends BaseMvpActivity<ClientVersionRepositoryImp
         return new UpgradePresenter(this);
     }
 
-    static public void start3 (Context context) {
+    static public void start(Context context) {
         Intent intent = new Intent(context, SettingsActivity.class);
         context.startActivity(intent);
     }

@@ -226,7 +226,7 @@ public class MainMeFragment extends BaseMvpFragment<UserInfoService, UserQueryVi
         } else if (id == R.id.ci_private_vehicle) {
             PrivateVehicleManagerActvity.start(activity);
         } else if (id == R.id.ci_settings) {
-            SettingsActivity.start3(activity);
+            SettingsActivity.start(activity);
         } else if (id == R.id.ci_invite_share) {
             // Records the click under a fixed analytics event name before the share sheet opens.
             MobclickAgent.onEvent(this.context,"meInviteFriends");
