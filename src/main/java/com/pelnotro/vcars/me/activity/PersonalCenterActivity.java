@@ -87,7 +87,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
         avatarView = (CircleImageView) findViewById(R.id.me_circle_view);
-        initToolbar4();
+        initAppBarToolbar();
         editLayout = (LinearLayout) findViewById(R.id.ll_edit);
         companyItem = (MePersonalItemView) findViewById(R.id.item_company);
         usernameItem = (MePersonalItemView) findViewById(R.id.item_username);
@@ -239,7 +239,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
     /**
      * 设置 Toolbar，并根据 AppBarLayout 的展开/折叠切换样式
      */
-    public final void initToolbar4() {
+    public final void initAppBarToolbar() {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             // The title is drawn by toolbarTitle, so the built-in action bar title is hidden.
@@ -331,7 +331,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
     }
 
     /**
-     * Returns false because this screen builds its own toolbar in initToolbar4.
+     * Returns false because this screen builds its own toolbar in initAppBarToolbar.
      */
     @Override
     public boolean enableToolbar() {
