@@ -137,7 +137,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
         }
         // A UserInfo passed in the intent is shown at once, and initData then skips the network
         // query.
-        showUserInfo2(targetUserInfo);
+        bindUserInfo(targetUserInfo);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
         // update views directly.
         if (messageEvent.getCode() == 20485) {
             UserInfo userInfo = (UserInfo) messageEvent.getData();
-            showUserInfo2(userInfo);
+            bindUserInfo(userInfo);
         }
     }
 
@@ -184,7 +184,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.me_letter_item) {
-            // userInfo is null until showUserInfo2 has run with a non-null value, for example when
+            // userInfo is null until bindUserInfo has run with a non-null value, for example when
             // loading failed.
             if (userInfo == null) {
                 ToastUtils.show("获取用户信息失败,无法发送私信....");
@@ -292,7 +292,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
         context.startActivity(intent);
     }
 
-    public final void showUserInfo2(UserInfo userInfo) {
+    public final void bindUserInfo(UserInfo userInfo) {
         // The field is overwritten even with null, which turns off the letter menu and the edit
         // entry afterwards.
         this.userInfo = userInfo;
@@ -327,7 +327,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<UserInfoRepository, 
 
     @Override
     public void showUserInfo(UserInfo userInfo) {
-        showUserInfo2(userInfo);
+        bindUserInfo(userInfo);
     }
 
     /**
