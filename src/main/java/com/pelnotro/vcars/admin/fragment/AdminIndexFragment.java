@@ -160,7 +160,7 @@ public class AdminIndexFragment extends BaseMvpFragment<MessagePresenter, UnRead
         }
 
 
-        initToolbar2(view);
+        initAdminToolbar(view);
 
     }
 
@@ -168,7 +168,7 @@ public class AdminIndexFragment extends BaseMvpFragment<MessagePresenter, UnRead
      * Installs the toolbar only if the layout has one. The host activity must be an
      * RxAppCompatActivity or the cast throws.
      */
-    public void initToolbar2(View view){
+    public void initAdminToolbar(View view){
 
         // 为Toolbar赋值
         toolbar = (Toolbar) view.findViewById(R.id.admin_toolbar);
