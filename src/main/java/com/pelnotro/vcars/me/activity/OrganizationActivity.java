@@ -206,7 +206,7 @@ public class OrganizationActivity extends BaseMvpActivity<EnterpriseRepository, 
   }
 
   @Override
-  public void onUserSelected2(UserItem user) {
+  public void onListUserSelected(UserItem user) {
     confirmUserSelection(user);
   }
 

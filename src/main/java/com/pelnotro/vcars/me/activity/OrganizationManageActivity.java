@@ -229,7 +229,7 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
     public void onUserSelected(final UserItem user) {
         // Hides the keyboard before leaving the query input.
         KeyboardUtils.hideKeyboard(this, queryContentLayout);
-        onUserSelected2(user);
+        onListUserSelected(user);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
     }
 
     @Override
-    public void onUserSelected2(final UserItem user) {
+    public void onListUserSelected(final UserItem user) {
         //选中用户
         if (presenter.isEnterpriseAdmin()) {
             final BottomSheetDialog dialog = new BottomSheetDialog(this);

@@ -146,7 +146,7 @@ public class OrganizationListFragment extends BaseFragment {
                         getListenerOf(OrganizationListFragment.this).onDepartmentSelected(organizationItems, (OrganizationItem) data);
                     }
                     if (null != data && data instanceof UserItem) {
-                        getListenerOf(OrganizationListFragment.this).onUserSelected2((UserItem) data);
+                        getListenerOf(OrganizationListFragment.this).onListUserSelected((UserItem) data);
                     }
                 }
             }
@@ -269,7 +269,7 @@ public class OrganizationListFragment extends BaseFragment {
         /**
          * 用户被选中
          */
-        void onUserSelected2(UserItem user);
+        void onListUserSelected(UserItem user);
 
 
         void onSearchClicked();

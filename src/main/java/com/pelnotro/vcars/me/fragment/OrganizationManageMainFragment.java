@@ -230,7 +230,7 @@ public class OrganizationManageMainFragment extends BaseFragment
                         getListenerOf(OrganizationManageMainFragment.this).onDepartmentSelected(departments, (OrganizationItem) data);
                     }
                     if (null != data && data instanceof UserItem) {
-                        getListenerOf(OrganizationManageMainFragment.this).onUserSelected2((UserItem) data);
+                        getListenerOf(OrganizationManageMainFragment.this).onListUserSelected((UserItem) data);
                     }
                 }
             }
