@@ -30,11 +30,11 @@ public abstract class ImgSelectBaseAdapter<E, VH extends ImgSelectBaseAdapter.My
         // In read-only mode every row, including position 0, binds as a normal item. Otherwise
         // position 0 is always the add slot.
         if(readOnly){
-            bindItem2(holder, entity, position);
+            bindNormalItem(holder, entity, position);
         }else if(position==0){
             bindAddItem(holder,entity, position);
         }else{
-            bindItem2(holder, entity, position);
+            bindNormalItem(holder, entity, position);
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class ImgSelectBaseAdapter<E, VH extends ImgSelectBaseAdapter.My
         this.readOnly = readOnly;
     }
 
-    public abstract void bindItem2(VH holder, E entity, int position);
+    public abstract void bindNormalItem(VH holder, E entity, int position);
 
     public abstract void bindAddItem(VH holder, E entity, int position);
 

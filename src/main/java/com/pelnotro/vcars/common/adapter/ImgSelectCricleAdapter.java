@@ -45,7 +45,7 @@ public class ImgSelectCricleAdapter extends ImgSelectBaseAdapter<UserItem, ImgSe
     }
 
     @Override
-    public void bindItem2(CricleViewHolder holder, UserItem userItem, int position) {
+    public void bindNormalItem(CricleViewHolder holder, UserItem userItem, int position) {
         KLog.debug("MYTAG", "other positon:"+position+";userItem:"+userItem.toString());
         // The placeholder shows until headphoto loads; CircleCrop makes the image round.
         GlideRequest<Drawable> request = ImageLoader.with(context).load(userItem.headphoto);

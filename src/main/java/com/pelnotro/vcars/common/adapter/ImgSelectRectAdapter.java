@@ -38,7 +38,7 @@ public class ImgSelectRectAdapter extends ImgSelectBaseAdapter<Passenger, ImgSel
     }
 
     @Override
-    public void bindItem2(RectViewHolder holder, Passenger passenger, int position) {
+    public void bindNormalItem(RectViewHolder holder, Passenger passenger, int position) {
         // Delete is made visible whether or not readOnly is set.
         holder.deleteButton.setVisibility(View.VISIBLE);
         holder.nameView.setText(passenger.getUserName());

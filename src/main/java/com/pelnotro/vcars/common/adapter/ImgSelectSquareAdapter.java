@@ -37,7 +37,7 @@ public class ImgSelectSquareAdapter extends ImgSelectBaseAdapter<MediaResponse, 
     }
 
     @Override
-    public void bindItem2(SquareViewHolder holder, MediaResponse response, int position) {
+    public void bindNormalItem(SquareViewHolder holder, MediaResponse response, int position) {
         // Uses loaduri first and falls back to url when loaduri is null or empty.
         String url = response.getLoaduri();
         if(TextUtils.isEmpty(url)){
