@@ -336,12 +336,12 @@ public class ThinkWordActivity extends BaseMvpActivity<PoiSearchHelper, PoiTipLi
      * 搜索周边
      */
     @Override
-    public void onPoiResult(String s, String data, ArrayList<PoiItem> poiItems) {
+    public void onPoiResult(String keyword, String cityName, ArrayList<PoiItem> poiItems) {
         // Opens the list of nearby results. What the user picks there returns under request code
         // 5003.
         Intent intent = new Intent(this, PoiListActivity.class);
-        intent.putExtra("keywork", s);
-        intent.putExtra("cityname", data);
+        intent.putExtra("keywork", keyword);
+        intent.putExtra("cityname", cityName);
         intent.putParcelableArrayListExtra("poilist", poiItems);
         startActivityForResult(intent, CommonConfig.MAP.REQUEST.POI_LIST);
     }
