@@ -43,11 +43,11 @@ public class LoginActivity extends BaseMvpActivity<LoginModel, MainView, LoginPr
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // The button is disabled on each tick, not at start, because the timer calls onTick as
             // soon as it starts.
             sendCodeButton.setEnabled(false);
-            sendCodeButton.setText("已发送(" + l / 1000 + ")");
+            sendCodeButton.setText("已发送(" + millisUntilFinished / 1000 + ")");
         }
     };
 

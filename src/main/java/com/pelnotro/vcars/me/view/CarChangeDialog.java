@@ -174,11 +174,11 @@ public class CarChangeDialog extends DialogFragment {
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             sendCodeButton.setClickable(false);
             // Whole seconds left, rounded down: 45300 ms shows "获取中 45". The button cannot be
             // clicked until onFinish.
-            sendCodeButton.setText("获取中 " + l / 1000);
+            sendCodeButton.setText("获取中 " + millisUntilFinished / 1000);
         }
 
         @Override
