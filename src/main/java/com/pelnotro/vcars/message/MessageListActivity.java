@@ -119,9 +119,9 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
 
         mediaCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // GONE rather than INVISIBLE, so the closed media panel takes no space.
-                mediaLayout.setVisibility(b?View.VISIBLE:View.GONE);
+                mediaLayout.setVisibility(isChecked?View.VISIBLE:View.GONE);
             }
         });
 
