@@ -161,6 +161,6 @@ public class AdminPluginAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vie
      * onItemClick receives the PublicStatusRecord or StatusRecord at the clicked position.
      */
     public interface OnItemClickListener<T> {
-        void onItemClick(T time);
+        void onItemClick(T item);
     }
 }

@@ -61,8 +61,8 @@ public class AdminPrivateFragment extends BaseFragment {
         // Relies on initView having run first, since pluginAdapter is created there.
         pluginAdapter.setOnItemClickListener(new AdminPluginAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(Object obj) {
-                StatusRecord statusRecord = (StatusRecord) obj;
+            public void onItemClick(Object item) {
+                StatusRecord statusRecord = (StatusRecord) item;
                 // Case values are the first arguments given in initPlugins, so a new entry needs
                 // both. This page has no 5, 8 or 9. PRIVATE ids tell the shared providers to open
                 // their private-car views.

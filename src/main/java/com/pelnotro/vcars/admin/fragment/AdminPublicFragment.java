@@ -61,8 +61,8 @@ public class AdminPublicFragment extends BaseFragment {
         // Relies on initView having run first, since pluginAdapter is created there.
         pluginAdapter.setOnItemClickListener(new AdminPluginAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(Object obj) {
-                PublicStatusRecord statusRecord = (PublicStatusRecord) obj;
+            public void onItemClick(Object item) {
+                PublicStatusRecord statusRecord = (PublicStatusRecord) item;
 
                 // Every entry is gated on an enterprise id. If it is null or empty, the
                 // create-company dialog shows and nothing opens.
