@@ -362,9 +362,9 @@ public class MainMapNaviActivity extends MainMapActivity {
         // body.
         canvas.translate(5, 17);
         layout.draw(canvas);
-        BitmapDescriptor bitmapDescriptor2 = BitmapDescriptorFactory.fromBitmap(originBitmap);
+        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(originBitmap);
         originBitmap.recycle();
-        return bitmapDescriptor2;
+        return bitmapDescriptor;
     }
 
     @Override
