@@ -25,8 +25,8 @@ public class OrganizationOrdinaryAdminListAdapter extends BaseAdapter<ManagerInf
     /**
      * One row per ManagerInfo, each inflated from item_me_organization_admin.
      */
-    public OrganizationOrdinaryAdminListAdapter(Context con) {
-        super(con);
+    public OrganizationOrdinaryAdminListAdapter(Context context) {
+        super(context);
     }
 
     @Override

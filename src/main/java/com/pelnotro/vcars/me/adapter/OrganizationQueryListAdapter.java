@@ -25,8 +25,8 @@ import com.pelnotro.vcars.me.R;
  * Unlike the manage list, there is no footer row, so every position maps straight into items.
  */
 public class OrganizationQueryListAdapter extends BaseAdapter {
-    public OrganizationQueryListAdapter(Context con) {
-        super(con);
+    public OrganizationQueryListAdapter(Context context) {
+        super(context);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class PlatePrefixAdapter extends BaseAdapter<String, PlatePrefixAdapter.P
     public PrefixListener listener;
     public String prefix;
 
-    public PlatePrefixAdapter(Context con, String prefix) {
-        super(con);
+    public PlatePrefixAdapter(Context context, String prefix) {
+        super(context);
         this.prefix = prefix;
     }
 
