@@ -63,8 +63,8 @@ public class CrEditText extends EditText {
         public EditText editText;
         public String lastText;
 
-        public CardNumberWatcher(EditText editTex) {
-            this.editText = editTex;
+        public CardNumberWatcher(EditText editText) {
+            this.editText = editText;
         }
 
         @Override
