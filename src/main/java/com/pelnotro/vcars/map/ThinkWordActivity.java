@@ -134,14 +134,14 @@ public class ThinkWordActivity extends BaseMvpActivity<PoiSearchHelper, PoiTipLi
             }
 
             @Override
-            public void onKeyLongPress(SearchKey key, int posi) {
+            public void onKeyLongPress(SearchKey key, int position) {
                 LosDialogFragment fragment = LosDialogFragment
                         .newMessageInstance("请确认是否删除");
                 fragment.setListener(new LosDialogFragment.ButtonListener() {
                     @Override
                     public void onConfirm() {
                         // 删除该项
-                        searchKeyAdapter.removeKey(posi);
+                        searchKeyAdapter.removeKey(position);
                         searchKeyDb.deleteById(key.getId());
                     }
 
