@@ -57,9 +57,9 @@ public class SessionListActivity extends BaseRefreshActivity<SessionModel, Messa
 
         adapter.setListener(new SessionListAdapter.SessionActionListener() {
             @Override
-            public void onSessionClick(int pos, String extstring, String mToid) {
+            public void onSessionClick(int type, String id, String title) {
                 //跳转到对应的会话界面
-                MessageListActivity.launch(SessionListActivity.this, pos, extstring, mToid);
+                MessageListActivity.launch(SessionListActivity.this, type, id, title);
             }
 
             @Override
