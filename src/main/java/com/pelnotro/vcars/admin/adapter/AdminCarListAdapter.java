@@ -445,15 +445,15 @@ public class AdminCarListAdapter extends BaseAdapter<PositionDetail, AdminCarLis
      * main thread.
      */
     public interface OnDriveListener {
-        void onDriveHistoryClick(PositionDetail po);
+        void onDriveHistoryClick(PositionDetail positionDetail);
 
-        void onNowDriveClick(PositionDetail po);
+        void onNowDriveClick(PositionDetail positionDetail);
 
-        void onEditClick(PositionDetail po);
+        void onEditClick(PositionDetail positionDetail);
 
-        void onHealthRemindClick(PositionDetail po);
+        void onHealthRemindClick(PositionDetail positionDetail);
 
-        void onDriveHealthClick(PositionDetail po);
+        void onDriveHealthClick(PositionDetail positionDetail);
 
         /**
          * The first argument is the row's getVehicleid(), not getVid().
