@@ -147,7 +147,6 @@ public class AddOrDetailPrivateVehicleActivity extends BaseMvpActivity<PrivateVe
      */
     @Override
     public void onClick(View v) {
-        final VehicleInfo vehicleInfo = this.vehicleInfo;
         if (AddOrDetailPrivateVehicleActivity.this.vehicleInfo == null) {
             if (v.getId() != R.id.rl_plate_num) {
                 ToastUtils.show(R.string.me_first_set_plateNum);
