@@ -190,7 +190,7 @@ public class PositionNaviMapActivity extends BaseActivity implements View.OnClic
             double startLatitude = currentLocation.getLatitude();
             double startLongitude = currentLocation.getLongitude();
             //导航路径终点经纬度
-            double endLatitdue = destinationPoint.latitude;
+            double endLatitude = destinationPoint.latitude;
             double endLongitude = destinationPoint.longitude;
             //导航路径终点名称
             String destinationName = endTitle;
@@ -201,7 +201,7 @@ public class PositionNaviMapActivity extends BaseActivity implements View.OnClic
             // coordinates come straight from AMap, so coord_type=gcj02 tells Baidu Maps which
             // datum they use.
             String origin = startLatitude+","+startLongitude;
-            String destination = "latlng:"+endLatitdue+","+endLongitude+"|name:"+String.valueOf(destinationName).replace("%", "%25").replace(" ", "%20").replace("&", "%26").replace("#", "%23").replace("|", "%7C");
+            String destination = "latlng:"+endLatitude+","+endLongitude+"|name:"+String.valueOf(destinationName).replace("%", "%25").replace(" ", "%20").replace("&", "%26").replace("#", "%23").replace("|", "%7C");
             String url = "baidumap://map/direction?origin="+origin+"&destination="+destination+"&coord_type=gcj02&mode=driving&src=andr.example.vcars";
             intent.setData(Uri.parse(url));
             // With no app handling the baidumap scheme, startActivity throws
