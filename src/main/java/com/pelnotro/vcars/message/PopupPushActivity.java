@@ -6,6 +6,7 @@ import log.KLog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.sdk.android.push.AndroidPopupActivity;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.common.provider.IMainProvider;
 
 import java.util.Map;
@@ -39,7 +40,7 @@ public class PopupPushActivity extends AndroidPopupActivity {
         if(mainProvider!=null)
         {
             // Passes this activity and the fixed value 4096 to the main provider.
-            mainProvider.openMainPage(this,4096);
+            mainProvider.openMainPage(this,CommonConfig.Main.VALUE.SESSION_EVENT);
             finish();
         }
     }

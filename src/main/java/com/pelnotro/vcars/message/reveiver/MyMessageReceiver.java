@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.message.approval.ApprovalType;
 import c.l.a.e.activity.ActivityStack;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import util.AppInfo;
 import log.KLog;
@@ -75,7 +76,7 @@ public class MyMessageReceiver extends MessageReceiver {
                 mainProvider = (IMainProvider) ARouter.getInstance().build("/main/index").navigation();
             }
             if (mainProvider != null) {
-                mainProvider.openMainPage(context, 4096);
+                mainProvider.openMainPage(context, CommonConfig.Main.VALUE.SESSION_EVENT);
             }
         }
     }
