@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import util.DensityUtil;
 
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.common.base.BaseActivity;
 import com.pelnotro.vcars.main.adapter.GuideAdapter;
 
@@ -47,7 +48,7 @@ public class GuideActivity extends BaseActivity {
         enterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (fromGuide != 1) {
+                if (fromGuide != CommonConfig.COMMON.VALUE.FROM_GUID_SETTING) {
                     startActivity(new Intent(GuideActivity.this, MainActivity.class));
                 }
 
@@ -79,7 +80,7 @@ public class GuideActivity extends BaseActivity {
         if (intent != null) {
             fromGuide = intent.getIntExtra("from_guide", 0);
         }
-        if (fromGuide == 1) {
+        if (fromGuide == CommonConfig.COMMON.VALUE.FROM_GUID_SETTING) {
             closeButton.setVisibility(View.VISIBLE);
         } else {
             closeButton.setVisibility(View.GONE);

@@ -21,6 +21,7 @@ import app.vehicle.presenter.UpgradePresenter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.pelnotro.vcars.api.common.entity.LatestVersion;
 import com.pelnotro.vcars.api.common.enums.UpgradeType;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.common.base.BaseMvpActivity;
 import com.pelnotro.vcars.common.provider.IMainProvider;
 import com.pelnotro.vcars.common.provider.IMessageProvider;
@@ -147,7 +148,7 @@ public class SettingsActivity extends BaseMvpActivity<ClientVersionRepositoryImp
                     });
         } else if (i == R.id.rl_func_introduce) {
             if (mainProvider != null) {
-                mainProvider.openMainTab(this, 1);
+                mainProvider.openMainTab(this, CommonConfig.COMMON.VALUE.FROM_GUID_SETTING);
             }
         } else if (i == R.id.rl_service_contract) {
             ServiceContractActivity.startServiceContractActivity(this);
