@@ -93,7 +93,7 @@ public class ThinkWordActivity extends BaseMvpActivity<PoiSearchHelper, PoiTipLi
                 if (amapLocation != null) {
                     // A non-zero error code means a failed fix, so the last good city and position
                     // are kept.
-                    if (amapLocation.getErrorCode() == 0) {
+                    if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         selectedPoi = new PoiInfo(amapLocation.getLatitude(), amapLocation.getLongitude());
                         selectedPoi.setCity(amapLocation.getCity());
                         cityNameView.setText(amapLocation.getCity());
