@@ -168,8 +168,8 @@ public class PositionNaviMapActivity extends BaseActivity implements View.OnClic
             routPara.setStartName("我的位置");
             // AMap routing starts at the device's latest fix, not at the start point passed in the
             // intent.
-            LatLng myPositin = new LatLng(currentLocation.getLatitude(),currentLocation.getLongitude());
-            routPara.setStartPoint(myPositin);
+            LatLng myPosition = new LatLng(currentLocation.getLatitude(),currentLocation.getLongitude());
+            routPara.setStartPoint(myPosition);
             routPara.setEndName(endTitle);
             routPara.setEndPoint(destinationPoint);
 
