@@ -80,7 +80,7 @@ public class SplashActivity extends BaseMvpActivity<AdPicModel, SplashView, Spla
             if (activity == null) {
                 return;
             }
-            Intent it;
+            Intent intent;
             switch (msg.what) {
                 case WAIT_FOR_MAIN: // 延迟跳转至主页
                     // A navigation message that arrives while the splash is inactive (skip or ad
@@ -88,20 +88,20 @@ public class SplashActivity extends BaseMvpActivity<AdPicModel, SplashView, Spla
                     if (!activity.active) {
                         return;
                     }
-                    it = new Intent();
+                    intent = new Intent();
                     ComponentName cn = new ComponentName(activity, "com.pelnotro.vcars.main.MainActivity");
-                    it.setComponent(cn);
+                    intent.setComponent(cn);
                     // The advert is handed to the main screen only when one was actually shown
                     // here.
                     if (activity.hasAdvert) {
-                        it.putExtra("advInfo_splash", activity.advert);
+                        intent.putExtra("advInfo_splash", activity.advert);
                     }
                     if (activity.extraIntent == null) {
-                        activity.startActivity(it);
+                        activity.startActivity(intent);
                     } else {
                         // The extra intent goes last, so the advert page opens on top of the main
                         // screen and back returns to main.
-                        activity.startActivities(new Intent[]{it, activity.extraIntent});
+                        activity.startActivities(new Intent[]{intent, activity.extraIntent});
                     }
                     KLog.verbose("跳转首页，需不需要跳转广告页：" + activity.hasAdvert);
                     activity.finish();
