@@ -506,7 +506,7 @@ public class AddAndDetailVehicleActivity extends BaseMvpActivity<EnterpriseVehic
                 brandSeriesModelInfo.modelid = info.modelid;
                 brandSeriesModelInfo.model = info.model;
 
-                vehicleModeText.setText((info.brandname + "  " + info.seriesname + "    " + info.model));
+                vehicleModeText.setText(info.brandname + "  " + info.seriesname + "    " + info.model);
                 presenter.updateEnterpriseVehicle(brandSeriesModelInfo);
             }
 
