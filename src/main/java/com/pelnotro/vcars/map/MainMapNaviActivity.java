@@ -128,7 +128,7 @@ public class MainMapNaviActivity extends MainMapActivity {
                     // The Integer object is the position set in addEndMarker, the same index into
                     // endPoiList and endMarkers.
                     if (marker.getObject() instanceof Integer) {
-                        endIndex = ((Integer) marker.getObject());
+                        endIndex = (Integer) marker.getObject();
                     }
 
                     poiEnum.setType(PoiType.END.id);

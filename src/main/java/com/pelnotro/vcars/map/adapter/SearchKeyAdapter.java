@@ -63,7 +63,7 @@ public class SearchKeyAdapter extends RecyclerView.Adapter {
         // Only key rows are bound. Their position is always below keys.size(), so keys.get is in
         // range.
         if (holder instanceof KeyViewHolder) {
-            KeyViewHolder keyViewHolder = ((KeyViewHolder) holder);
+            KeyViewHolder keyViewHolder = (KeyViewHolder) holder;
             SearchKey key = keys.get(position);
             keyViewHolder.nameText.setText(key.getName());
 
