@@ -385,7 +385,7 @@ public class VehicleLocationActivity extends BaseMvpActivity<CurrentPositionRemo
         // The target depends on vehicleType. Type 1 opens the detail screen, type 2 the web page,
         // and the default type 0 opens nothing.
         if (vehicleType == 1) {
-            meProvider.openMeDetail((Context) this, positionDetail.getVehicleid());
+            meProvider.openMeDetail(this, positionDetail.getVehicleid());
         }
         if (vehicleType == 2) {
             meProvider.openMeWebPage(this, positionDetail.getVehicleid());

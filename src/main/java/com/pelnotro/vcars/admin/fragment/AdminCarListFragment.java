@@ -1,6 +1,5 @@
 package com.pelnotro.vcars.admin.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -207,7 +206,7 @@ public class AdminCarListFragment extends BaseRefreshFragment<CurrentPositionRem
                 // Public vehicles open the detail page, private or authorized ones open the web
                 // page, and any other kind does nothing.
                 if(item.isPublicVehicle()){
-                    meProvider2.openMeDetail((Context) activity, item.getVehicleid());
+                    meProvider2.openMeDetail(activity, item.getVehicleid());
 
                 }else if (item.isPrivateVeehicle() || item.isAuthVeehicle()){
                     meProvider2.openMeWebPage(activity,item.getVehicleid());
