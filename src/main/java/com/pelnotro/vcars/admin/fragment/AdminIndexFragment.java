@@ -20,7 +20,6 @@ import c.l.a.e.session.SessionManager;
 import util.ToastUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.pelnotro.vcars.admin.R;
 import com.pelnotro.vcars.admin.adapter.AdminPageAdapter;
@@ -166,15 +165,15 @@ public class AdminIndexFragment extends BaseMvpFragment<MessagePresenter, UnRead
 
     /**
      * Installs the toolbar only if the layout has one. The host activity must be an
-     * RxAppCompatActivity or the cast throws.
+     * RxAppCompatActivity or BaseFragment's cast throws.
      */
     public void initAdminToolbar(View view){
 
         // 为Toolbar赋值
         toolbar = (Toolbar) view.findViewById(R.id.admin_toolbar);
         if(toolbar != null){
-            ((RxAppCompatActivity) activity).setSupportActionBar(toolbar);
-            ((RxAppCompatActivity) activity).getSupportActionBar().setDisplayShowTitleEnabled(false);
+            activity.setSupportActionBar(toolbar);
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
