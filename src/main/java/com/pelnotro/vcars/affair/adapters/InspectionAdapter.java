@@ -96,7 +96,7 @@ public class InspectionAdapter extends BaseAffairAdapter<AnnualInspectionView,An
                 }
                 // The badge background and text both follow the record's own reminder flag.
                 annualInspectionViewHolder.typeText.setText(inspection.isremind ? "已开启":"未开启");
-                annualInspectionViewHolder.costText.setText(NumberFormatUtils.formatTwoDecimals((double) inspection.cost));
+                annualInspectionViewHolder.costText.setText(NumberFormatUtils.formatTwoDecimals(inspection.cost));
             }
             // The click listener is only attached if one was set before this row was bound.
             if (itemClickListener != null){
