@@ -88,7 +88,7 @@ public class InsuranceAdapter extends BaseAffairAdapter<InsuranceView,Insurance>
                 insuranceViewHolder.topLineText.setText("投保单位："+insurance.getCompany());
                 insuranceViewHolder.middleLineText.setText("生效日期："+insurance.getDate());
                 insuranceViewHolder.bottomLineText.setText("到期日期："+insurance.getExpdt());
-                insuranceViewHolder.costText.setText(NumberFormatUtils.formatTwoDecimals((double)insurance.getCost()));
+                insuranceViewHolder.costText.setText(NumberFormatUtils.formatTwoDecimals(insurance.getCost()));
             }
             // The click listener is only attached if one was set before this row was bound.
             if (itemClickListener != null){
