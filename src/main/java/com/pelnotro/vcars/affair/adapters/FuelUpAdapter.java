@@ -41,10 +41,9 @@ public class FuelUpAdapter extends BaseAffairAdapter<FuelUpView,FuelUp>{
                 final FuelUp fuelUp = (FuelUp) items.get(position-1);
                 if (fuelUp != null){
                     fuelUpViewHolder.timeText.setText("加油时间："+fuelUp.getDate());
-                    // Prices and costs are cast to double and shown with two decimals, e.g. 7.5
-                    // becomes "7.50".
-                    fuelUpViewHolder.typeText.setText("单价："+ NumberFormatUtils.formatTwoDecimals(((double)fuelUp.getOilprice()))+"元/升");
-                    fuelUpViewHolder.costText.setText(NumberFormatUtils.formatTwoDecimals(((double)fuelUp.getCost())));
+                    // Prices and costs are shown with two decimals, e.g. 7.5 becomes "7.50".
+                    fuelUpViewHolder.typeText.setText("单价："+ NumberFormatUtils.formatTwoDecimals(fuelUp.getOilprice())+"元/升");
+                    fuelUpViewHolder.costText.setText(NumberFormatUtils.formatTwoDecimals(fuelUp.getCost()));
                 }
                 // The click listener is only attached if one was set before this row was bound.
                 if (itemClickListener != null){
