@@ -249,7 +249,7 @@ public class TrafficreAdapter extends RecyclerView.Adapter<TrafficreAdapter.MyTV
             recordText = (TextView) view.findViewById(R.id.tv_traffic_record);
             typeText = (TextView) view.findViewById(R.id.tv_traffic_type);
             bottomLayout = (LinearLayout) view.findViewById(R.id.ll_traffic_bottom);
-            dateView = (View) view.findViewById(R.id.view_traffic_date);
+            dateView = view.findViewById(R.id.view_traffic_date);
             cardLayout = (RelativeLayout) view.findViewById(R.id.rl_traffic_cardview);
         }
     }
