@@ -178,9 +178,9 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
         CannotCustomTime cannotCustomTime = new CannotCustomTime();
         if (timeChanged) {
             // start and end must be either both set or both empty
-            if (TextUtils.isEmpty((CharSequence) startTimeText.getText().toString()) && TextUtils.isEmpty((CharSequence) endTimeText.getText().toString())) {
+            if (TextUtils.isEmpty(startTimeText.getText().toString()) && TextUtils.isEmpty(endTimeText.getText().toString())) {
 
-            } else if (!TextUtils.isEmpty((CharSequence) startTimeText.getText().toString()) && !TextUtils.isEmpty((CharSequence) endTimeText.getText().toString())) {
+            } else if (!TextUtils.isEmpty(startTimeText.getText().toString()) && !TextUtils.isEmpty(endTimeText.getText().toString())) {
 
             } else {
                 ToastUtils.show("请填写正确的日期");
@@ -683,7 +683,7 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
         showSwitch.setSwitchChecked(getPolicyResponse.isCannotforever());
         cannotForever = getPolicyResponse.isCannotforever();
         if (getPolicyResponse.getCannotcustomtime() != null) {
-            if (TextUtils.isEmpty((CharSequence) getPolicyResponse.getCannotcustomtime().getStarttime()) || TextUtils.isEmpty((CharSequence) getPolicyResponse.getCannotcustomtime().getEndtime())) {
+            if (TextUtils.isEmpty(getPolicyResponse.getCannotcustomtime().getStarttime()) || TextUtils.isEmpty(getPolicyResponse.getCannotcustomtime().getEndtime())) {
             } else {
                 //显示时间控件
                 setTimeRangeVisible(true);
@@ -731,7 +731,7 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
             //排班布置为没有天的状态那么将前面的全部状态关闭
             resetWeekdays();
         }
-        if (!TextUtils.isEmpty((CharSequence) getPolicyResponse.getAppointtip())) {
+        if (!TextUtils.isEmpty(getPolicyResponse.getAppointtip())) {
             appointTipEdit.setText(getPolicyResponse.getAppointtip());
             originalAppointTip = getPolicyResponse.getAppointtip();
         } else {
