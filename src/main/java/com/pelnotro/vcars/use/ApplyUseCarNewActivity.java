@@ -29,6 +29,7 @@ import com.github.florent37.singledateandtimepicker.dialog.DateTimePicker;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
 import com.google.gson.Gson;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.api.carme.entity.ApproveEmptyEnum;
 import com.pelnotro.vcars.api.carme.entity.ApproveSelfEnum;
 import com.pelnotro.vcars.api.carme.entity.ApprovemAllocationEnum;
@@ -366,12 +367,12 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
             }
             if (meProvider != null) {
                 // The result comes back as request code 8192 with a "vehicle" extra.
-                meProvider.openVehicleEditor(this, applyType, vehicle, true, 8192);
+                meProvider.openVehicleEditor(this, applyType, vehicle, true, CommonConfig.USECAR.REQUEST.CAR_SELECT);
             }
 
         } else if (v.getId() == R.id.view_usecar_driver1) {
             if (meProvider != null) {
-                meProvider.openProfileForResult(this, 8208);
+                meProvider.openProfileForResult(this, CommonConfig.USECAR.REQUEST.PRIVATE_DRIVER_SELECT);
             }
 
         } else if (v.getId() == R.id.view_usecar_start_time) {
@@ -389,7 +390,7 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
                 poiEnum.setIndex(0);
                 // The picker gets the current start and destination list; its 5007 result replaces
                 // both.
-                mapProvider.startPoiPickerForResult(this, 5007, poiEnum, startPoi, poiList);
+                mapProvider.startPoiPickerForResult(this, CommonConfig.MAP.REQUEST.USECAR_POI, poiEnum, startPoi, poiList);
             }
 
         } else if (v.getId() == R.id.btn_usercar_add_poi) {
@@ -405,7 +406,7 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
                 // The new entry goes at the next free index: with 2 chosen places the index is 2,
                 // shown as "目的地3".
                 poiEnum.setIndex(poiList.isEmpty() ? 0 : poiList.size());
-                mapProvider.startPoiPickerForResult(this, 5007, poiEnum, startPoi, poiList);
+                mapProvider.startPoiPickerForResult(this, CommonConfig.MAP.REQUEST.USECAR_POI, poiEnum, startPoi, poiList);
             }
 
         } else if (v.getId() == R.id.btn_usecar_submit) {
@@ -413,7 +414,7 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
 
         } else if (v.getId() == R.id.view_usecar_app_user) {
             if (meProvider != null) {
-                meProvider.openProfileForResult(this, 8211);
+                meProvider.openProfileForResult(this, CommonConfig.USECAR.REQUEST.APPLY_SELECT);
             }
 
         } else if (v.getId() == R.id.btn_usecar_direct_close) {
@@ -423,7 +424,7 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
 
         } else if(v.getId()== R.id.view_usecar_driver){ //直接派车，选择补充司机
             if (meProvider != null) {
-                meProvider.openMeListForResult(this, 20489);
+                meProvider.openMeListForResult(this, CommonConfig.ME.REQUEST.DRIVER_SELECT_USER);
             }
 
         }
@@ -467,42 +468,42 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
         }
 
         switch (requestCode) {
-            case 8192:
+            case CommonConfig.USECAR.REQUEST.CAR_SELECT:
                 // A missing "vehicle" extra reaches bindVehicle as null; a public application is
                 // then reset to manager allocation.
                 vehicle = data.getParcelableExtra("vehicle");
                 bindVehicle(vehicle);
                 break;
 
-            case 8193:
+            case CommonConfig.USECAR.REQUEST.APPROVE_USER_SELECT:
                 UserItem user = data.getParcelableExtra("organization_user");
                 if (user != null) {
                     approveSelectView.addItem(user);
                 }
                 break;
 
-            case 8194:
+            case CommonConfig.USECAR.REQUEST.COPY_TO_USER_SELECT:
                 user = data.getParcelableExtra("organization_user");
                 if (user != null) {
                     copyToSelectView.addItem(user);
                 }
                 break;
 
-            case 8208:
+            case CommonConfig.USECAR.REQUEST.PRIVATE_DRIVER_SELECT:
                 // A result without a user clears driverUser, so the next switch to self-drive
                 // defaults to the current user again.
                 driverUser = (UserItem) data.getParcelableExtra("organization_user");
                 fillApplicantInfo(driverUser);
                 break;
 
-            case 8199: // 添加乘车人
+            case CommonConfig.USECAR.REQUEST.INSIDE_TO_USER_SELECT: // 添加乘车人
                 user = (UserItem) data.getParcelableExtra("organization_user");
                 if (user != null) {
                     insideSelectView.addItem(user);
                 }
                 break;
 
-            case 8211: // 直接派车，选择申请人  8211
+            case CommonConfig.USECAR.REQUEST.APPLY_SELECT: // 直接派车，选择申请人  8211
                 applyUser = (UserItem) data.getParcelableExtra("organization_user");
                 if(applyUser!=null){
                     appUserBar.setContent(applyUser.getName());
@@ -510,7 +511,7 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
                 insideSelectView.addItem(applyUser);
                 break;
 
-            case 8210: // 添加外部乘车人
+            case CommonConfig.USECAR.REQUEST.ADD_PASSENGER: // 添加外部乘车人
                 UserItem passenger = (UserItem) data.getParcelableExtra("passenger");
                 // -1 means a new passenger. Any other value is the slot index that
                 // startWithPassenger sent out, and the passenger goes back into that slot.
@@ -524,7 +525,7 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
                 }
                 break;
 
-            case 5007:
+            case CommonConfig.MAP.REQUEST.USECAR_POI:
                 PoiEnum poiEnum = (PoiEnum) data.getParcelableExtra("poienum");
                 PoiInfo startPoi = (PoiInfo)data.getParcelableExtra("poi");
                 ArrayList<PoiInfo> endPoiDataList = data.getParcelableArrayListExtra("poilist");
@@ -552,7 +553,7 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
                 }
                 break;
 
-            case 20489: // 直接派车，选择补充司机
+            case CommonConfig.ME.REQUEST.DRIVER_SELECT_USER: // 直接派车，选择补充司机
                 SimpleUserInfo driverInfo = data.getParcelableExtra("driverUserInfo");
                 if (driverInfo != null) {
                     driverId = driverInfo.getUserid();
@@ -667,7 +668,7 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
                     // index.
                     poiEnum.setAction(poiList.isEmpty() ? PoiAction.ADD.id : PoiAction.UPATE.id);
                     poiEnum.setIndex(poiBars.indexOf(endPoiBar));
-                    mapProvider.startPoiPickerForResult(ApplyUseCarNewActivity.this, 5007, poiEnum, startPoi, poiList);
+                    mapProvider.startPoiPickerForResult(ApplyUseCarNewActivity.this, CommonConfig.MAP.REQUEST.USECAR_POI, poiEnum, startPoi, poiList);
                 }
             }
         });
@@ -1022,26 +1023,26 @@ public class ApplyUseCarNewActivity extends BaseMvpActivity<VehicleApplyPresente
 
         if (view.getId() == R.id.view_usecar_select_inside) {
             // Slot 0 opens the picker (code 8199); any other slot opens that user's page.
-            pickUser(i,8199,((UserItem) data).userid);
+            pickUser(i,CommonConfig.USECAR.REQUEST.INSIDE_TO_USER_SELECT,((UserItem) data).userid);
         } else if (view.getId() == R.id.view_usecar_approve_select) { // 审批人
             if (i == 0) {  //选择审批人
                 int selfApproveMode = presenter.getSelfApprovalMode();
                 boolean isSelfApprove = selfApproveMode == ApproveSelfEnum.YES.id;
                 // The flag and message tell the picker whether choosing yourself as approver is
                 // allowed.
-                meProvider.openMeSettingsForResult(this,8193, isSelfApprove,"审批人不能为自己");
+                meProvider.openMeSettingsForResult(this,CommonConfig.USECAR.REQUEST.APPROVE_USER_SELECT, isSelfApprove,"审批人不能为自己");
             }else{
                 meProvider.openMeSetting(this, ((UserItem) data).userid);
             }
         } else if (view.getId() == R.id.view_usecar_copyto_select) { // 抄送人
-            pickUser(i,8194,((UserItem) data).userid);
+            pickUser(i,CommonConfig.USECAR.REQUEST.COPY_TO_USER_SELECT,((UserItem) data).userid);
         } else if (view.getId() == R.id.view_usecar_add_outside) {
             // Slot 0 adds a new outside passenger; another slot edits that one and sends its index
             // back.
             if (i == 0) {
-                AddOutPassengerActivity.start(this,8210);
+                AddOutPassengerActivity.start(this,CommonConfig.USECAR.REQUEST.ADD_PASSENGER);
             }else{
-                AddOutPassengerActivity.startWithPassenger(this,8210,i,(UserItem)data);
+                AddOutPassengerActivity.startWithPassenger(this,CommonConfig.USECAR.REQUEST.ADD_PASSENGER,i,(UserItem)data);
             }
         } else if (view.getId() == R.id.view_usecar_voucher_select) {
             if (i == 0) {
