@@ -33,6 +33,7 @@ import util.ToastUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
 import com.google.gson.Gson;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.api.carme.entity.UserItem;
 import com.pelnotro.vcars.api.bellenia.entity.CostDetail;
 import com.pelnotro.vcars.api.bellenia.entity.DepartureVehiclet;
@@ -510,9 +511,9 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 		// Each request code used here is matched by a case in onActivityResult.
 		if (v.getId() == R.id.view_usecar_record_user) {
 			if (meProvider != null)
-				meProvider.openProfileForResult(this, 8211);
+				meProvider.openProfileForResult(this, CommonConfig.USECAR.REQUEST.APPLY_SELECT);
 		} else if (v.getId() == R.id.view_usecar_record_carselect) {
-			meProvider.openVehicleEditor(this, ApplyType.PUBLIC.id, null, false, 8192);
+			meProvider.openVehicleEditor(this, ApplyType.PUBLIC.id, null, false, CommonConfig.USECAR.REQUEST.CAR_SELECT);
 		} else if (v.getId() == R.id.view_usecar_record_go_time) {
 			showDatePicker(0);
 		} else if (v.getId() == R.id.view_usecar_record_come_time) {
@@ -531,10 +532,10 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 			withDriver = false;
 		} else if (v.getId() == R.id.view_usecar_record_driver) {
 			if (meProvider != null)
-				meProvider.openMeListForResult(this, 8209);
+				meProvider.openMeListForResult(this, CommonConfig.USECAR.REQUEST.PUBLIC_DRIVER_SELECT);
 		} else if (v.getId() == R.id.view_usecar_record_driver1) {
 			if (meProvider != null)
-				meProvider.openProfileForResult(this, 8208);
+				meProvider.openProfileForResult(this, CommonConfig.USECAR.REQUEST.PRIVATE_DRIVER_SELECT);
 		} else if (v.getId() == R.id.view_usecar_record_start_poi) {
 			//位置选择
 			if (mapProvider != null) {
@@ -543,7 +544,7 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 				poiEnum.setType(PoiType.START.id);
 				poiEnum.setAction((startPoi == null) ? PoiAction.ADD.id : PoiAction.UPATE.id);
 				poiEnum.setIndex(0);
-				mapProvider.startPoiPickerForResult(this, 5007, poiEnum, startPoi, endPoiList);
+				mapProvider.startPoiPickerForResult(this, CommonConfig.MAP.REQUEST.USECAR_POI, poiEnum, startPoi, endPoiList);
 			}
 		} else if (v.getId() == R.id.btn_usercar_record_add_poi) {
 			//添加目的地
@@ -556,7 +557,7 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 				poiEnum.setType(PoiType.END.id);
 				poiEnum.setAction(PoiAction.ADD.id);
 				poiEnum.setIndex((!endPoiList.isEmpty() ? endPoiList.size() : 0));
-				mapProvider.startPoiPickerForResult(this, 5007, poiEnum, startPoi, endPoiList);
+				mapProvider.startPoiPickerForResult(this, CommonConfig.MAP.REQUEST.USECAR_POI, poiEnum, startPoi, endPoiList);
 			}
 		} else if (v.getId() == R.id.btn_usecar_record_submit) {
 			submitRequest();
@@ -763,7 +764,7 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 		ArrayList<PoiInfo> endPoiDataList = null;
 
 		switch (requestCode){
-			case 5007: {
+			case CommonConfig.MAP.REQUEST.USECAR_POI: {
 				poiEnum = intent.getParcelableExtra("poienum");
 				startPoi = intent.getParcelableExtra("poi");
 				endPoiDataList = intent.getParcelableArrayListExtra("poilist");
@@ -788,7 +789,7 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 				}
 				break;
 			}
-			case 8211: {
+			case CommonConfig.USECAR.REQUEST.APPLY_SELECT: {
 				//用车人设置
 				selectedUser = intent.getParcelableExtra("organization_user");
 				if (selectedUser != null) {
@@ -802,7 +803,7 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 				}
 				break;
 			}
-			case 8192: {
+			case CommonConfig.USECAR.REQUEST.CAR_SELECT: {
 				//车辆设置
 				vehicleInfo = intent.getParcelableExtra("vehicle");
 				showVehicleInfo(vehicleInfo);
@@ -814,19 +815,19 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 				}
 				break;
 			}
-			case 8208: {
+			case CommonConfig.USECAR.REQUEST.PRIVATE_DRIVER_SELECT: {
 				//指定的司机
 				selectedDriverUser = intent.getParcelableExtra("organization_user");
 				showSelectedUser(selectedDriverUser);
 				break;
 			}
-			case 8209: {
+			case CommonConfig.USECAR.REQUEST.PUBLIC_DRIVER_SELECT: {
 				//手选的司机
 				driverInfo = intent.getParcelableExtra("driverUserInfo");
 				showDriverInfo(driverInfo);
 				break;
 			}
-			case 8212: {
+			case CommonConfig.USECAR.REQUEST.USECOST_ADD: {
 				// This is the only case that checks resultCode. Each result adds one cost, and its
 				// amount is added to the running totalCost.
 				if(resultCode == RESULT_OK && null != intent) {
@@ -883,7 +884,7 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 					poiEnum.setType(PoiType.END.id);
 					poiEnum.setAction((endPoiList.isEmpty() ? PoiAction.ADD.id : PoiAction.UPATE.id));
 					poiEnum.setIndex(endPoiBars.indexOf(endPoiBar));
-					mapProvider.startPoiPickerForResult(UseCarRecordAddActivity.this, 5007,
+					mapProvider.startPoiPickerForResult(UseCarRecordAddActivity.this, CommonConfig.MAP.REQUEST.USECAR_POI,
 							poiEnum, startPoi, endPoiList);
 				}
 			}
