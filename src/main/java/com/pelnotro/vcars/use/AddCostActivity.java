@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.common.base.BaseActivity;
 
 import util.ToastUtils;
@@ -22,7 +23,7 @@ public class AddCostActivity extends BaseActivity {
     public EditText moneyEdit;
 
     public static void start(Activity activity) {
-        activity.startActivityForResult(new Intent(activity, AddCostActivity.class), 8212);
+        activity.startActivityForResult(new Intent(activity, AddCostActivity.class), CommonConfig.USECAR.REQUEST.USECOST_ADD);
     }
 
     @Override
