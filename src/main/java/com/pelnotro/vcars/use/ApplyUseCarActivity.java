@@ -31,6 +31,7 @@ import com.github.florent37.singledateandtimepicker.dialog.DateTimePicker;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.api.carme.entity.UserItem;
 import com.pelnotro.vcars.api.bellenia.enums.ApplyType;
 import com.pelnotro.vcars.api.bellenia.request.ApplyPubVehRequest;
@@ -166,7 +167,7 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
             public void onSettingBarClick() {
                 if(meProvider != null) {
                     // The result comes back to onActivityResult under request code 8192.
-                    meProvider.selectVehicle(ApplyUseCarActivity.this, applyType, vehicle, true, 8192);
+                    meProvider.selectVehicle(ApplyUseCarActivity.this, applyType, vehicle, true, CommonConfig.USECAR.REQUEST.CAR_SELECT);
                 }
             }
         });
@@ -177,7 +178,7 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
                 if(mapProvider != null) {
                     // The start and end bars use different request codes (5004, 5005), so the
                     // result can be routed to the right bar.
-                    mapProvider.selectPoi(ApplyUseCarActivity.this, 5004);
+                    mapProvider.selectPoi(ApplyUseCarActivity.this, CommonConfig.MAP.REQUEST.USECAR_START_POI);
                 }
             }
         });
@@ -185,7 +186,7 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
             @Override
             public void onRightImgClick() {
                 if(mapProvider != null) {
-                    mapProvider.selectPoi(ApplyUseCarActivity.this, 5005);
+                    mapProvider.selectPoi(ApplyUseCarActivity.this, CommonConfig.MAP.REQUEST.USECAR_END_POI);
                 }
             }
         });
@@ -211,7 +212,7 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
                 // Position 0 is the placeholder item added in initView. Tapping it picks a new
                 // user, and any other position opens that user's profile.
                 if(position == 0) {
-                    meProvider.selectOrganizationUser(ApplyUseCarActivity.this, 8193);
+                    meProvider.selectOrganizationUser(ApplyUseCarActivity.this, CommonConfig.USECAR.REQUEST.APPROVE_USER_SELECT);
                 } else {
                     meProvider.openUserInfo(ApplyUseCarActivity.this, item.userid);
                 }
@@ -224,7 +225,7 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
                 if(meProvider == null) return;
 
                 if(position == 0) {
-                    meProvider.selectOrganizationUser(ApplyUseCarActivity.this, 8194);
+                    meProvider.selectOrganizationUser(ApplyUseCarActivity.this, CommonConfig.USECAR.REQUEST.COPY_TO_USER_SELECT);
                 } else {
                     meProvider.openUserInfo(ApplyUseCarActivity.this, item.userid);
                 }
@@ -234,7 +235,7 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
             @Override
             public void onClick(View v) {
                 if(meProvider != null) {
-                    meProvider.selectDriver(ApplyUseCarActivity.this, 20489);
+                    meProvider.selectDriver(ApplyUseCarActivity.this, CommonConfig.ME.REQUEST.DRIVER_SELECT_USER);
                 }
 
             }
@@ -503,7 +504,7 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
         // Read once for all cases, but used only by the two POI request codes.
         PoiInfo poi = data.getParcelableExtra("poi");
         switch(requestCode) {
-            case 8192:
+            case CommonConfig.USECAR.REQUEST.CAR_SELECT:
                 vehicle = data.getParcelableExtra("vehicle");
                 if(vehicle != null) {
                     vehicleId = vehicle.getVehicleid();
@@ -529,7 +530,7 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
                 }
                 break;
 
-            case 8193:
+            case CommonConfig.USECAR.REQUEST.APPROVE_USER_SELECT:
                 UserItem leaderUser = data.getParcelableExtra("organization_user");
                 if(leaderUser != null) {
                    leaderAdapter.addUser(leaderUser);
@@ -537,14 +538,14 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
 
                 break;
 
-            case 8194:
+            case CommonConfig.USECAR.REQUEST.COPY_TO_USER_SELECT:
                 UserItem copyToUser = data.getParcelableExtra("organization_user");
                 if(copyToUser != null) {
                     copyToAdapter.addUser(copyToUser);
                 }
 
                 break;
-            case 20489:
+            case CommonConfig.ME.REQUEST.DRIVER_SELECT_USER:
                 SimpleUserInfo driverInfo = data.getParcelableExtra("driverUserInfo");
                 if(driverInfo != null) {
                     driverId = driverInfo.getUserid();
@@ -553,14 +554,14 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
                 }
                 break;
 
-            case 5004:
+            case CommonConfig.MAP.REQUEST.USECAR_START_POI:
                 if(poi != null) {
                     startPoi = poi;
                     startPoiBar.setContent(poi.getName());
                 }
                 break;
 
-            case 5005:
+            case CommonConfig.MAP.REQUEST.USECAR_END_POI:
                 if(poi != null) {
                     endPoi = poi;
                     endPoiBar.setContent(poi.getName());
