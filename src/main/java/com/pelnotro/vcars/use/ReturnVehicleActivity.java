@@ -31,6 +31,7 @@ import app.bellenia.presenter.BelleNiaReturnVehiclePresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.api.bellenia.entity.CostDetail;
 import com.pelnotro.vcars.api.bellenia.request.RestorePrivateVehicleNewRequest;
 import com.pelnotro.vcars.api.bellenia.request.RestoreVehicleNewRequest;
@@ -649,7 +650,7 @@ public class ReturnVehicleActivity extends BaseMvpActivity<RestoreVehicleApi, De
                     position = poiInfo.getName();
                 }
                 break;
-            case 8212:
+            case CommonConfig.USECAR.REQUEST.USECOST_ADD:
                 // Each 8212 result adds one cost built from key_money, key_costType and key_type
                 // (default 0). Costs are appended and never replaced.
                 if (resultCode == RESULT_OK && data != null) {
