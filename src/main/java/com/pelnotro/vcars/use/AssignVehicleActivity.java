@@ -25,6 +25,7 @@ import app.bellenia.presenter.AppointmentPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import android.text.TextUtils;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.api.bellenia.enums.ApplyType;
 import com.pelnotro.vcars.api.bellenia.request.AppointVehicleRequest;
 import com.pelnotro.vcars.api.common.entity.SimpleUserInfo;
@@ -137,7 +138,7 @@ public class AssignVehicleActivity extends BaseMvpActivity<AppointVehiclePresent
             public void onClick(View v) {
                 // meProvider is injected by ARouter and is checked for null here before use.
                 if(meProvider!=null) {
-                    meProvider.openVehicleEditor(AssignVehicleActivity.this,applyType,vehicleInfo,true,8192);
+                    meProvider.openVehicleEditor(AssignVehicleActivity.this,applyType,vehicleInfo,true,CommonConfig.USECAR.REQUEST.CAR_SELECT);
                 }
             }
         });
@@ -145,7 +146,7 @@ public class AssignVehicleActivity extends BaseMvpActivity<AppointVehiclePresent
         driverBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                meProvider.openMeListForResult(AssignVehicleActivity.this,20489);
+                meProvider.openMeListForResult(AssignVehicleActivity.this,CommonConfig.ME.REQUEST.DRIVER_SELECT_USER);
             }
         });
 
@@ -341,7 +342,7 @@ public class AssignVehicleActivity extends BaseMvpActivity<AppointVehiclePresent
         if(data==null) return;
         switch(requestCode) {
             //打开车辆编辑界面
-            case 8192:
+            case CommonConfig.USECAR.REQUEST.CAR_SELECT:
                 // This local shadows the field. The field is replaced by initVehicle below, which
                 // starts with no driver.
                 VehicleInfo vehicleInfo=data.getParcelableExtra("vehicle");
@@ -379,7 +380,7 @@ public class AssignVehicleActivity extends BaseMvpActivity<AppointVehiclePresent
                     }
                 }
                 break;
-            case 20489:
+            case CommonConfig.ME.REQUEST.DRIVER_SELECT_USER:
                 SimpleUserInfo userInfo= data.getParcelableExtra("driverUserInfo");
                 if(userInfo!=null) {
                     // vehicleInfo is non-null here because initVehicle runs in initView and after
