@@ -46,6 +46,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.common.base.BaseActivity;
 import com.pelnotro.vcars.common.provider.IMapProvider;
 import com.pelnotro.vcars.compat.lib.affair.entity.PoiInfo;
@@ -553,7 +554,7 @@ public class GasStationMapActivity extends BaseActivity implements LocationHelpe
             // A point picked elsewhere arrives under "poi". It is written to both infos, so it
             // survives unchecking finger mode, which nulls mapPoiInfo. The city is not set on this
             // path.
-            case 5001:
+            case CommonConfig.MAP.REQUEST.THINEK_WROE:
                 if (data != null) {
                     selectedPoi = (com.pelnotro.vcars.api.common.entity.PoiInfo) data.getParcelableExtra("poi");
                     double latitude = selectedPoi.getLat();
