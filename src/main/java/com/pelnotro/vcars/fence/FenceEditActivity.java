@@ -26,6 +26,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.pelnotro.vcars.api.common.entity.PoiInfo;
 import com.pelnotro.vcars.api.fence.entity.FenceDetailInfo;
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.common.base.BaseMvpMapActivity;
 import com.pelnotro.vcars.common.provider.IMapProvider;
 import com.pelnotro.vcars.fence.view.CricleCaptureView;
@@ -135,7 +136,7 @@ public class FenceEditActivity extends BaseMvpMapActivity<FenceEditModel, FenceP
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// poi搜索结果
-		if (requestCode == 5001 && data != null && data.getParcelableExtra("poi")!= null) {
+		if (requestCode == CommonConfig.MAP.REQUEST.THINEK_WROE && data != null && data.getParcelableExtra("poi")!= null) {
 			PoiInfo poi = data.getParcelableExtra("poi");
 			aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(poi.getLat(), poi.getLon()), 14));
 		}
