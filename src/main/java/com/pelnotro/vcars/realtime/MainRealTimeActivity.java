@@ -37,8 +37,8 @@ public class MainRealTimeActivity extends BaseNewActivity {
      */
     public static String vehicleId;
     public static String TAG4 = MainRealTimeActivity.class.getSimpleName();
-    public TextView titleView2;
-    public TextView subtitleView2;
+    public TextView realTitleView;
+    public TextView realSubtitleView;
     public TextView shareView;
     public RealTimeTrackFragment trackFragment;
     public RealTimeDashboardFragment dashboardFragment;
@@ -178,9 +178,9 @@ public class MainRealTimeActivity extends BaseNewActivity {
     }
 
     public final void showDataTime(String time) {
-        if (subtitleView2 != null) {
+        if (realSubtitleView != null) {
             // A null or empty time is shown as "-".
-            subtitleView2.setText("数据时间: " + (TextUtils.isEmpty(time) ? "-" : time));
+            realSubtitleView.setText("数据时间: " + (TextUtils.isEmpty(time) ? "-" : time));
         }
     }
 
@@ -203,8 +203,8 @@ public class MainRealTimeActivity extends BaseNewActivity {
             }
         });
 
-        titleView2 = findViewById(R.id.txt_real_title);
-        subtitleView2 = findViewById(R.id.txt_realsub_title);
+        realTitleView = findViewById(R.id.txt_real_title);
+        realSubtitleView = findViewById(R.id.txt_realsub_title);
         shareView = findViewById(R.id.txt_real_share);
         shareView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -218,7 +218,7 @@ public class MainRealTimeActivity extends BaseNewActivity {
         // These extra keys must match those written by launch and read in onNewIntent.
         vehicleId = getIntent().getStringExtra("vehicleID");
         vehicleNum = getIntent().getStringExtra("vehicleNum");
-        titleView2.setText(TextUtils.isEmpty(vehicleNum) ? "实时数据" : vehicleNum);
+        realTitleView.setText(TextUtils.isEmpty(vehicleNum) ? "实时数据" : vehicleNum);
 
         dashboardFragment = (RealTimeDashboardFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_realtime_dashboard);
         trackFragment = (RealTimeTrackFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_realtime_track);
@@ -267,7 +267,7 @@ public class MainRealTimeActivity extends BaseNewActivity {
         // Clearing the time and going back to type 1 makes the next request a fresh first request
         // for the new vehicle.
         dataTime = null;
-        titleView2.setText(TextUtils.isEmpty(vehicleNum) ? "实时数据" : vehicleNum);
+        realTitleView.setText(TextUtils.isEmpty(vehicleNum) ? "实时数据" : vehicleNum);
         showDataTime(dataTime);
         requestType = 1;
 

@@ -63,7 +63,7 @@ public class MainRealTimeActivityTest {
         assertEquals(2100, activity.dashboardFragment.engineView.progress);
         assertEquals("3Km\n里程", activity.dashboardFragment.stateMileageText.getText().toString());
         assertEquals("0.3L\n用油", activity.dashboardFragment.stateCostText.getText().toString());
-        assertEquals("沪A12345", activity.titleView2.getText().toString());
+        assertEquals("沪A12345", activity.realTitleView.getText().toString());
         activity.shareView.performClick();
         assertEquals(RealTimeShareActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
