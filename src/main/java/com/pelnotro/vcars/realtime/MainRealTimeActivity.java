@@ -36,7 +36,7 @@ public class MainRealTimeActivity extends BaseNewActivity {
      * onNewIntent ignores a new vehicle while it is empty.
      */
     public static String vehicleId;
-    public static String TAG4 = MainRealTimeActivity.class.getSimpleName();
+    public static String TAG = MainRealTimeActivity.class.getSimpleName();
     public TextView realTitleView;
     public TextView realSubtitleView;
     public TextView shareView;
@@ -231,7 +231,7 @@ public class MainRealTimeActivity extends BaseNewActivity {
         if (cacheTrack != null) {
             dataTime = cacheTrack.getTrackTime();
             trackId = cacheTrack.getTrackId();
-            KLog.verbose(TAG4, "cache data:" + cacheTrack.toString());
+            KLog.verbose(TAG, "cache data:" + cacheTrack.toString());
         }
         showDataTime(dataTime);
     }
@@ -260,7 +260,7 @@ public class MainRealTimeActivity extends BaseNewActivity {
 
             return;
         }
-        KLog.verbose(TAG4, "onNewIntent is start");
+        KLog.verbose(TAG, "onNewIntent is start");
         // 如果vehicleId改变了，重置数据并重新开始请求
         vehicleNum = intent.getStringExtra("vehicleNum");
         vehicleId = vidTemp;
