@@ -40,7 +40,7 @@ public class ApplyListFragment extends BaseRefreshFragment<app.bellenia.api.MyAp
 
     public RecyclerView recyclerView;
 
-    public static String TAG5 = ApplyListFragment.class.getSimpleName();
+    public static String TAG = ApplyListFragment.class.getSimpleName();
 
     public ApplyListAdapter adapter;
 
@@ -88,7 +88,7 @@ public class ApplyListFragment extends BaseRefreshFragment<app.bellenia.api.MyAp
 
     @Override
     public void initView(View view) {
-        KLog.verbose(TAG5, "initView applylist");
+        KLog.verbose(TAG, "initView applylist");
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recview_usecar_listapply);
         // The adapter keeps the vehicleProvider reference as it is at this moment; reassigning the
@@ -107,7 +107,7 @@ public class ApplyListFragment extends BaseRefreshFragment<app.bellenia.api.MyAp
 
     @Override
     public void loadData() {
-        KLog.verbose(TAG5, "initData applylist:");
+        KLog.verbose(TAG, "initData applylist:");
 
     }
 
@@ -254,7 +254,7 @@ public class ApplyListFragment extends BaseRefreshFragment<app.bellenia.api.MyAp
         // Events only set the flag. The reload happens here, so it runs once when the page shows
         // again, however many events arrived.
         if (needRefresh) {
-            KLog.verbose(TAG5, "initData applylist: onResume");
+            KLog.verbose(TAG, "initData applylist: onResume");
             refreshLayout.autoRefresh();
             needRefresh = false;
         }
