@@ -42,7 +42,7 @@ import app.fence.presenter.FenceEditPresenter;
 public class FenceEditActivity extends BaseMvpMapActivity<FenceEditModel, FencePolygonView, FenceEditPresenter>
 		implements FencePolygonView, View.OnClickListener {
 
-	public static final String TAG3 = FenceEditActivity.class.getSimpleName();
+	public static final String TAG = FenceEditActivity.class.getSimpleName();
 
 	public RadioGroup captureGroup;
 	public CricleCaptureView circleCapture;
@@ -84,7 +84,7 @@ public class FenceEditActivity extends BaseMvpMapActivity<FenceEditModel, FenceP
 		fenceId = getIntent().getStringExtra("fenceid");
 		fenceName = getIntent().getStringExtra("fencename");
 		fenceNote = getIntent().getStringExtra("fencenote");
-		KLog.debug(TAG3, "mFenceId:"+fenceId + ";mFeceName:"+fenceName+";mFenceNote:"+fenceNote);
+		KLog.debug(TAG, "mFenceId:"+fenceId + ";mFeceName:"+fenceName+";mFenceNote:"+fenceNote);
 		// This call only sets the title to the fence name, when the name is non-empty.
 		onFenceDeleted(fenceName);
 		// Editing loads the stored shape, and showFencePoints then frames the map. New fences use
@@ -182,12 +182,12 @@ public class FenceEditActivity extends BaseMvpMapActivity<FenceEditModel, FenceP
 				float radius = AMapUtils.calculateLineDistance(GeoUtils.screenToLatLng(aMap, circleCapture.getCricleX(), circleCapture.getCaptureRect().top), center);
 				fence.setCenter(GeoUtils.latLngToString(center));
 				fence.setRadius(radius);
-				KLog.debug(TAG3, "onOptionsItemSelected cricle rect:" + GeoUtils.rectToLatLngString(aMap, circleCapture.getCaptureRect()) );
+				KLog.debug(TAG, "onOptionsItemSelected cricle rect:" + GeoUtils.rectToLatLngString(aMap, circleCapture.getCaptureRect()) );
 			} else if (checkId == R.id.btn_fence_rect) {
 				fenceType = FenceShape.RECT.type;
 				// 获取区域屏幕坐标并转为经纬度
 				fence.setGeomcolinfo(GeoUtils.rectToLatLngString(aMap, rectCapture.getCaptureRect()));
-				KLog.debug(TAG3, "onOptionsItemSelected cricle rect:" + GeoUtils.rectToLatLngString(aMap, rectCapture.getCaptureRect()) );
+				KLog.debug(TAG, "onOptionsItemSelected cricle rect:" + GeoUtils.rectToLatLngString(aMap, rectCapture.getCaptureRect()) );
 			} else {
 				return true;
 			}
@@ -233,7 +233,7 @@ public class FenceEditActivity extends BaseMvpMapActivity<FenceEditModel, FenceP
 	public void showFencePoints(final String type, final List<LatLng> points) {
 		// Null or empty points leave the map untouched.
 		if (aMap != null && points != null && points.size() != 0) {
-			KLog.debug(TAG3, "showFence rect:" + GeoUtils.listToString(points));
+			KLog.debug(TAG, "showFence rect:" + GeoUtils.listToString(points));
 			LatLngBounds.Builder builder = LatLngBounds.builder();
 			for (int index = 0; index < points.size(); index++) {
 				builder.include(points.get(index));
