@@ -23,7 +23,7 @@ import com.pelnotro.vcars.health.R;
  */
 public class DiagnoseAdapter extends BaseAdapter<DiagnosesListItem, DiagnoseAdapter.DiagnoseViewHolder> {
 
-    private DiagnoseItemClickListener itemClickListener4;
+    private DiagnoseItemClickListener diagnoseClickListener;
     private IVehicleBrandSeriesModelProvider vehicleProvider;
     /**
      * Mode 1 shows the department name and mode 2 shows a source-type label. Any other value
@@ -42,7 +42,7 @@ public class DiagnoseAdapter extends BaseAdapter<DiagnosesListItem, DiagnoseAdap
     }
 
     public void setOnItemClickListener(DiagnoseItemClickListener listener) {
-        itemClickListener4 = listener;
+        diagnoseClickListener = listener;
     }
 
     public void setMode(int mode) {
@@ -113,7 +113,7 @@ public class DiagnoseAdapter extends BaseAdapter<DiagnosesListItem, DiagnoseAdap
 
         // With no listener no click handlers are set in this bind, so handlers from an earlier
         // bind of a recycled row stay in place.
-        if (itemClickListener4 != null) {
+        if (diagnoseClickListener != null) {
             holder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -122,7 +122,7 @@ public class DiagnoseAdapter extends BaseAdapter<DiagnosesListItem, DiagnoseAdap
                     int position = holder.getLayoutPosition();
                     // Taps on the whole row go to onBindClick; taps on the bind area go to
                     // onItemClick below.
-                    itemClickListener4.onBindClick(item, holder.itemLayout, position);
+                    diagnoseClickListener.onBindClick(item, holder.itemLayout, position);
                 }
             });
             holder.bindLayout.setOnClickListener(new View.OnClickListener() {
@@ -136,7 +136,7 @@ public class DiagnoseAdapter extends BaseAdapter<DiagnosesListItem, DiagnoseAdap
                         }
                     }
 
-                    itemClickListener4.onItemClick(item, position);
+                    diagnoseClickListener.onItemClick(item, position);
                 }
             });
         }
