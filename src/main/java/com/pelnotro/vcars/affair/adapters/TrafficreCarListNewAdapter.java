@@ -117,21 +117,21 @@ public class TrafficreCarListNewAdapter extends BaseAdapter<AffairListItem,Traff
             holder.brandText.setText(item.getVersionname());
         }
 
-        if (itemClickListener3 != null) {
+        if (carClickListener != null) {
             holder.cardLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The position is read when clicked, while item is the object captured when
                     // this row was bound.
                     int position = holder.getLayoutPosition();
-                    itemClickListener3.onCardClick(item, holder.cardLayout, position);
+                    carClickListener.onCardClick(item, holder.cardLayout, position);
                 }
             });
             holder.bindLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int position = holder.getLayoutPosition();
-                    itemClickListener3.onBindClick(item, position);
+                    carClickListener.onBindClick(item, position);
                 }
             });
         }
@@ -156,9 +156,9 @@ public class TrafficreCarListNewAdapter extends BaseAdapter<AffairListItem,Traff
     /**
      * Null means rows are bound without click handlers.
      */
-    public CarItemClickListener itemClickListener3;
+    public CarItemClickListener carClickListener;
 
     public void setOnItemClickListener(CarItemClickListener itemClickListener) {
-        this.itemClickListener3 = itemClickListener;
+        this.carClickListener = itemClickListener;
     }
 }
