@@ -30,7 +30,7 @@ public class TrafficereCarListAdapter extends BaseAdapter<AffairVehicle, Traffic
 	 * Called without a null check when a card is tapped, so it must be set before any card can be
 	 * clicked.
 	 */
-	public OnItemClickListener itemClickListener2;
+	public OnItemClickListener carClickListener;
 
 	public interface OnItemClickListener{
 		void onItemClick(AffairVehicle item, View view, int position);
@@ -41,7 +41,7 @@ public class TrafficereCarListAdapter extends BaseAdapter<AffairVehicle, Traffic
 	}
 
 	public void setOnItemClickListener(OnItemClickListener onItemClickListener){
-		this.itemClickListener2 = onItemClickListener;
+		this.carClickListener = onItemClickListener;
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class TrafficereCarListAdapter extends BaseAdapter<AffairVehicle, Traffic
 				// Reads the position at click time rather than bind time, so it reflects any move
 				// since the row was bound.
 				final int position = holder.getLayoutPosition();
-				itemClickListener2.onItemClick(item, CarViewHolder.getCardLayout(holder), position);
+				carClickListener.onItemClick(item, CarViewHolder.getCardLayout(holder), position);
 			}
 		});
 	}
