@@ -165,7 +165,7 @@ public class UseCarRecordListActivity extends BaseRefreshActivity<UseVehicleList
 
             }
         });
-        adapter.setItemClickListener2(new UserCarRecordListAdapter.OnItemClickListener() {
+        adapter.setRecordClickListener(new UserCarRecordListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, String id) {
                 UseCarDetailActivity.start(UseCarRecordListActivity.this,id);

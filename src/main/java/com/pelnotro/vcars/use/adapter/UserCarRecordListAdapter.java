@@ -22,7 +22,7 @@ import com.pelnotro.vcars.use.R;
 public class UserCarRecordListAdapter extends BaseAdapter<UseVehicleItem, UserCarRecordListAdapter.RecordHolder> {
 
     public OnDeleteClickListener deleteListener;//监听删除
-    public OnItemClickListener itemClickListener5;//监听点击事件
+    public OnItemClickListener recordClickListener;//监听点击事件
     public UserCarRecordListAdapter(Context context) {
         super(context);
     }
@@ -40,8 +40,8 @@ public class UserCarRecordListAdapter extends BaseAdapter<UseVehicleItem, UserCa
     /**
      * Sets the listener for taps on the whole row.
      */
-    public void setItemClickListener2(OnItemClickListener itemClickListener5) {
-        this.itemClickListener5 = itemClickListener5;
+    public void setRecordClickListener(OnItemClickListener recordClickListener) {
+        this.recordClickListener = recordClickListener;
     }
     public void setDeleteListener(OnDeleteClickListener listener) {
         this.deleteListener = listener;
@@ -109,13 +109,13 @@ public class UserCarRecordListAdapter extends BaseAdapter<UseVehicleItem, UserCa
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (itemClickListener5 != null) {
+                    if (recordClickListener != null) {
                         int positionRec = getAdapterPosition();
                         if (positionRec == RecyclerView.NO_POSITION) {
                             return;
                         }
                         UseVehicleItem bean = items.get(positionRec);
-                        itemClickListener5.onItemClick(view, bean.getApplyid());
+                        recordClickListener.onItemClick(view, bean.getApplyid());
                     }
                 }
             });
