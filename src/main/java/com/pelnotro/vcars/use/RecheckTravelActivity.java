@@ -297,18 +297,18 @@ public class RecheckTravelActivity extends BaseMvpActivity<PrivateVehiclePresent
     }
 
     @Override
-    public void onStartTime(String tim) {
+    public void onStartTime(String time) {
 
         // Publishes the picked time with one event code, then a second event with no payload, and
         // closes the screen. onEndTime does the same with a different first code.
-        EventBus.getDefault().post(new EventMessage(8198, tim));
+        EventBus.getDefault().post(new EventMessage(8198, time));
         EventBus.getDefault().post(new EventMessage(8208));
         finish();
     }
 
     @Override
-    public void onEndTime(String tim) {
-        EventBus.getDefault().post(new EventMessage(10649, tim));
+    public void onEndTime(String time) {
+        EventBus.getDefault().post(new EventMessage(10649, time));
         EventBus.getDefault().post(new EventMessage(8208));
         finish();
     }
