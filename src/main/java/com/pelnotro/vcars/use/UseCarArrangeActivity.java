@@ -749,8 +749,7 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
     public final void selectWeekday(LinearLayout weekdayLayout, TextView weekdayText, int weekday) {
         // Highlights the day and adds its index to weekdaySelections; the caller sets the matching
         // flag.
-        Drawable drawable = getResources().getDrawable(R.drawable.bg_usecar_arrow_blue2dp);
-        weekdayLayout.setBackground(drawable);
+        weekdayLayout.setBackground(getResources().getDrawable(R.drawable.bg_usecar_arrow_blue2dp));
         weekdayText.setTextColor(Color.parseColor("#FFFFFF"));
         weekdaySelections.add(weekday);
     }
@@ -761,8 +760,7 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
     public final void deselectWeekday(LinearLayout weekdayLayout, TextView weekdayText, int weekday) {
         // Greys out the day and removes its index from weekdaySelections; the caller clears the
         // matching flag.
-        Drawable drawable2 = getResources().getDrawable(R.drawable.bg_usecar_arrow_gray2dp);
-        weekdayLayout.setBackground(drawable2);
+        weekdayLayout.setBackground(getResources().getDrawable(R.drawable.bg_usecar_arrow_gray2dp));
         weekdayText.setTextColor(Color.parseColor("#333333"));
         for (int i = 0; i < weekdaySelections.size(); i++) {
             if (weekdaySelections.get(i) == weekday) {
