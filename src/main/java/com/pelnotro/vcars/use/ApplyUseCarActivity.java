@@ -249,14 +249,14 @@ public class ApplyUseCarActivity extends BaseMvpActivity<ApplyApproverPresenter,
         copyToRecycler = findViewById(R.id.recview_bellenia_copy_to);
         approveTitleText = findViewById(R.id.txt_usecar_approve_title);
         approveValueText = findViewById(R.id.txt_usecar_approve_value);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager leaderLayoutManager = new LinearLayoutManager(this);
+        leaderLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager copyToLayoutManager = new LinearLayoutManager(this);
+        copyToLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        leaderRecycler.setLayoutManager(linearLayoutManager);
-        copyToRecycler.setLayoutManager(linearLayoutManager1);
+        leaderRecycler.setLayoutManager(leaderLayoutManager);
+        copyToRecycler.setLayoutManager(copyToLayoutManager);
 
         leaderAdapter = new ApplyApproveAdapter(this);
         leaderRecycler.setAdapter(leaderAdapter);
