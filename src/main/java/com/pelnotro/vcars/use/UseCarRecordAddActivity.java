@@ -594,11 +594,11 @@ public class UseCarRecordAddActivity extends BaseMvpActivity<AddUseVehicleApi, M
 		if(TextUtils.isEmpty(goDistance) || TextUtils.isEmpty(comeDistance))
 			return;
 
-		Integer goDis1 = Integer.valueOf(goDistance);
-		Integer comeDis1 = Integer.valueOf(comeDistance);
-		if(comeDis1 > goDis1) {
-			totalDistanceBar.setContent(String.valueOf(comeDis1 - goDis1));
-			totalDistanceBar.setTxtContentShow((comeDis1 - goDis1) + "公里");
+		Integer goMileage = Integer.valueOf(goDistance);
+		Integer comeMileage = Integer.valueOf(comeDistance);
+		if(comeMileage > goMileage) {
+			totalDistanceBar.setContent(String.valueOf(comeMileage - goMileage));
+			totalDistanceBar.setTxtContentShow((comeMileage - goMileage) + "公里");
 		}
 	}
 
