@@ -124,14 +124,14 @@ public class CarListFragment extends BaseRefreshFragment<app.bellenia.api.UseSta
         carAdapter.setOnTimeLineClickListener(new CarListAdapter.OnTimeLineClickListener() {
             @Override
             public void onTimeLineClick(VehicleUseStatus item, String title) {
-                VehicleInfo vehicleInfo1 = new VehicleInfo();
-                vehicleInfo1.setVehicleid(item.getVheicleid());
-                vehicleInfo1.setPlatenumber(item.getPlatenumber());
-                vehicleInfo1.setBrandid(item.getBrandid());
-                vehicleInfo1.setBrandname(item.getBrandname());
-                vehicleInfo1.setSeriesname(item.getSeriesname());
-                vehicleInfo1.setModel(item.getModel());
-                vehicleInfo1.setDriver(item.getDriver());
+                VehicleInfo vehicleInfo = new VehicleInfo();
+                vehicleInfo.setVehicleid(item.getVheicleid());
+                vehicleInfo.setPlatenumber(item.getPlatenumber());
+                vehicleInfo.setBrandid(item.getBrandid());
+                vehicleInfo.setBrandname(item.getBrandname());
+                vehicleInfo.setSeriesname(item.getSeriesname());
+                vehicleInfo.setModel(item.getModel());
+                vehicleInfo.setDriver(item.getDriver());
                 List<Integer> useposition = item.useposition;
                 List<Integer> nouseposition = item.nouseposition;
                 List<UserItem> applyusers = item.applyusers;
@@ -146,17 +146,17 @@ public class CarListFragment extends BaseRefreshFragment<app.bellenia.api.UseSta
                         userMap.put(userItem.getUsertime(),userItem);
                     }
                 }
-                // vehicleInfo1 is captured by the listener below and is passed to either launch
+                // vehicleInfo is captured by the listener below and is passed to either launch
                 // path: with the chosen times, or without times when the selection is cleared.
                 TimeSelectDialog timeSelectDialog = TimeSelectDialog.newInstance(title, useposition, nouseposition, userMap);
                 timeSelectDialog.setOnClickTimeSelectDialogListener(new TimeSelectDialog.OnTimeSelectedListener() {
                     @Override
                     public void onTimeSelected(String startStr, String endStr) {
-                        ApplyUseCarNewActivity.launchWithTimes(activity,startStr,endStr,vehicleInfo1);
+                        ApplyUseCarNewActivity.launchWithTimes(activity,startStr,endStr,vehicleInfo);
                     }
                     @Override
                     public void onSelectionCleared() {
-                        ApplyUseCarNewActivity.launchWithVehicle(activity,vehicleInfo1);
+                        ApplyUseCarNewActivity.launchWithVehicle(activity,vehicleInfo);
                     }
                 });
                 timeSelectDialog.show(getFragmentManager(), "Dialog");
