@@ -50,9 +50,9 @@ public class FenceSelectCarActivity extends BaseMvpActivity<FenceVehiclesModel, 
     /**
      * The extra key "pid" must match the key read back in initView.
      */
-    public static void start(Context context, String param1) {
+    public static void start(Context context, String fenceId) {
         Intent intent = new Intent(context, FenceSelectCarActivity.class);
-        intent.putExtra("pid", param1);
+        intent.putExtra("pid", fenceId);
         context.startActivity(intent);
     }
 
