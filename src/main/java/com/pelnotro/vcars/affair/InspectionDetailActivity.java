@@ -152,8 +152,8 @@ public class InspectionDetailActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onFailed(int errorCode, Response<ApiResponseBean> h_) {
-                                super.onFailed(errorCode, h_);
+                            public void onFailed(int errorCode, Response<ApiResponseBean> response) {
+                                super.onFailed(errorCode, response);
                                 ToastUtils.show("删除年检信息失败");
                             }
                         }, "InspectionDetailActivity");
