@@ -43,12 +43,10 @@ public class TripListAdapter extends BaseAdapter<TripSetItem, TripListAdapter.Tr
         if( !TextUtils.isEmpty( startTime ) ){
             startTime = DateFormatter.format(startTime , DateFormatter.DateFormat.HHmm );
         }
-        final String _startTime = startTime;
         String endTime = bean.getDtcheck_end();
         if( !TextUtils.isEmpty( endTime ) ){
             endTime = DateFormatter.format(endTime , DateFormatter.DateFormat.HHmm );
         }
-        final String _endTime = endTime;
         final float mileage = bean.getDistance();
         // above 1000 the fraction is dropped, the value stays a float
         final float _mileage = mileage > 1000 ? (int) mileage : mileage;
@@ -57,8 +55,8 @@ public class TripListAdapter extends BaseAdapter<TripSetItem, TripListAdapter.Tr
         // front and 元 after.
         holder.trackView.setData( bean.getFirstposdesc(),
                 bean.getLastposdesc(),
-                _startTime,
-                _endTime,
+                startTime,
+                endTime,
                 NumberFormatter.formatNumber(_mileage) + "公里",
                 NumberFormatter.formatText("\u00A5" + NumberFormatter.formatDecimal(bean.getFuelbills(), 2)) + "元"
         );
