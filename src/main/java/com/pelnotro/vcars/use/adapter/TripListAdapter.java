@@ -49,7 +49,7 @@ public class TripListAdapter extends BaseAdapter<TripSetItem, TripListAdapter.Tr
         }
         final float mileage = bean.getDistance();
         // above 1000 the fraction is dropped, the value stays a float
-        final float _mileage = mileage > 1000 ? (int) mileage : mileage;
+        final float shownMileage = mileage > 1000 ? (int) mileage : mileage;
         // Example: a distance of 1234.7 is passed as 1234.0, truncated, not rounded. Exactly 1000
         // is not above 1000 and keeps its fraction. Fuel cost is given two decimals, the ¥ sign in
         // front and 元 after.
@@ -57,7 +57,7 @@ public class TripListAdapter extends BaseAdapter<TripSetItem, TripListAdapter.Tr
                 bean.getLastposdesc(),
                 startTime,
                 endTime,
-                NumberFormatter.formatNumber(_mileage) + "公里",
+                NumberFormatter.formatNumber(shownMileage) + "公里",
                 NumberFormatter.formatText("\u00A5" + NumberFormatter.formatDecimal(bean.getFuelbills(), 2)) + "元"
         );
     }
