@@ -133,15 +133,15 @@ public class ApplyListAdapter extends BaseAdapter<MyApplyInfo, ApplyListAdapter.
 
         holder.plateNumView.setText(plateNumberValue);
 
-        String _brandSeriesValue = "";
+        String brandSeriesValue = "";
         // Shown as "(brand series)" when either name is present; otherwise cleared.
         if (!TextUtils.isEmpty(entity.brandname) || !TextUtils.isEmpty(entity.seriesname)) {
             // brand_name  + series_name
-            _brandSeriesValue = TextUtils.isEmpty(entity.brandname) ? "(" + entity.seriesname + ")"
+            brandSeriesValue = TextUtils.isEmpty(entity.brandname) ? "(" + entity.seriesname + ")"
                     : TextUtils.isEmpty(entity.seriesname) ? "(" + entity.brandname + ")"
                     : "(" + entity.brandname + " " + entity.seriesname + ")";
         }
-        holder.brandSeriesView.setText(_brandSeriesValue);
+        holder.brandSeriesView.setText(brandSeriesValue);
 
 
         // Refused and cancelled states get the red color and a tappable reason icon. Every other
