@@ -353,12 +353,11 @@ public class ReceiveListFragment extends BaseRefreshFragment<ReceiveListPresente
     }
 
     @Override
-    public void onDateSet(int count1, int count2, int count3) {
-        // count1, count2 and count3 go to the approve, appoint-vehicle and report boxes, in that
-        // order.
-        approveCheckBox.setText(String.format("待审批(%d)", count1));
-        appointVehicleCheckBox.setText(String.format("待派车(%d)", count2));
-        reportCheckBox.setText(String.format("待上报(%d)", count3));
+    public void onDateSet(int approveCount, int appointVehicleCount, int reportCount) {
+        // The three counts go to the approve, appoint-vehicle and report boxes, in that order.
+        approveCheckBox.setText(String.format("待审批(%d)", approveCount));
+        appointVehicleCheckBox.setText(String.format("待派车(%d)", appointVehicleCount));
+        reportCheckBox.setText(String.format("待上报(%d)", reportCount));
     }
 
     @Override
