@@ -173,7 +173,7 @@ public abstract class BaseVehicleAffairsListFragment<E> extends Fragment impleme
         if(adapter != null) {
             recyclerView.setAdapter(adapter);
             if (adapter instanceof BaseAffairAdapter) {
-                ((BaseAffairAdapter) adapter).setItemClickListener(this);
+                adapter.setItemClickListener(this);
             }
         }
 
