@@ -254,7 +254,7 @@ public class CircleProgressBar extends ProgressBar {
                     break;
                 case 2:
                     // 当绘制为圆弧且两端点为平端时，不引入额外旋转角度
-                    double rotateDegree = (cap == Paint.Cap.BUTT && lineStyle == 2) ? 0 : Math.toDegrees((float) (((float) progressStrokeWidth / Math.PI * 2) / (float) radius));
+                    double rotateDegree = (cap == Paint.Cap.BUTT && lineStyle == 2) ? 0 : Math.toDegrees((float) ((progressStrokeWidth / Math.PI * 2) / radius));
                     shader = new SweepGradient(centerX, centerY,
                             new int[]{progressStartColor, progressEndColor}, new float[]{0, 1});
                     Matrix matrix = new Matrix();
