@@ -231,8 +231,7 @@ public class FootprintMapActivity extends BaseNewActivity implements ActivityCom
             return;
         }
 
-        Context context = activityContext;
-        LoadingDialogHelper.show(context);
+        LoadingDialogHelper.show(activityContext);
         TripApi.getFootmark(type, vehicleId,start,end, new ApiCallback<FootmarkResponse>(this) {
             @Override
             public void onSuccess(int what, FootmarkResponse result) {
@@ -279,8 +278,7 @@ public class FootprintMapActivity extends BaseNewActivity implements ActivityCom
             return;
         }
 
-        Context context = activityContext;
-        LoadingDialogHelper.show(context);
+        LoadingDialogHelper.show(activityContext);
         TripApi.getFootmarkNatural(type, vehicleId,year,month, new ApiCallback<FootmarkResponse>(null) {
             @Override
             public void onSuccess(int what, FootmarkResponse result) {
