@@ -283,8 +283,8 @@ public class GasStationMapActivity extends BaseActivity implements LocationHelpe
      * currentLocation must already be set, because the failure branch reads it.
      */
     public final void searchNearbyGasStation(double latitude, double longitude, String city) {
-        String searchKeyWord = ("加油站");
-        String searchCatefory = ("汽车服务");
+        String searchKeyWord = "加油站";
+        String searchCatefory = "汽车服务";
         PoiSearch.Query query = new PoiSearch.Query(searchKeyWord, searchCatefory, city);
         query.setPageSize(1);
         query.setPageNum(0);
