@@ -106,7 +106,7 @@ public class AlarmShowActivity extends BaseMapActivity{
                     //圆形围栏
                     try {
                         LatLng centerPoint = GeoUtils.parseLatLng(fenceInfo.getCenter());
-                        float radius = Float.valueOf((fenceInfo.getRadius()));
+                        float radius = Float.valueOf(fenceInfo.getRadius());
                         // Going through String avoids float widening noise. For example, 150.1f
                         // widens to 150.10000610351562, but the String route gives 150.1.
                         List<LatLng> points = GeoUtils.buildCircle(centerPoint,Double.valueOf(String.valueOf(radius)));
