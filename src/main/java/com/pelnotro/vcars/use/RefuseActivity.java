@@ -83,7 +83,7 @@ public class RefuseActivity extends BaseMvpActivity<AppointRestoreRefuseApi, Mod
      */
     public class ReasonTextWatcher implements TextWatcher {
 
-        public CharSequence temp;
+        public CharSequence lastText;
         public int selectionStart;
         public int selectionEnd;
 
@@ -94,7 +94,7 @@ public class RefuseActivity extends BaseMvpActivity<AppointRestoreRefuseApi, Mod
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            temp = s;
+            lastText = s;
         }
 
         @Override
@@ -102,13 +102,13 @@ public class RefuseActivity extends BaseMvpActivity<AppointRestoreRefuseApi, Mod
             selectionStart = reasonEdit.getSelectionStart();
             selectionEnd = reasonEdit.getSelectionEnd();
 
-            // temp is the text from onTextChanged, which always runs before afterTextChanged.
+            // lastText is the text from onTextChanged, which always runs before afterTextChanged.
             // Example: typing at 500 characters gives 501, so the counter shows -1 and one
             // character before the caret is removed. The setText re-runs this watcher, which then
             // shows 0.
-            int curLenght = 500 - temp.length();
+            int curLenght = 500 - lastText.length();
             limitText.setText(getString(R.string.use_reason_limit_format, curLenght));
-            if (temp.length() > 500) {
+            if (lastText.length() > 500) {
                 ToastUtils.show(R.string.use_reason_input_limit);
                 s.delete(selectionStart - 1, selectionEnd);
                 int tempSelection = selectionStart;
