@@ -19,9 +19,9 @@ public class MagicTextView extends TextView implements ValueAnimator.AnimatorUpd
     public interface AnimatorCallback {
         void onValueUpdate(ValueAnimator animator, int value);
 
-        void onAnimationEnd2(Animator animator);
+        void onAnimationEnd(Animator animator);
 
-        void onAnimationStart2(Animator animator);
+        void onAnimationStart(Animator animator);
     }
 
     public ObjectAnimator animator;
@@ -106,7 +106,7 @@ public class MagicTextView extends TextView implements ValueAnimator.AnimatorUpd
         public void onAnimationStart(Animator animation) {
             // The monitor is called without a null check, so setAnimatorMonitor must come before
             // setValue.
-            monitor.onAnimationStart2(animation);
+            monitor.onAnimationStart(animation);
         }
 
         @Override
@@ -117,7 +117,7 @@ public class MagicTextView extends TextView implements ValueAnimator.AnimatorUpd
         public void onAnimationEnd(Animator animation) {
             // End and cancel both settle on the exact target, not the last interpolated value.
             MagicTextView.this.setText(format.format(targetValue));
-            monitor.onAnimationEnd2(animation);
+            monitor.onAnimationEnd(animation);
         }
 
         @Override
