@@ -102,7 +102,7 @@ public class TrafficreActivity extends BaseMvpActivity<TrafficRecordModel,Vehicl
 
         mData = new ArrayList<>();
 
-        // These extra keys must match those written in start2. A missing vehicle type falls back
+        // These extra keys must match those written in start. A missing vehicle type falls back
         // to 0, which matches neither branch that checks it.
         vehicleType = getIntent().getIntExtra("vehicle_type", 0);
         vehicleId = getIntent().getStringExtra("ta_vehicle_id");
@@ -235,7 +235,7 @@ public class TrafficreActivity extends BaseMvpActivity<TrafficRecordModel,Vehicl
      * Caller supplies the vehicle id and a type of 1 or 2. The type picks which page the license
      * prompt opens.
      */
-    public static void start2(Context context,String vehicleId,int vehicleType){
+    public static void start(Context context,String vehicleId,int vehicleType){
         Intent starter=new Intent(context,TrafficreActivity.class);
         starter.putExtra("ta_vehicle_id", vehicleId);
         starter.putExtra("vehicle_type", vehicleType);

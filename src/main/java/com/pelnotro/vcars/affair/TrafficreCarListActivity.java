@@ -69,7 +69,7 @@ public class TrafficreCarListActivity extends BaseMvpActivity<TrafficCarListMode
                 // The chosen vehicle is stored as the current one before the detail page opens.
                 VehicleManager.getInstance().setVehicle(vehicleInfo);
 
-                TrafficreActivity.start2(TrafficreCarListActivity.this,carModel.getVehicleid(),1);
+                TrafficreActivity.start(TrafficreCarListActivity.this,carModel.getVehicleid(),1);
             }
         });
     }

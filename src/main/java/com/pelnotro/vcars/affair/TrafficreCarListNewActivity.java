@@ -138,7 +138,7 @@ public class TrafficreCarListNewActivity extends BaseRefreshActivity<AffairListM
         adapter.setOnItemClickListener(new TrafficreCarListNewAdapter.CarItemClickListener() {
             @Override
             public void onCardClick(AffairListItem data, View view, int position) {
-                TrafficreActivity.start2(TrafficreCarListNewActivity.this,data.getVheicleid(),vehicleType);
+                TrafficreActivity.start(TrafficreCarListNewActivity.this,data.getVheicleid(),vehicleType);
             }
 
             @Override
