@@ -549,7 +549,7 @@ public class RealTimeTrackFragment extends Fragment {
             return overlay;
         }
 
-        public LatLng getPosition2() {
+        public LatLng getPosition() {
             return position;
         }
 
@@ -724,11 +724,11 @@ public class RealTimeTrackFragment extends Fragment {
                     // fits are skipped while the fragment has no activity.
                     if (allBounds != null && getActivity() != null) {
                         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(allBounds, DensityUtil.dp2px(40.0f)));
-                    } else if(moveThread.getPosition2() != null) {
+                    } else if(moveThread.getPosition() != null) {
                         if(moveThread.isPending()) {
                             moveThread.clearPending();
                         }
-                        aMap.animateCamera(CameraUpdateFactory.changeLatLng(moveThread.getPosition2()));
+                        aMap.animateCamera(CameraUpdateFactory.changeLatLng(moveThread.getPosition()));
                     } else if (trackBounds != null && getActivity() != null) {
                         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(trackBounds, DensityUtil.dp2px(40.0f)));
                     } else if(currentLatLng != null) {
