@@ -371,7 +371,7 @@ public class MaintainOptionSelectActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onCancel2() {
+                public void onCancel() {
 
                 }
             });

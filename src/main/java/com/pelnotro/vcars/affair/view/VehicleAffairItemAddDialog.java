@@ -28,13 +28,12 @@ public class VehicleAffairItemAddDialog extends DialogFragment {
     public ItemAddCallback callback;
 
     /**
-     * onCancel2 is a separate name from DialogFragment.onCancel. It fires both for the cancel
-     * button and for a back-press or outside-touch cancel.
+     * onCancel fires both for the cancel button and for a back-press or outside-touch cancel.
      */
     public interface ItemAddCallback{
         public void onConfirm(String string);
 
-        public void onCancel2();
+        public void onCancel();
     }
 
     public static ItemAddCallback getCallback(VehicleAffairItemAddDialog vehicleAffairItemAddDialog){
@@ -55,7 +54,7 @@ public class VehicleAffairItemAddDialog extends DialogFragment {
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         if(callback!=null){
-            callback.onCancel2();
+            callback.onCancel();
         }
     }
 
@@ -112,7 +111,7 @@ public class VehicleAffairItemAddDialog extends DialogFragment {
                         InputMethodManager imm =(InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                         dialog.dismiss();
-                        getCallback(VehicleAffairItemAddDialog.this).onCancel2();
+                        getCallback(VehicleAffairItemAddDialog.this).onCancel();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
