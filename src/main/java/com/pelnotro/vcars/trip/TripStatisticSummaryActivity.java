@@ -151,16 +151,16 @@ public class TripStatisticSummaryActivity extends BaseNewActivity{
     }
 
     /**
-     * layoutId is an included layout containing the ring and its label. count is the part, count1
-     * the total, and contentResId is the label text itself.
+     * layoutId is an included layout containing the ring and its label. count is the part,
+     * totalCount the total, and contentResId is the label text itself.
      */
-    public final void showProgress(int layoutId, int colorResId, float count, float count1,String contentResId){
+    public final void showProgress(int layoutId, int colorResId, float count, float totalCount,String contentResId){
 
         int color = getResources().getColor(colorResId);
         View view = findViewById(layoutId);
 
         CircleProgress mLoadProgress = (CircleProgress) view.findViewById(R.id.cpb_progress);
-        mLoadProgress.setProgress(count,count1,color);
+        mLoadProgress.setProgress(count,totalCount,color);
         // Forces a redraw after the progress values change.
         mLoadProgress.invalidate();
         ((TextView)view.findViewById(R.id.tv_desc)).setText(contentResId);
