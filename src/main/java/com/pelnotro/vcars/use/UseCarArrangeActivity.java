@@ -159,8 +159,8 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
         toolbarTitle.setTextColor(textColor);
         int iconRes = isExpanded ? R.drawable.usecar_icon_close : R.drawable.navbar_icon_return;
         toolbar.setNavigationIcon(iconRes);
-        int textColor2 = isExpanded ? getResources().getColor(R.color.color_white) : getResources().getColor(R.color.common_item_value_color);
-        toolbarRightButton.setTextColor(textColor2);
+        int rightButtonTextColor = isExpanded ? getResources().getColor(R.color.color_white) : getResources().getColor(R.color.common_item_value_color);
+        toolbarRightButton.setTextColor(rightButtonTextColor);
         toolbarTitle.setText("车辆排班");
         toolbarRightButton.setText("保存");
 
