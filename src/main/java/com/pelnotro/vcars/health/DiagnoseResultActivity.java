@@ -39,7 +39,7 @@ public class DiagnoseResultActivity extends BaseNewActivity implements
   public LinearLayout suggestContainer;
 
   public CustomeSwipeRefreshLayout refreshLayout;
-  public NetworkErrorView networkErrorView2;
+  public NetworkErrorView resultNetworkErrorView;
   public View emptyView;
   public LinearLayout faultLayout;
 
@@ -57,11 +57,11 @@ public class DiagnoseResultActivity extends BaseNewActivity implements
     subDescText = (TextView) findViewById(R.id.tv_healh_subdesc);
     timeText = (TextView) findViewById(R.id.tv_healh_time);
     faultCountText = (TextView) findViewById(R.id.tv_fault);
-    networkErrorView2 = (NetworkErrorView) findViewById(R.id.ib_null_network);
+    resultNetworkErrorView = (NetworkErrorView) findViewById(R.id.ib_null_network);
     refreshLayout = (CustomeSwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
     refreshLayout.setOnPullRefreshListener(this);
     faultLayout.setOnClickListener(this);
-    networkErrorView2.setOnClickListener(this);
+    resultNetworkErrorView.setOnClickListener(this);
     emptyView = findViewById(R.id.ll_data_empty);
     rightButton.setText("历史图表");
     rightButton.setOnClickListener(new View.OnClickListener() {
@@ -81,7 +81,7 @@ public class DiagnoseResultActivity extends BaseNewActivity implements
     int id = v.getId();
     if (id == R.id.ib_null_network) {
       if (NetworkUtil.isNetworkAvailable()) {
-        networkErrorView2.setVisibility(View.GONE);
+        resultNetworkErrorView.setVisibility(View.GONE);
         fetchResult();
       }
     } else if (id == R.id.ll_fault_layout) {
@@ -113,12 +113,12 @@ public class DiagnoseResultActivity extends BaseNewActivity implements
           refreshLayout.setRefreshing(false);
         }
         if (!NetworkUtil.isNetworkAvailable()) {
-          networkErrorView2.setVisibility(View.VISIBLE);
+          resultNetworkErrorView.setVisibility(View.VISIBLE);
         }
       }
 
       @Override public void onSuccess(int requestCode, FullWOCLatestRequest data) {
-        networkErrorView2.setVisibility(View.GONE);
+        resultNetworkErrorView.setVisibility(View.GONE);
         if (refreshLayout != null) {
           refreshLayout.setRefreshing(false);
         }
@@ -128,7 +128,7 @@ public class DiagnoseResultActivity extends BaseNewActivity implements
           emptyView.setVisibility(View.VISIBLE);
           return;
         } else {
-          // This is the base class's networkErrorView, not networkErrorView2, so it is
+          // This is the base class's networkErrorView, not resultNetworkErrorView, so it is
           // null-checked separately.
           if (networkErrorView != null && networkErrorView.isShown()) {
             networkErrorView.setVisibility(View.GONE);
