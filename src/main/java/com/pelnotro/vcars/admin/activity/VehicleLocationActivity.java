@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import app.contract.PositionSplitContract;
 import app.remote.CurrentPositionRemote;
-import app.position.presenter.PositionPresenter2;
+import app.position.presenter.PositionSplitPresenter;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import c.l.a.e.session.VehicleManager;
 import util.DateFormatter;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class VehicleLocationActivity extends BaseMvpActivity<CurrentPositionRemote, PositionSplitContract,
-                                                                    PositionPresenter2>
+                                                                    PositionSplitPresenter>
         implements PositionSplitContract, VehicleLocationListFragment.PositionActionListener,
                    VehicleLocationMapFragment.VehicleActionListener
 {
@@ -71,8 +71,8 @@ public class VehicleLocationActivity extends BaseMvpActivity<CurrentPositionRemo
     public IMeProvider meProvider;
 
     @Override
-    public PositionPresenter2 createPresenter() {
-        return new PositionPresenter2(this);
+    public PositionSplitPresenter createPresenter() {
+        return new PositionSplitPresenter(this);
     }
 
     @Override

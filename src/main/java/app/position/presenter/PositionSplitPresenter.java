@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * 最新车辆位置
  */
-public class PositionPresenter2 extends BasePresenter<CurrentPositionRemote, PositionSplitContract> implements DetailMarker {
+public class PositionSplitPresenter extends BasePresenter<CurrentPositionRemote, PositionSplitContract> implements DetailMarker {
     /**
      * Picks the loading view: the full-screen one until the first load completes, the lighter one
      * after that. Only onComplete clears it, so after a failed first load the next attempt shows
@@ -52,7 +52,7 @@ public class PositionPresenter2 extends BasePresenter<CurrentPositionRemote, Pos
         return new CurrentPositionRemote(context);
     }
 
-    public PositionPresenter2(Context context) {
+    public PositionSplitPresenter(Context context) {
         super(context);
     }
 
