@@ -141,7 +141,7 @@ public class SplashPresenter extends BasePresenter<AdPicModel, SplashView> imple
 
     public boolean loading=false;
 
-    public DownloadTask.DownloadListener2 progressListener= new DownloadTask.DownloadListener2() {
+    public DownloadTask.DownloadListener progressListener= new DownloadTask.DownloadListener() {
         @Override
         public void onStart() {
             loading=false;

@@ -104,7 +104,7 @@ public class UpgradePresenter extends BasePresenter<ClientVersionModel, UpgradeV
         if(apkFile.exists()){
             apkFile.delete();
         }
-        HttpDownloader.getInstance().download(version.getUrl(), apkFile, new DownloadTask.DownloadListener2() {
+        HttpDownloader.getInstance().download(version.getUrl(), apkFile, new DownloadTask.DownloadListener() {
             @Override
             public void onStart() {
                 view.onDownloadStart();

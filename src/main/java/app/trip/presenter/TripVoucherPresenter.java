@@ -95,7 +95,7 @@ public class TripVoucherPresenter implements TripEmptyView {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        HttpDownloader.getInstance().download(url, file, new DownloadTask.DownloadListener2() {
+        HttpDownloader.getInstance().download(url, file, new DownloadTask.DownloadListener() {
             @Override
             public void onProgress(int progress) {
                 view.showProgress(progress);

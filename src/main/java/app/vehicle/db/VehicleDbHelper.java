@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import c.l.a.e.download.DownloadTask.DownloadListener2;
+import c.l.a.e.download.DownloadTask.DownloadListener;
 import c.l.a.e.download.HttpDownloader;
 import log.KLog;
 import app.upload.SpUtils;
@@ -121,7 +121,7 @@ public class VehicleDbHelper {
      * @param url        车型相关DB文件下载路径
      * @param downloadCb 回调
      */
-    public Call downloadDatabase(String url, DownloadListener2 downloadCb) {
+    public Call downloadDatabase(String url, DownloadListener downloadCb) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }

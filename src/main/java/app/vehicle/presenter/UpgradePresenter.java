@@ -82,7 +82,7 @@ public class UpgradePresenter extends BasePresenter<ClientVersionRepositoryImpl,
             file.delete();
         }
 
-        HttpDownloader.getInstance().download(version.getUrl(), file, new DownloadTask.DownloadListener2() {
+        HttpDownloader.getInstance().download(version.getUrl(), file, new DownloadTask.DownloadListener() {
             @Override
             public void onProgress(int progress) {
                 view.onDownloadProgress(progress);

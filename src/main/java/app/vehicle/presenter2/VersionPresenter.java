@@ -89,7 +89,7 @@ public class VersionPresenter extends BasePresenter<VersionModel, VersionView> i
     public void downloadApk() {
         // Downloads the database from apkUrl and forwards start, progress, finish and failure to
         // the view.
-        new VehicleDbHelper(context).downloadDatabase(apkUrl, new DownloadTask.DownloadListener2() {
+        new VehicleDbHelper(context).downloadDatabase(apkUrl, new DownloadTask.DownloadListener() {
             @Override
             public void onProgress(int progress) {
                 // Each download callback skips the view when it is null.

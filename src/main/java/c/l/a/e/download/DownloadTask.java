@@ -19,7 +19,7 @@ import okhttp3.Response;
 public class DownloadTask implements Callback {
 
     public File file;
-    public DownloadListener2 listener;
+    public DownloadListener listener;
 
     // Forwards download events to the listener on the thread that created this task:
     // 0 = start, 1 = progress (arg1), 2 = finish, 3 = error (obj)
@@ -45,7 +45,7 @@ public class DownloadTask implements Callback {
         }
     };
 
-    public DownloadTask(File file, DownloadListener2 listener) {
+    public DownloadTask(File file, DownloadListener listener) {
         this.file = file;
         this.listener = listener;
     }
@@ -114,7 +114,7 @@ public class DownloadTask implements Callback {
         handler.sendMessage(msg);
     }
 
-    public interface DownloadListener2 {
+    public interface DownloadListener {
         void onStart();
         void onProgress(int progress);
         void onFinish();

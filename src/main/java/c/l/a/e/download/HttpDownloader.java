@@ -43,7 +43,7 @@ public class HttpDownloader {
      * Must be called on a thread with a Looper, because DownloadTask builds its Handler there;
      * otherwise the Handler constructor throws and that reaches onError here.
      */
-    public Call download(String url, File file, DownloadTask.DownloadListener2 listener) {
+    public Call download(String url, File file, DownloadTask.DownloadListener listener) {
         Call call = null;
         try {
             Request req = new Request.Builder().url(url).build();

@@ -38,7 +38,7 @@ public interface IVehicleBrandSeriesModelProvider extends IProvider {
     /**
      * 请求品牌车系下载接口
      */
-    Call requestBrandSeries(String filePath, DownloadTask.DownloadListener2 listener);
+    Call requestBrandSeries(String filePath, DownloadTask.DownloadListener listener);
 
     /**
      * 清除车系缓存

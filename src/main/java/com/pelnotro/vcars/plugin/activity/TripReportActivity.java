@@ -129,7 +129,7 @@ public class TripReportActivity extends BaseWebPageActivity
                 : MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileType.toLowerCase(Locale.ROOT));
         final String openType = mimeType != null ? mimeType : "*/*";
 
-        HttpDownloader.getInstance().download(fileUrl, file, new DownloadTask.DownloadListener2()
+        HttpDownloader.getInstance().download(fileUrl, file, new DownloadTask.DownloadListener()
         {
             @Override
             public void onStart()

@@ -51,7 +51,7 @@ public class VehicleBrandSeriesModelProvider implements IVehicleBrandSeriesModel
     }
 
     @Override
-    public Call requestBrandSeries(String filePath, DownloadTask.DownloadListener2 listener) {
+    public Call requestBrandSeries(String filePath, DownloadTask.DownloadListener listener) {
         return dbHelper.downloadDatabase(filePath, listener);
     }
 
