@@ -33,7 +33,7 @@ public class DownloadTask implements Callback {
                     listener.onStart();
                     break;
                 case 1:
-                    listener.onProgress((Integer) msg.arg1);
+                    listener.onProgress(msg.arg1);
                     break;
                 case 2:
                     listener.onFinish();
