@@ -55,7 +55,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, MainView> implemen
                     } else {
                         view.showMain();
                     }
-                    PushAccountManager.bindAccount2(context);
+                    PushAccountManager.bindAccount(context);
                 }
             }
 

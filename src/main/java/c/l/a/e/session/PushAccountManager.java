@@ -17,7 +17,7 @@ public class PushAccountManager {
      * Binds push to the stored user id; does nothing when the id is missing, since the default is
      * "".
      */
-    public static void bindAccount2(Context context) {
+    public static void bindAccount(Context context) {
         final String userid = (String) SpUtils.getSpValue(context, "vcars_user_id", "");
         if (!TextUtils.isEmpty(userid)) {
             PushServiceFactory.getCloudPushService().bindAccount(userid, new CommonCallback() {
@@ -38,7 +38,7 @@ public class PushAccountManager {
     /**
      * Unbinds without checking whether an account was bound.
      */
-    public static void unbindAccount2(Context context) {
+    public static void unbindAccount(Context context) {
         PushServiceFactory.getCloudPushService().unbindAccount(new CommonCallback() {
             @Override
             public void onSuccess(String response) {

@@ -141,7 +141,7 @@ public class SessionManager {
      * then drops the in-memory vehicle and session.
      */
     public void clearSession(Context context) {
-        PushAccountManager.unbindAccount2(context);
+        PushAccountManager.unbindAccount(context);
         SpUtils.removeSpValue(context, "vcars_user_id");
         SpUtils.removeSpValue(context, "vcars_session_id");
         SpUtils.removeSpValue(context, "app_session");
