@@ -45,19 +45,19 @@ public class SessionManager {
      * alone counts as plain.
      */
     public boolean isPlainUser() {
-        boolean b = true;
+        boolean plain = true;
         if (session != null) {
             List<Integer> roles = session.roles;
             if (roles != null) {
                 for (int role : roles) {
                     if (role == 1 || role == 2 || role == 3 || role == 4) {
-                        b = false;
+                        plain = false;
                         break;
                     }
                 }
             }
         }
-        return b;
+        return plain;
     }
 
     public boolean hasEnterprise() {
@@ -66,70 +66,70 @@ public class SessionManager {
     }
 
     public boolean isAdminOrManager() {
-        boolean b = false;
+        boolean found = false;
         if (session != null) {
             List<Integer> roles = session.roles;
             if (roles != null) {
                 for (int role : roles) {
                     if (role == 1 || role == 2) {
-                        b = true;
+                        found = true;
                         break;
                     }
                 }
             }
         }
-        return b;
+        return found;
     }
 
     public boolean hasRoleThree() {
-        boolean b = false;
+        boolean found = false;
         if (session != null) {
             List<Integer> roles = session.roles;
             if (roles != null) {
                 for (int role : roles) {
                     if (role == 3) {
-                        b = true;
+                        found = true;
                         break;
                     }
                 }
             }
         }
-        return b;
+        return found;
     }
 
     public boolean hasRoleOne() {
-        boolean b = false;
+        boolean found = false;
         if (session != null) {
             List<Integer> roles = session.roles;
             if (roles != null) {
                 for (int role : roles) {
                     if (role == 1) {
-                        b = true;
+                        found = true;
                         break;
                     }
                 }
             }
         }
-        return b;
+        return found;
     }
 
     /**
      * Unlike isPlainUser, role 4 does not count here.
      */
     public boolean hasAnyRoleUpToThree() {
-        boolean b = false;
+        boolean found = false;
         if (session != null) {
             List<Integer> roles = session.roles;
             if (roles != null) {
                 for (int role : roles) {
                     if (role == 1 || role == 2 || role == 3) {
-                        b = true;
+                        found = true;
                         break;
                     }
                 }
             }
         }
-        return b;
+        return found;
     }
 
     public void setSession(AppSession session) {
