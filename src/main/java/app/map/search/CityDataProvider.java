@@ -72,9 +72,9 @@ public class CityDataProvider extends BaseModel implements CityCallback {
                 // added. Each copy takes just getC(), getJ() and getN().
                 for (int j = 0; j < province.getL().size(); j++) {
                     GeoRegion city = new GeoRegion();
-                    city.setC(((GeoRegion) province.getL().get(j)).getC());
-                    city.setJ(((GeoRegion) province.getL().get(j)).getJ());
-                    city.setN(((GeoRegion) province.getL().get(j)).getN());
+                    city.setC(province.getL().get(j).getC());
+                    city.setJ(province.getL().get(j).getJ());
+                    city.setN(province.getL().get(j).getN());
                     cities.add(city);
                 }
             }
