@@ -558,7 +558,7 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
      * @param day
      * @param tripId
      */
-    public void deleteTrip2(final CalendarDay day, String tripId) {
+    public void deleteTrip(final CalendarDay day, String tripId) {
         // Stored before the request so a later loadTripsForMode(0) reloads the year holding this
         // day rather than the next older year.
         this.pendingDay = day;

@@ -362,7 +362,7 @@ public class TripReportCalendarActivity extends BaseMvpActivity<TripCalendarPres
 								// The current month page may be absent when the dialog is
 								// confirmed, so the delete is skipped in that case.
 								if (monthViewPager != null && monthViewPager.getCurrentChild() != null) {
-									presenter.deleteTrip2(
+									presenter.deleteTrip(
 											monthViewPager.getCurrentChild().getSelection(), tripId);
 								}
 							}
