@@ -21,7 +21,7 @@ public class WheelScroller {
          *
          * @param distance the distance to scroll
          */
-        void onScroll2(int distance);
+        void onScroll(int distance);
 
         /**
          * Starting callback called when scrolling is started
@@ -69,11 +69,11 @@ public class WheelScroller {
             scroller.computeScrollOffset();
             int currentY = scroller.getCurrY();
             // Reports deltas, not positions. For example, lastScrollY 0 and currY -30 give
-            // onScroll2(30), like a finger moving down 30 pixels.
+            // onScroll(30), like a finger moving down 30 pixels.
             int shift = lastScrollY - currentY;
             lastScrollY = currentY;
             if (shift != 0) {
-                listener.onScroll2(shift);
+                listener.onScroll(shift);
             }
             // Within one pixel of the target, the animation is treated as arrived and stopped.
             if (Math.abs(currentY - scroller.getFinalY()) < 1) {
@@ -153,7 +153,7 @@ public class WheelScroller {
                 int distanceY = (int) (event.getY() - lastTouchY);
                 if (distanceY != 0) {
                     startScrolling();
-                    listener.onScroll2(distanceY);
+                    listener.onScroll(distanceY);
                     lastTouchY = event.getY();
                 }
                 break;
@@ -190,7 +190,7 @@ public class WheelScroller {
         scroller.startScroll(0, 0, 0, distance, time != 0 ? time : 400);
         sendScrollMessage(0);
 
-        // The posted message runs later, so onStarted is reported before the first onScroll2.
+        // The posted message runs later, so onStarted is reported before the first onScroll.
         startScrolling();
     }
 
