@@ -329,7 +329,7 @@ public class ImageUploader {
                     onUploadFailed();
                     break;
                 case 3:
-                    onProgress2(msg.arg1, msg.arg2);
+                    onProgress(msg.arg1, msg.arg2);
                     break;
             }
         }
@@ -340,7 +340,7 @@ public class ImageUploader {
         public void onUploadSuccess(String imgurl) {
         }
 
-        public void onProgress2(int currentSize, int totalSize) {
+        public void onProgress(int currentSize, int totalSize) {
         }
     }
 }
