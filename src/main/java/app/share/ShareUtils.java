@@ -71,12 +71,12 @@ public class ShareUtils {
         cmb.setPrimaryClip(ClipData.newPlainText("Label", content));
     }
 
-    public void shareTrip(final boolean isWechat, int shareType, String param1, String param2, String param3, final String imgUrl) {
+    public void shareTrip(final boolean isWechat, int shareType, String dataId, String vehicleId, String data, final String imgUrl) {
         // A trip share with a track becomes the no-track type while ShareArgs.isShareTract is off.
         if (shareType == SharedEnum.SingleTripYesTrack.getType() && !ShareArgs.isShareTract) {
             shareType = SharedEnum.SingleTripNoTrack.getType();
         }
-        ShareApi.createDriveShare(shareType, param1, param2, param3, new ApiCallback<WeiChatShareResponse>(context) {
+        ShareApi.createDriveShare(shareType, dataId, vehicleId, data, new ApiCallback<WeiChatShareResponse>(context) {
             @Override
             public void onSuccess(int code, WeiChatShareResponse body) {
                 // The server supplies the title, description and link. Only the image URL comes
@@ -99,11 +99,11 @@ public class ShareUtils {
             shareWithImage(isWechat, title, content, url, imgUrl);
         } else {
             int shareType = bundle.getInt("wxtypeid");
-            String param1 = bundle.getString("wxdataid");
-            String param2 = bundle.getString("vehicleid");
-            String param3 = bundle.getString("wxdata");
+            String dataId = bundle.getString("wxdataid");
+            String vehicleId = bundle.getString("vehicleid");
+            String data = bundle.getString("wxdata");
             String imgUrl = bundle.getString("wximgUrl");
-            shareTrip(isWechat, shareType, param1, param2, param3, imgUrl);
+            shareTrip(isWechat, shareType, dataId, vehicleId, data, imgUrl);
         }
     }
 
