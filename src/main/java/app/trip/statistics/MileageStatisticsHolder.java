@@ -145,23 +145,23 @@ public class MileageStatisticsHolder
                 lineChart.setDataCalendar(c);
 
                 // These defaults apply when source is 0 and mode is not 1, 2 or 3.
-                int title1 = R.string.analyze_time_total_count;
+                int titleRes = R.string.analyze_time_total_count;
                 int headerType = 2;
                 switch (source) {
                     case 0:
                         switch (mode) {
                             case 1:
-                                title1 = R.string.analyze_time_total_count;
+                                titleRes = R.string.analyze_time_total_count;
                                 headerType = 1;
                                 break;
 
                             case 2:
-                                title1 = R.string.analyze_month_total_count;
+                                titleRes = R.string.analyze_month_total_count;
                                 headerType = 2;
                                 break;
 
                             case 3:
-                                title1 = R.string.analyze_year_total_count;
+                                titleRes = R.string.analyze_year_total_count;
                                 headerType = 3;
                                 break;
                         }
@@ -170,14 +170,14 @@ public class MileageStatisticsHolder
                     case 1:
                         // month > 0 selects the month title and header type 2. Otherwise the year
                         // title and header type 3 are used.
-                        title1 = month > 0 ? R.string.analyze_month_total_count_current : R.string.analyze_year_total_count_current;
+                        titleRes = month > 0 ? R.string.analyze_month_total_count_current : R.string.analyze_year_total_count_current;
                         headerType = month > 0 ? 2 : 3;
                         break;
                 }
 
                 int textColor = context.getResources().getColor(R.color.base_blue);
                 setFormattedTextById(
-                        title1,
+                        titleRes,
                         String.valueOf(response.drivingtimes) + "",
                         R.id.tv_mileage_count,
                         textColor);
