@@ -77,8 +77,7 @@ public class PositionSplitPresenter extends BasePresenter<CurrentPositionRemote,
                 view.hideNoCar();
             }
         } else {
-            ArrayList<PositionDetail> temp = allPositions;
-            if (temp != null && temp.size() > 0) {
+            if (allPositions != null && allPositions.size() > 0) {
                 filteredPositions.clear();
                 filteredOnline.clear();
                 filteredOffline.clear();
