@@ -55,8 +55,8 @@ public class UpgradePresenter extends BasePresenter<ClientVersionModel, UpgradeV
         permissionRequester.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .flatMap(new Function<Boolean, ObservableSource<ClientVersionResponse>>() {
                     @Override
-                    public ObservableSource<ClientVersionResponse> apply(Boolean aBoolean) throws Exception {
-                        if (!aBoolean) {
+                    public ObservableSource<ClientVersionResponse> apply(Boolean granted) throws Exception {
+                        if (!granted) {
                             ToastUtils.show("缺少定位权限、存储权限，这会导致地图、导航、拍照等部分功能无法使用");
                         }
                         int versionCode = AppInfo.getVersionCode(context);
