@@ -45,7 +45,7 @@ public class PositionSplitPresenter extends BasePresenter<CurrentPositionRemote,
     public ArrayList<PositionDetail> allOnline = new ArrayList<>();
     public ArrayList<PositionDetail> allOffline = new ArrayList<>();
 
-    public int carId;
+    public int vehicleType;
 
     @Override
     public CurrentPositionRemote createModel() {
@@ -71,8 +71,8 @@ public class PositionSplitPresenter extends BasePresenter<CurrentPositionRemote,
             filteredOffline.addAll(allOffline);
             view.showPositionGroups(filteredPositions, filteredOnline, filteredOffline);
             if (filteredPositions.size() == 0) {
-                // The flag passed is true only when the requested car id is 1.
-                view.showNoCar(1 == carId ? true : false);
+                // The flag passed is true only when the requested vehicle type is 1.
+                view.showNoCar(1 == vehicleType ? true : false);
             } else {
                 view.hideNoCar();
             }
@@ -119,11 +119,11 @@ public class PositionSplitPresenter extends BasePresenter<CurrentPositionRemote,
         view.showPositionList(filteredOffline);
     }
 
-    public void loadPositions(int selectCar) {
-        // Kept so the no-car check later knows which car was requested.
-        carId = selectCar;
+    public void loadPositions(int requestedType) {
+        // Kept so the no-car check later knows which vehicle type was requested.
+        vehicleType = requestedType;
         SessionManager.getInstance().getEnterpriseId();
-        CurrentPositionRequest request = new CurrentPositionRequest(selectCar);
+        CurrentPositionRequest request = new CurrentPositionRequest(requestedType);
         model.fetchCurrentPosition(request).subscribe(new Observer<CurrentPositionResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -181,7 +181,7 @@ public class PositionSplitPresenter extends BasePresenter<CurrentPositionRemote,
                 view.showPositionGroups(filteredPositions, filteredOnline, filteredOffline);
 
                 if (filteredPositions.size() == 0) {
-                    view.showNoCar(1 == carId ? true : false);
+                    view.showNoCar(1 == vehicleType ? true : false);
                 } else {
                     view.hideNoCar();
                 }
