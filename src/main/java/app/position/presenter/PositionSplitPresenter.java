@@ -72,7 +72,7 @@ public class PositionSplitPresenter extends BasePresenter<CurrentPositionRemote,
             view.showPositionGroups(filteredPositions, filteredOnline, filteredOffline);
             if (filteredPositions.size() == 0) {
                 // The flag passed is true only when the requested vehicle type is 1.
-                view.showNoCar(1 == vehicleType ? true : false);
+                view.showNoCar(CurrentPositionRequest.VehicleType.VEHICLE_TYPE_PUBLIC == vehicleType ? true : false);
             } else {
                 view.hideNoCar();
             }
@@ -181,7 +181,7 @@ public class PositionSplitPresenter extends BasePresenter<CurrentPositionRemote,
                 view.showPositionGroups(filteredPositions, filteredOnline, filteredOffline);
 
                 if (filteredPositions.size() == 0) {
-                    view.showNoCar(1 == vehicleType ? true : false);
+                    view.showNoCar(CurrentPositionRequest.VehicleType.VEHICLE_TYPE_PUBLIC == vehicleType ? true : false);
                 } else {
                     view.hideNoCar();
                 }
