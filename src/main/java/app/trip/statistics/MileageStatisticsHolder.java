@@ -107,7 +107,7 @@ public class MileageStatisticsHolder
                             (pos == 2 ? 19 : (pos == 3 ? 10 : 1))));
                     // The tag value goes through a string so it can be parsed as a float. Without
                     // a tag the string is "0".
-                    String isNeaten = (tag != null ? (Object) tag.value : (Object) 0) + "";
+                    String isNeaten = (tag != null ? tag.value : 0) + "";
 
                     switch (miType) {
                         case 19/*中里程*/:
