@@ -107,7 +107,7 @@ public class MileageStatisticsHolder
                             (pos == 2 ? 19 : (pos == 3 ? 10 : 1))));
                     // The tag value goes through a string so it can be parsed as a float. Without
                     // a tag the string is "0".
-                    String isNeaten = (tag != null ? tag.value : 0) + "";
+                    String tagValue = (tag != null ? tag.value : 0) + "";
 
                     switch (miType) {
                         case 19/*中里程*/:
@@ -115,22 +115,22 @@ public class MileageStatisticsHolder
                             // of 12 fill a quarter of it.
                             allValue = response.drivingtimes;
                             bindMileageItem(R.id.ll_mileage_mezzo, context.getResources().getColor(
-                                    R.color.base_blue), Float.parseFloat(isNeaten), allValue, R.string.mileage_mezzo_count);
+                                    R.color.base_blue), Float.parseFloat(tagValue), allValue, R.string.mileage_mezzo_count);
                             break;
                         case 10 /*长里程*/:
                             allValue = response.drivingtimes;
                             bindMileageItem(R.id.ll_mileage_long, context.getResources().getColor(
-                                    R.color.progress_ch), Float.parseFloat(isNeaten), allValue, R.string.mileage_long_count);
+                                    R.color.progress_ch), Float.parseFloat(tagValue), allValue, R.string.mileage_long_count);
                             break;
                         case 8/*短里程*/:
                             allValue = response.drivingtimes;
                             bindMileageItem(R.id.ll_mileage_short, context.getResources().getColor(
-                                    R.color.green2), Float.parseFloat(isNeaten), allValue, R.string.mileage_short_count);
+                                    R.color.green2), Float.parseFloat(tagValue), allValue, R.string.mileage_short_count);
                             break;
                         case 1/*零里程*/:
                             allValue = response.drivingtimes;
                             bindMileageItem(R.id.ll_mileage_zero, context.getResources().getColor(
-                                    R.color.progressbar_yellow_start_fg), Float.parseFloat(isNeaten), allValue, R.string.mileage_zero_count);
+                                    R.color.progressbar_yellow_start_fg), Float.parseFloat(tagValue), allValue, R.string.mileage_zero_count);
                             break;
                     }
                 }
