@@ -597,8 +597,8 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
                 return;
             }
             // Failures to parse either date are only logged, and the view is left unchanged.
-            int year = DateUtils.daysBetween(firstCalendarDay.getDate(), calendarDay.getDate());
-            view.setYear(year);
+            int daysSinceStart = DateUtils.daysBetween(firstCalendarDay.getDate(), calendarDay.getDate());
+            view.setDayPage(daysSinceStart);
 
         } catch (ParseException e) {
             e.printStackTrace();

@@ -53,7 +53,7 @@ public interface TripCalendarView extends BaseView{
 
     void hideLoading2();
 
-    void setYear(int year);
+    void setDayPage(int day);
 
     void showYearView(int year);
 

@@ -209,10 +209,10 @@ public class TripReportCalendarActivity extends BaseMvpActivity<TripCalendarPres
 	}
 
 	@Override
-	public void setYear(int year) {
+	public void setDayPage(int day) {
 		// The day pager is null before bindViews runs.
 		if (dayViewPager != null) {
-			dayViewPager.setCurrentItem(year, false);
+			dayViewPager.setCurrentItem(day, false);
 		}
 	}
 
@@ -400,7 +400,7 @@ public class TripReportCalendarActivity extends BaseMvpActivity<TripCalendarPres
 			@Override
 			public void onPageSelected(int position) {
 				// Only swipes that began with a drag move the month pager and reload the week;
-				// page changes made in code, such as setCurrentItem in setYear, arrive with
+				// page changes made in code, such as setCurrentItem in setDayPage, arrive with
 				// dragging false and are ignored here.
 				if (dragging) {
 					dragging = false;
