@@ -282,7 +282,7 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
                             || endYear != lastYearEvent.year) {
                         endYear = lastYearEvent.year;
                         startYear = model.getFirstCalendar().get(Calendar.YEAR);
-                        view.showWeekRange(startYear, endYear);
+                        view.showYearRange(startYear, endYear);
                     }
                     loadedYear = firstYearEvent.year;
                     lastYear = lastYearEvent.year;

@@ -49,7 +49,7 @@ public interface TripCalendarView extends BaseView{
 
     void showDayEvents(Map<CalendarDay, DayEventBean> eventBeanMap);
 
-    void showWeekRange(int day, int month);
+    void showYearRange(int minYear, int maxYear);
 
     void hideLoading2();
 

@@ -161,7 +161,7 @@ public class TripReportCalendarActivity extends BaseMvpActivity<TripCalendarPres
 	}
 
 	@Override
-	public void showWeekRange(int minYear, int maxYear) {
+	public void showYearRange(int minYear, int maxYear) {
 		// Covers whole years: minYear 2015 and maxYear 2017 give January 2015 through December
 		// 2017.
 		monthViewPager.setMonthRange(new CalendarMonth(minYear, 1), new CalendarMonth(maxYear, 12));
