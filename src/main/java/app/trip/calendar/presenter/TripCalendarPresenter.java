@@ -316,11 +316,11 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
                             }
                             break;
                         case 1:
-                            view.setWeekStart(year);
+                            view.scrollToYear(year);
                             view.showYearView(currentYear);
                             break;
                         case 2:
-                            view.setMonthOffset(currentYear);
+                            view.showYearTitle(currentYear);
                             if (initialLoad) {
                                 view.showMonthView(currentYear, currentMonth);
                             } else {
@@ -500,14 +500,14 @@ public class TripCalendarPresenter extends BasePresenter<ITripCalendarModel, Tri
      * 改变日历时间
      */
     public void changeYearMonth(int year, int month) {
-        // Nothing happens when the year and month are unchanged. The month offset moves only once
+        // Nothing happens when the year and month are unchanged. The year title changes only once
         // the view has data.
         if (year != currentYear || month != currentMonth) {
             KLog.verbose(tag, "year:" + currentYear + ";month:" + currentMonth);
             this.currentYear = year;
             this.currentMonth = month;
             if (view.isMonthState()) {
-                view.setMonthOffset(currentYear);
+                view.showYearTitle(currentYear);
             }
         }
     }

@@ -65,9 +65,9 @@ public interface TripCalendarView extends BaseView{
 
     void stopRefreshing();
 
-    void setWeekStart(int weekStart);
+    void scrollToYear(int year);
 
-    void setMonthOffset(int monthOffset);
+    void showYearTitle(int year);
 
     void setLoading(boolean loading);
 

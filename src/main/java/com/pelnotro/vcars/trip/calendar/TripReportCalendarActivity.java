@@ -199,13 +199,13 @@ public class TripReportCalendarActivity extends BaseMvpActivity<TripCalendarPres
 	}
 
 	@Override
-	public void setWeekStart(int weekStart) {
-		scrollerYearView.scrollToYear(weekStart);
+	public void scrollToYear(int year) {
+		scrollerYearView.scrollToYear(year);
 	}
 
 	@Override
-	public void setMonthOffset(int month) {
-		setCenterTitle(String.valueOf(month));
+	public void showYearTitle(int year) {
+		setCenterTitle(String.valueOf(year));
 	}
 
 	@Override
@@ -638,7 +638,7 @@ public class TripReportCalendarActivity extends BaseMvpActivity<TripCalendarPres
 		swipeRefreshLayout.setPullRefreshEnable(false);
 		setRightTitle("年历");
 		setLeftTitle("返回");
-		setMonthOffset(year);
+		showYearTitle(year);
 
 		if (calendarState == TRIP_CALENDAR_STATE_HOME) {
 			// The state is assigned only at the end because the branch below reads the previous
