@@ -24,11 +24,11 @@ public interface TripCalendarView extends BaseView{
      * Events here are keyed by an int index, while the month and day maps elsewhere are keyed by
      * CalendarMonth and CalendarDay.
      */
-    void showYearEvents(int year, int month, int monthAtYearIndex, SparseArray<YearEventBean> monthEvents);
+    void showYearEvents(int minYear, int maxYear, int curYear, SparseArray<YearEventBean> monthEvents);
 
-    void showMonthEvents(int year, int month, int weeksSinceLastDayOfMonth, Map<CalendarMonth, MonthEventBean> monthEventBeanMap, Map<CalendarDay, DayEventBean> durations);
+    void showMonthEvents(int minYear, int maxYear, int curYear, Map<CalendarMonth, MonthEventBean> monthEventBeanMap, Map<CalendarDay, DayEventBean> durations);
 
-    void showWeekEvents(int year, CalendarDay selectedDay, CalendarDay firstDay, Map<CalendarDay, DayEventBean> eventBeanMap);
+    void showWeekEvents(int licenseState, CalendarDay startDay, CalendarDay endDay, Map<CalendarDay, DayEventBean> eventBeanMap);
 
     void showSelectedDay(CalendarDay calendarDay);
 

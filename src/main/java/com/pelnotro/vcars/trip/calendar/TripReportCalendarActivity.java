@@ -544,9 +544,9 @@ public class TripReportCalendarActivity extends BaseMvpActivity<TripCalendarPres
 	}
 
 	@Override
-	public void showWeekEvents(int selectedPosition, CalendarDay weekStart, CalendarDay weekEnd, Map<CalendarDay, DayEventBean> day2Event) {
+	public void showWeekEvents(int licenseState, CalendarDay weekStart, CalendarDay weekEnd, Map<CalendarDay, DayEventBean> day2Event) {
 		if (drivingAffairAdapter != null) {
-			drivingAffairAdapter.setDateRange(selectedPosition, weekStart, weekEnd, day2Event);
+			drivingAffairAdapter.setDateRange(licenseState, weekStart, weekEnd, day2Event);
 		}
 	}
 
