@@ -15,9 +15,9 @@ public interface MessageView<T>  extends BaseDataView<T> {
 
 
     /**
-     * 展示未读消息数量
+     * Sets the session type, which picks the input hint.
      */
-    void showUnreadCount(int unreadCount);
+    void setSessionType(int sessionType);
 
     /**
      * 展示会话内容
@@ -36,9 +36,9 @@ public interface MessageView<T>  extends BaseDataView<T> {
     void showSentMessage(T message);
 
     /**
-     * 展示发送消息失败
+     * Shows the other party's name as the title when no title is set.
      */
-    void showSendError(String msg);
+    void showPeerName(String name);
 
 
     void onDataCleared();

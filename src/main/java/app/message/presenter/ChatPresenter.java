@@ -134,8 +134,8 @@ public class ChatPresenter extends BaseListPresenter<MessageModel, MessageView<S
                         }
                         // Receives the name after the optional trimming above, not the raw
                         // tousername.
-                        view.showSendError(tousername);
-                        view.showUnreadCount(response.getSessiontype());
+                        view.showPeerName(tousername);
+                        view.setSessionType(response.getSessiontype());
                         List<SessionContent> list = response.getList();
                         view.showMessages(list, listResponse, nextId, refresh);
                         if (showLoading) {

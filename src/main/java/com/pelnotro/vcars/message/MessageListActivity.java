@@ -154,7 +154,7 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
 
         // Passes sessionType, which picks the input hint. It needs initView to have assigned the
         // views and read the extras first.
-        showUnreadCount(sessionType);
+        setSessionType(sessionType);
 
         // Built once. Its copy and delete buttons act on selectedContent, which a long-press sets.
         popupWindow = ClickHandler.create()
@@ -258,7 +258,7 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
         toId = getIntent().getStringExtra("mToid");
         title = getIntent().getStringExtra("title");
         // The keys must match launch(). A missing type reads as -1, which gets no hint in
-        // showUnreadCount because only values above 0 set one.
+        // setSessionType because only values above 0 set one.
         sessionType = getIntent().getIntExtra("mSessionType", -1);
 
         presenter.setSessionId(toId);
@@ -436,9 +436,9 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
     }
 
     @Override
-    public void showSendError(String errMessage) {
+    public void showPeerName(String name) {
         if (TextUtils.isEmpty(mTxtTitle.getText())) {
-            mTxtTitle.setText(TextUtils.isEmpty(errMessage) ? "" : errMessage);
+            mTxtTitle.setText(TextUtils.isEmpty(name) ? "" : name);
         }
     }
 
@@ -451,10 +451,10 @@ public class MessageListActivity extends BaseRefreshActivity<MessageModel, Messa
 
 
     @Override
-    public void showUnreadCount(int count) {
+    public void setSessionType(int type) {
         // Stores the value as sessionType. The hint is set only once, and an existing hint is
         // kept.
-        sessionType = count;
+        sessionType = type;
         if (!TextUtils.isEmpty(contentInput.getHint())) {
             return;
         }
