@@ -43,5 +43,5 @@ public interface SplashView {
     /**
      * 车型库下载结束，参数表示是否成功
      */
-    void showUpdateResult(boolean visible);
+    void showUpdateResult(boolean success);
 }
