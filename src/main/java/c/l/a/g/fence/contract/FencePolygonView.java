@@ -9,9 +9,9 @@ import java.util.List;
 public interface FencePolygonView extends BaseView {
 
     /**
-     * Takes the fence name together with its vertex list in one call.
+     * Takes the fence type together with its vertex list in one call.
      */
-    void showFencePoints(String name, List<LatLng> latLngs);
+    void showFencePoints(String type, List<LatLng> latLngs);
 
     void onFenceDeleted(String message);
 }
