@@ -57,7 +57,7 @@ public class FenceDetailPresenter extends BasePresenter<FenceInfoModel, FenceMap
                             }
                             // Runs for every non-null detail, whatever its type, after any shape
                             // is drawn.
-                            view.onFenceDeleted(fenceDetailInfo.getPname());
+                            view.showFenceName(fenceDetailInfo.getPname());
                         }
                     }
 

@@ -144,7 +144,7 @@ public class FenceEditPresenter extends BasePresenter<FenceEditModel, FencePolyg
                             }
                             view.showFencePoints(detailInfo.getFencetype(), fencePoints);
                             //更新界面的围栏名称
-                            view.onFenceDeleted(detailInfo.getPname());
+                            view.showFenceName(detailInfo.getPname());
                         }
                     }
 

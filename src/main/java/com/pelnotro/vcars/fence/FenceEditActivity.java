@@ -86,7 +86,7 @@ public class FenceEditActivity extends BaseMvpMapActivity<FenceEditModel, FenceP
 		fenceNote = getIntent().getStringExtra("fencenote");
 		KLog.debug(TAG, "mFenceId:"+fenceId + ";mFeceName:"+fenceName+";mFenceNote:"+fenceNote);
 		// This call only sets the title to the fence name, when the name is non-empty.
-		onFenceDeleted(fenceName);
+		showFenceName(fenceName);
 		// Editing loads the stored shape, and showFencePoints then frames the map. New fences use
 		// the base-class setup and start with the circle shape.
 		if (!TextUtils.isEmpty(fenceId)) {
@@ -222,7 +222,7 @@ public class FenceEditActivity extends BaseMvpMapActivity<FenceEditModel, FenceP
 	}
 
 	@Override
-	public void onFenceDeleted(String name) {
+	public void showFenceName(String name) {
 		if (!TextUtils.isEmpty(name) && mTxtTitle != null) {
 			mTxtTitle.setText(name);
 		}

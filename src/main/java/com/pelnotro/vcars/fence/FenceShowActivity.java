@@ -154,7 +154,7 @@ public class FenceShowActivity extends BaseMvpMapActivity<FenceInfoModel, FenceM
     }
 
     @Override
-    public void onFenceDeleted(String title) {
+    public void showFenceName(String title) {
         // Keeps the current title when the given one is null or empty.
         if (!TextUtils.isEmpty(title) && null != mTxtTitle) {
             mTxtTitle.setText(title);

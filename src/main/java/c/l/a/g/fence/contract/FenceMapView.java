@@ -10,7 +10,7 @@ public interface FenceMapView extends BaseView {
 
     void showPolygon(List<LatLng> latLngs);
 
-    void onFenceDeleted(String message);
+    void showFenceName(String name);
 
     /**
      * Carries centre, zoom and the vertex list together in one call.

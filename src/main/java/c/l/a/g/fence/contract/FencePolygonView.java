@@ -13,5 +13,5 @@ public interface FencePolygonView extends BaseView {
      */
     void showFencePoints(String type, List<LatLng> latLngs);
 
-    void onFenceDeleted(String message);
+    void showFenceName(String name);
 }
