@@ -13,7 +13,7 @@ public interface FenceMapView extends BaseView {
     void showFenceName(String name);
 
     /**
-     * Carries centre, zoom and the vertex list together in one call.
+     * Carries centre, radius and the vertex list together in one call.
      */
-    void showFenceCenter(LatLng latLng, float zoom, List<LatLng> latLngs);
+    void showFenceCenter(LatLng latLng, float radius, List<LatLng> latLngs);
 }
