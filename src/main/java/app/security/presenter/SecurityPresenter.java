@@ -112,14 +112,14 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
                         }
                     } else {
                         // An empty or missing list is treated as no settings, not as an error.
-                        view.setNoSettingsShown(false);
+                        view.setAllSwitchesChecked(false);
                     }
 
                     // Runs after every successful query, including an empty list.
                     view.setSensitivityListLoaded();
                 } else {
                     view.showMessage(response.getNtspheader().getErrmsg());
-                    view.setNoSettingsShown(false);
+                    view.setAllSwitchesChecked(false);
                 }
             }
 

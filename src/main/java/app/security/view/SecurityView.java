@@ -36,7 +36,7 @@ public interface SecurityView extends BaseView{
     /**
      * 安全设置列表为空或查询失败时调用
      */
-    public void setNoSettingsShown(boolean needEmptyView);
+    public void setAllSwitchesChecked(boolean checked);
 
     /**
      * 安全设置的通用接口

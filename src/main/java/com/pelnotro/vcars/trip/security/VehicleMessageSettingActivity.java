@@ -264,54 +264,54 @@ public class VehicleMessageSettingActivity extends BaseMvpActivity<SecurityPrese
      * switch has its listener re-attached afterwards, even one that had none before.
      */
     @Override
-    public void setNoSettingsShown(boolean show) {
+    public void setAllSwitchesChecked(boolean checked) {
         faultSwitch.setOnSwitchCheckedChangeListener(null);
-        faultSwitch.setSwitchChecked(show);
+        faultSwitch.setSwitchChecked(checked);
         faultSwitch.setOnSwitchCheckedChangeListener(this);
 
         crashSwitch.setOnSwitchCheckedChangeListener(null);
-        crashSwitch.setSwitchChecked(show);
+        crashSwitch.setSwitchChecked(checked);
         crashSwitch.setOnSwitchCheckedChangeListener(this);
 
         underVoltageSwitch.setOnSwitchCheckedChangeListener(null);
-        underVoltageSwitch.setSwitchChecked(show);
+        underVoltageSwitch.setSwitchChecked(checked);
         underVoltageSwitch.setOnSwitchCheckedChangeListener(this);
 
         weekReportSwitch.setOnSwitchCheckedChangeListener(null);
-        weekReportSwitch.setSwitchChecked(show);
+        weekReportSwitch.setSwitchChecked(checked);
         weekReportSwitch.setOnSwitchCheckedChangeListener(this);
 
         monthReportSwitch.setOnSwitchCheckedChangeListener(null);
-        monthReportSwitch.setSwitchChecked(show);
+        monthReportSwitch.setSwitchChecked(checked);
         monthReportSwitch.setOnSwitchCheckedChangeListener(this);
 
 
         limitReportSwitch.setOnSwitchCheckedChangeListener(null);
-        limitReportSwitch.setSwitchChecked(show);
+        limitReportSwitch.setSwitchChecked(checked);
         limitReportSwitch.setOnSwitchCheckedChangeListener(this);
 
         itineraryReportSwitch.setOnSwitchCheckedChangeListener(null);
-        itineraryReportSwitch.setSwitchChecked(show);
+        itineraryReportSwitch.setSwitchChecked(checked);
         itineraryReportSwitch.setOnSwitchCheckedChangeListener(this);
 
         vibrateAlarmSwitch.setOnSwitchCheckedChangeListener(null);
-        vibrateAlarmSwitch.setSwitchChecked(show);
+        vibrateAlarmSwitch.setSwitchChecked(checked);
         vibrateAlarmSwitch.setOnSwitchCheckedChangeListener(this);
 
         fireAlarmSwitch.setOnSwitchCheckedChangeListener(null);
-        fireAlarmSwitch.setSwitchChecked(show);
+        fireAlarmSwitch.setSwitchChecked(checked);
         fireAlarmSwitch.setOnSwitchCheckedChangeListener(this);
 
         waterTemperatureSwitch.setOnSwitchCheckedChangeListener(null);
-        waterTemperatureSwitch.setSwitchChecked(show);
+        waterTemperatureSwitch.setSwitchChecked(checked);
         waterTemperatureSwitch.setOnSwitchCheckedChangeListener(this);
 
         chargingVoltageSwitch.setOnSwitchCheckedChangeListener(null);
-        chargingVoltageSwitch.setSwitchChecked(show);
+        chargingVoltageSwitch.setSwitchChecked(checked);
         chargingVoltageSwitch.setOnSwitchCheckedChangeListener(this);
 
         exceptionReminderSwitch.setOnSwitchCheckedChangeListener(null);
-        exceptionReminderSwitch.setSwitchChecked(show);
+        exceptionReminderSwitch.setSwitchChecked(checked);
         exceptionReminderSwitch.setOnSwitchCheckedChangeListener(this);
     }
 
