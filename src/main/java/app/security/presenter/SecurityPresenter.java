@@ -21,7 +21,8 @@ import org.json.JSONObject;
 /**
  * Drives the security screen: it loads all switches in one query, then sends each toggle on its
  * own and puts the view back when the server rejects it or the call fails. Type codes used here
- * are 1 lock, 3 trunk, 6 horn, 4 alarm, 1001 shock and 2 vibration.
+ * are 1 ignition, 3 water temperature, 6 abnormal reminder, 4 charging voltage, 1001 itinerary
+ * report and 2 vibration.
  */
 public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityView> implements SecurityViewBase {
     /**
@@ -146,18 +147,18 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
     /**
      * Type 1. Each failure path restores !checked, and loading is cleared in onFinish either way.
      */
-    public void setLockEnabled(final boolean checked) {
+    public void setIgnitionEnabled(final boolean checked) {
         model.requestSetting(vehicleId, 1, checked, new ResponseListener<ResponseNtspHeader>(null) {
             @Override
             public void onStart() {
-                view.setLockLoading(true);
+                view.setIgnitionLoading(true);
             }
 
             @Override
             public void onSuccess(ResponseNtspHeader data) {
                 if (data.getErrcode() != 0) {
                     view.showMessage(data.getErrmsg());
-                    view.setLockChecked(!checked);
+                    view.setIgnitionChecked(!checked);
                 }
             }
 
@@ -166,31 +167,31 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
                 // Default error handling runs first, then the switch is reverted.
                 super.onError(statusCode, responseError);
 
-                view.setLockChecked(!checked);
+                view.setIgnitionChecked(!checked);
             }
 
             @Override
             public void onFinish() {
-                view.setLockLoading(false);
+                view.setIgnitionLoading(false);
             }
         });
     }
 
     /**
-     * Type 3, with the same revert-on-failure flow as setLockEnabled.
+     * Type 3, with the same revert-on-failure flow as setIgnitionEnabled.
      */
-    public void setTrunkEnabled(final boolean checked) {
+    public void setWaterTemperatureEnabled(final boolean checked) {
         model.requestSetting(vehicleId, 3, checked, new ResponseListener<ResponseNtspHeader>(null) {
             @Override
             public void onStart() {
-                view.setTrunkLoading(true);
+                view.setWaterTemperatureLoading(true);
             }
 
             @Override
             public void onSuccess(ResponseNtspHeader data) {
                 if (data.getErrcode() != 0) {
                     view.showMessage(data.getErrmsg());
-                    view.setTrunkChecked(!checked);
+                    view.setWaterTemperatureChecked(!checked);
                 }
             }
 
@@ -198,31 +199,31 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
             public void onError(int statusCode, ResponseNtspHeader responseError) {
                 super.onError(statusCode, responseError);
 
-                view.setTrunkChecked(!checked);
+                view.setWaterTemperatureChecked(!checked);
             }
 
             @Override
             public void onFinish() {
-                view.setTrunkLoading(false);
+                view.setWaterTemperatureLoading(false);
             }
         });
     }
 
     /**
-     * Type 6, with the same revert-on-failure flow as setLockEnabled.
+     * Type 6, with the same revert-on-failure flow as setIgnitionEnabled.
      */
-    public void setHornEnabled(final boolean checked) {
+    public void setAbnormalReminderEnabled(final boolean checked) {
         model.requestSetting(vehicleId, 6, checked, new ResponseListener<ResponseNtspHeader>(null) {
             @Override
             public void onStart() {
-                view.setHornLoading(true);
+                view.setAbnormalReminderLoading(true);
             }
 
             @Override
             public void onSuccess(ResponseNtspHeader data) {
                 if (data.getErrcode() != 0) {
                     view.showMessage(data.getErrmsg());
-                    view.setHornChecked(!checked);
+                    view.setAbnormalReminderChecked(!checked);
                 }
             }
 
@@ -230,31 +231,31 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
             public void onError(int statusCode, ResponseNtspHeader responseError) {
                 super.onError(statusCode, responseError);
 
-                view.setHornChecked(!checked);
+                view.setAbnormalReminderChecked(!checked);
             }
 
             @Override
             public void onFinish() {
-                view.setHornLoading(false);
+                view.setAbnormalReminderLoading(false);
             }
         });
     }
 
     /**
-     * Type 4, with the same revert-on-failure flow as setLockEnabled.
+     * Type 4, with the same revert-on-failure flow as setIgnitionEnabled.
      */
-    public void setAlarmEnabled(final boolean checked) {
+    public void setChargingVoltageEnabled(final boolean checked) {
         model.requestSetting(vehicleId, 4, checked, new ResponseListener<ResponseNtspHeader>(null) {
             @Override
             public void onStart() {
-                view.setAlarmLoading(true);
+                view.setChargingVoltageLoading(true);
             }
 
             @Override
             public void onSuccess(ResponseNtspHeader data) {
                 if (data.getErrcode() != 0) {
                     view.showMessage(data.getErrmsg());
-                    view.setAlarmChecked(!checked);
+                    view.setChargingVoltageChecked(!checked);
                 }
             }
 
@@ -262,31 +263,31 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
             public void onError(int statusCode, ResponseNtspHeader responseError) {
                 super.onError(statusCode, responseError);
 
-                view.setAlarmChecked(!checked);
+                view.setChargingVoltageChecked(!checked);
             }
 
             @Override
             public void onFinish() {
-                view.setAlarmLoading(false);
+                view.setChargingVoltageLoading(false);
             }
         });
     }
 
     /**
-     * Type 1001, with the same revert-on-failure flow as setLockEnabled.
+     * Type 1001, with the same revert-on-failure flow as setIgnitionEnabled.
      */
-    public void setShockEnabled(final boolean checked) {
+    public void setItineraryReportEnabled(final boolean checked) {
         model.requestSetting(vehicleId, 1001, checked, new ResponseListener<ResponseNtspHeader>(null) {
             @Override
             public void onStart() {
-                view.setShockLoading(true);
+                view.setItineraryReportLoading(true);
             }
 
             @Override
             public void onSuccess(ResponseNtspHeader data) {
                 if (data.getErrcode() != 0) {
                     view.showMessage(data.getErrmsg());
-                    view.setShockChecked(!checked);
+                    view.setItineraryReportChecked(!checked);
                 }
             }
 
@@ -294,12 +295,12 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
             public void onError(int statusCode, ResponseNtspHeader responseError) {
                 super.onError(statusCode, responseError);
 
-                view.setShockChecked(!checked);
+                view.setItineraryReportChecked(!checked);
             }
 
             @Override
             public void onFinish() {
-                view.setShockLoading(false);
+                view.setItineraryReportLoading(false);
             }
         });
     }

@@ -4,23 +4,23 @@ import app.view.BaseView;
 
 public interface SecurityView extends BaseView{
 
-    public void setLockLoading(boolean loading);
+    public void setIgnitionLoading(boolean loading);
     /**
      * Loading flags go true at request start and false at finish. Checked setters also restore the
      * old state after a failed change.
      */
-    public void setLockChecked(boolean checked);
-    public void setTrunkLoading(boolean loading);
-    public void setTrunkChecked(boolean checked);
+    public void setIgnitionChecked(boolean checked);
+    public void setWaterTemperatureLoading(boolean loading);
+    public void setWaterTemperatureChecked(boolean checked);
 
-    public void setHornLoading(boolean loading);
-    public void setHornChecked(boolean checked);
+    public void setAbnormalReminderLoading(boolean loading);
+    public void setAbnormalReminderChecked(boolean checked);
 
-    public void setAlarmLoading(boolean loading);
-    public void setAlarmChecked(boolean checked);
+    public void setChargingVoltageLoading(boolean loading);
+    public void setChargingVoltageChecked(boolean checked);
 
-    public void setShockLoading(boolean loading);
-    public void setShockChecked(boolean checked);
+    public void setItineraryReportLoading(boolean loading);
+    public void setItineraryReportChecked(boolean checked);
 
     public void setSensitivityLoading(boolean loading);
     public void setSensitivityChecked(boolean checked);

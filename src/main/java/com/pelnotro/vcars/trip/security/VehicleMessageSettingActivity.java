@@ -133,7 +133,7 @@ public class VehicleMessageSettingActivity extends BaseMvpActivity<SecurityPrese
 
 
     @Override
-    public void setShockChecked(boolean check) {
+    public void setItineraryReportChecked(boolean check) {
         // The listener is detached while the state is set and attached again afterwards, so a
         // value pushed from the presenter does not fire onCheckedChanged and get sent back as a
         // user change. Every setter that calls setSwitchChecked below follows the same three-step
@@ -144,7 +144,7 @@ public class VehicleMessageSettingActivity extends BaseMvpActivity<SecurityPrese
     }
 
     @Override
-    public void setShockLoading(boolean loading) {
+    public void setItineraryReportLoading(boolean loading) {
         if (loading) {
             itineraryReportSwitch.showLoading();
         } else {
@@ -164,22 +164,22 @@ public class VehicleMessageSettingActivity extends BaseMvpActivity<SecurityPrese
         // handled in setSettingValue and setSettingChecked.
         if (id == R.id.item_ams_receive_report) {
             KLog.debug("接收行程报告");
-            presenter.setShockEnabled(isChecked);
+            presenter.setItineraryReportEnabled(isChecked);
         } else if (id == R.id.item_ams_vibrate_alarm) {
             KLog.debug("异常振动");
             presenter.setSensitivityEnabled(isChecked);
         } else if (id == R.id.item_ams_fire_alarm) {
             KLog.debug("点火提醒");
-            presenter.setLockEnabled(isChecked);
+            presenter.setIgnitionEnabled(isChecked);
         } else if (id == R.id.item_ams_water_temperature_reminder) {
             KLog.debug("水温提醒");
-            presenter.setTrunkEnabled(isChecked);
+            presenter.setWaterTemperatureEnabled(isChecked);
         } else if (id == R.id.item_ams_charging_voltage_reminder) {
             KLog.debug("充电电压提醒");
-            presenter.setAlarmEnabled(isChecked);
+            presenter.setChargingVoltageEnabled(isChecked);
         } else if (id == R.id.item_ams_exception_reminder) {
             KLog.debug("异常提醒");
-            presenter.setHornEnabled(isChecked);
+            presenter.setAbnormalReminderEnabled(isChecked);
         } else if (id == R.id.item_ams_fault) {
             presenter.setSecuritySetting(VehicleStateType.FAILURE_WARNING.id, isChecked);
         } else if (id == R.id.item_ams_crash) {
@@ -196,14 +196,14 @@ public class VehicleMessageSettingActivity extends BaseMvpActivity<SecurityPrese
     }
 
     @Override
-    public void setLockChecked(boolean check) {
+    public void setIgnitionChecked(boolean check) {
         fireAlarmSwitch.setOnSwitchCheckedChangeListener(null);
         fireAlarmSwitch.setSwitchChecked(check);
         fireAlarmSwitch.setOnSwitchCheckedChangeListener(this);
     }
 
     @Override
-    public void setLockLoading(boolean loading) {
+    public void setIgnitionLoading(boolean loading) {
         if (loading) {
             fireAlarmSwitch.showLoading();
         } else {
@@ -212,14 +212,14 @@ public class VehicleMessageSettingActivity extends BaseMvpActivity<SecurityPrese
     }
 
     @Override
-    public void setTrunkChecked(boolean check) {
+    public void setWaterTemperatureChecked(boolean check) {
         waterTemperatureSwitch.setOnSwitchCheckedChangeListener(null);
         waterTemperatureSwitch.setSwitchChecked(check);
         waterTemperatureSwitch.setOnSwitchCheckedChangeListener(this);
     }
 
     @Override
-    public void setTrunkLoading(boolean loading) {
+    public void setWaterTemperatureLoading(boolean loading) {
         if (loading) {
             waterTemperatureSwitch.showLoading();
         } else {
@@ -228,14 +228,14 @@ public class VehicleMessageSettingActivity extends BaseMvpActivity<SecurityPrese
     }
 
     @Override
-    public void setHornChecked(boolean check) {
+    public void setAbnormalReminderChecked(boolean check) {
         exceptionReminderSwitch.setOnSwitchCheckedChangeListener(null);
         exceptionReminderSwitch.setSwitchChecked(check);
         exceptionReminderSwitch.setOnSwitchCheckedChangeListener(this);
     }
 
     @Override
-    public void setHornLoading(boolean loading) {
+    public void setAbnormalReminderLoading(boolean loading) {
         if (loading) {
             exceptionReminderSwitch.showLoading();
         } else {
@@ -244,7 +244,7 @@ public class VehicleMessageSettingActivity extends BaseMvpActivity<SecurityPrese
     }
 
     @Override
-    public void setAlarmLoading(boolean loading) {
+    public void setChargingVoltageLoading(boolean loading) {
         if (loading) {
             chargingVoltageSwitch.showLoading();
         } else {
@@ -253,7 +253,7 @@ public class VehicleMessageSettingActivity extends BaseMvpActivity<SecurityPrese
     }
 
     @Override
-    public void setAlarmChecked(boolean check) {
+    public void setChargingVoltageChecked(boolean check) {
         chargingVoltageSwitch.setOnSwitchCheckedChangeListener(null);
         chargingVoltageSwitch.setSwitchChecked(check);
         chargingVoltageSwitch.setOnSwitchCheckedChangeListener(this);
