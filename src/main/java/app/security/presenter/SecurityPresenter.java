@@ -12,6 +12,7 @@ import app.security.view.SecurityViewBase;
 import com.pelnotro.vcars.compat.lib.response.ResponseNtspHeader;
 import com.pelnotro.vcars.compat.lib.security.entity.SecuritySet;
 import com.pelnotro.vcars.compat.lib.security.response.SecuritySetQueryResponse;
+import com.pelnotro.vcars.trip.security.enums.VehicleStateType;
 
 import log.KLog;
 
@@ -70,7 +71,7 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
                             view.setSettingValue(securitySet.type, enablePos);
 
                             // 类型 2 为震动提醒，opt 中带有敏感度
-                            if (securitySet.type == 2) {
+                            if (securitySet.type == VehicleStateType.ABNORMAL_VIBRATION_ALARM.id) {
                                 // An empty opt leaves vibrationSupported as it was, so the flag
                                 // only changes when opt is present.
                                 if (!TextUtils.isEmpty(securitySet.opt)) {
@@ -148,7 +149,7 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
      * Type 1. Each failure path restores !checked, and loading is cleared in onFinish either way.
      */
     public void setIgnitionEnabled(final boolean checked) {
-        model.requestSetting(vehicleId, 1, checked, new ResponseListener<ResponseNtspHeader>(null) {
+        model.requestSetting(vehicleId, VehicleStateType.IGNITION_NOTIFICATION.id, checked, new ResponseListener<ResponseNtspHeader>(null) {
             @Override
             public void onStart() {
                 view.setIgnitionLoading(true);
@@ -181,7 +182,7 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
      * Type 3, with the same revert-on-failure flow as setIgnitionEnabled.
      */
     public void setWaterTemperatureEnabled(final boolean checked) {
-        model.requestSetting(vehicleId, 3, checked, new ResponseListener<ResponseNtspHeader>(null) {
+        model.requestSetting(vehicleId, VehicleStateType.WATER_TEMPERATURE_ALARM.id, checked, new ResponseListener<ResponseNtspHeader>(null) {
             @Override
             public void onStart() {
                 view.setWaterTemperatureLoading(true);
@@ -213,7 +214,7 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
      * Type 6, with the same revert-on-failure flow as setIgnitionEnabled.
      */
     public void setAbnormalReminderEnabled(final boolean checked) {
-        model.requestSetting(vehicleId, 6, checked, new ResponseListener<ResponseNtspHeader>(null) {
+        model.requestSetting(vehicleId, VehicleStateType.ABNORMAL_REMINDER.id, checked, new ResponseListener<ResponseNtspHeader>(null) {
             @Override
             public void onStart() {
                 view.setAbnormalReminderLoading(true);
@@ -245,7 +246,7 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
      * Type 4, with the same revert-on-failure flow as setIgnitionEnabled.
      */
     public void setChargingVoltageEnabled(final boolean checked) {
-        model.requestSetting(vehicleId, 4, checked, new ResponseListener<ResponseNtspHeader>(null) {
+        model.requestSetting(vehicleId, VehicleStateType.CHARGING_VOLTAGE_REMINDER.id, checked, new ResponseListener<ResponseNtspHeader>(null) {
             @Override
             public void onStart() {
                 view.setChargingVoltageLoading(true);
@@ -277,7 +278,7 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
      * Type 1001, with the same revert-on-failure flow as setIgnitionEnabled.
      */
     public void setItineraryReportEnabled(final boolean checked) {
-        model.requestSetting(vehicleId, 1001, checked, new ResponseListener<ResponseNtspHeader>(null) {
+        model.requestSetting(vehicleId, VehicleStateType.ITINERARY_REPORT.id, checked, new ResponseListener<ResponseNtspHeader>(null) {
             @Override
             public void onStart() {
                 view.setItineraryReportLoading(true);
@@ -309,7 +310,7 @@ public class SecurityPresenter extends BasePresenter<SecurityRequest, SecurityVi
      * Type 2 on/off only. The level is sent separately by setSensitivity.
      */
     public void setSensitivityEnabled(final boolean checked) {
-        model.requestSetting(vehicleId, 2, checked, new ResponseListener<ResponseNtspHeader>(null) {
+        model.requestSetting(vehicleId, VehicleStateType.ABNORMAL_VIBRATION_ALARM.id, checked, new ResponseListener<ResponseNtspHeader>(null) {
             @Override
             public void onStart() {
                 view.setSensitivityLoading(true);
