@@ -225,8 +225,8 @@ public class ImageUploader {
      * Returns JPEG bytes at quality 50 whose short side is aimed at 1080 px, or null on failure.
      */
     public static byte[] compressImage(String filePath) {
-        float ww = 1080;// 短边的目标尺寸
-        int be;
+        float targetShortSide = 1080;// 短边的目标尺寸
+        int sampleSize;
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
         // 开始读入图片，此时把options.inJustDecodeBounds 设回true
         newOpts.inJustDecodeBounds = true;
@@ -242,28 +242,28 @@ public class ImageUploader {
         //图片两边保持固定比例，短边超出目标尺寸时，按照【目标尺寸/短边尺寸】的比例缩放，使短边等于目标尺寸。
         if (imgWidth > imgHeight) {
             //判断大于目标缩放尺寸的都要限定最大尺寸为目标缩放尺寸。
-            if (imgHeight > ww) {
+            if (imgHeight > targetShortSide) {
                 // Example: 4000x3000 gives a scale of 1080/3000 = 0.36, which targets 1440x1080.
                 // Square images are handled by the other branch.
-                scaleHeight = ww / Float.valueOf(imgHeight);
+                scaleHeight = targetShortSide / Float.valueOf(imgHeight);
                 //根据缩放比例计算当前图片缩放后的尺寸
                 imgFinishedWidth = (int) (scaleHeight * imgWidth);
-                imgFinishedHeight = (int) ww;
+                imgFinishedHeight = (int) targetShortSide;
             }
         } else {
             //判断大于目标缩放尺寸的都要限定最大尺寸为目标缩放尺寸。
-            if (imgWidth > ww) {
-                scaleHeight = ww / Float.valueOf(imgWidth);
+            if (imgWidth > targetShortSide) {
+                scaleHeight = targetShortSide / Float.valueOf(imgWidth);
                 //根据缩放比例计算当前图片缩放后的尺寸
-                imgFinishedWidth = (int) ww;
+                imgFinishedWidth = (int) targetShortSide;
                 imgFinishedHeight = (int) (scaleHeight * imgHeight);
             }
         }
         KLog.debug(TAG, "上传图片压缩尺寸 " + imgWidth + "*" + imgHeight + " == " + imgFinishedWidth + "*" + imgFinishedHeight);
         // The target size only picks the power-of-two sample size here. The decoded bitmap is not
         // resized to the exact target.
-        be = ImageUtil.calculateInSampleSize(newOpts, imgFinishedWidth, imgFinishedHeight);
-        newOpts.inSampleSize = be;
+        sampleSize = ImageUtil.calculateInSampleSize(newOpts, imgFinishedWidth, imgFinishedHeight);
+        newOpts.inSampleSize = sampleSize;
         // 重新读入图片，注意此时已经把options.inJustDecodeBounds 设回false了
         newOpts.inJustDecodeBounds = false;
         FileInputStream fileInputStream = null;
