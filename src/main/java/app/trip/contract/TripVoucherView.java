@@ -6,7 +6,7 @@ import java.io.File;
  * View side of the trip voucher: detail text, upload progress and dialogs, and the downloaded PDF.
  */
 public interface TripVoucherView {
-    void showTripVoucherDetail(String tripName, String svcTime);
+    void showTripVoucherDetail(String url, String voucherId);
 
     void showProgress(int progress);
 
