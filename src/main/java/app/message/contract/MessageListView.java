@@ -9,7 +9,7 @@ import app.mvp.BaseDataView;
  */
 public interface MessageListView<T> extends BaseDataView<T> {
 
-    void showMessageList(List<T> messages, String cksqlist, boolean firstLoad);
+    void showMessageList(List<T> messages, String nextId, boolean refresh);
 
     void showError(String message);
 

@@ -106,11 +106,10 @@ public class SessionListPresenter extends BaseListPresenter<SessionModel, Messag
     }
 
     /**
-     * needHintDialog serves as the refresh flag. When true, the response stops the refreshing
-     * indicator and loading view, and a later error or completion finishes the refresh instead of
-     * load more.
+     * When refresh is true, the response stops the refreshing indicator and loading view, and a
+     * later error or completion finishes the refresh instead of load more.
      */
-    public final void loadSessions(final boolean needHintDialog) {
+    public final void loadSessions(final boolean refresh) {
         model.requestSessionList(new SessionListRequest(nextId))
                 .subscribe(new Observer<SessionListResponse>() {
                     @Override
@@ -128,14 +127,14 @@ public class SessionListPresenter extends BaseListPresenter<SessionModel, Messag
                         nextId = response.getNextid();
                         // An empty or null list shows the no-data view in place of the list.
                         if (response.getList() != null && response.getList().size() >= 1) {
-                            view.showMessageList(response.getList(), nextId, needHintDialog);
+                            view.showMessageList(response.getList(), nextId, refresh);
                         } else {
                             view.showNoDataView(R.drawable.empty_pic_message);
                         }
                         // Unlike ChatPresenter, an empty cursor string also counts as having no
                         // more pages.
                         view.setLoadMoreEnabled(!TextUtils.isEmpty(nextId));
-                        if (needHintDialog) {
+                        if (refresh) {
                             view.stopRefreshing();
                             view.hideLoading();
                         }
@@ -158,7 +157,7 @@ public class SessionListPresenter extends BaseListPresenter<SessionModel, Messag
                             } else {
                                 view.hideInitLoadView();
                             }
-                        } else if (needHintDialog) {
+                        } else if (refresh) {
                             view.finishRefresh();
                         } else {
                             view.finishLoadMore();
@@ -173,7 +172,7 @@ public class SessionListPresenter extends BaseListPresenter<SessionModel, Messag
                         if (firstLoad) {
                             firstLoad = false;
                             view.hideInitLoadView();
-                        } else if (needHintDialog) {
+                        } else if (refresh) {
                             view.finishRefresh();
                         } else {
                             view.finishLoadMore();
