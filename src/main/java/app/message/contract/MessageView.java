@@ -27,7 +27,7 @@ public interface MessageView<T>  extends BaseDataView<T> {
     /**
      * 展示历史消息
      */
-    void showMessages(List<T> messages, MessageListResponse response, String id, boolean addInFront);
+    void showMessages(List<T> messages, MessageListResponse response, String nextId, boolean refresh);
 
 
     /**
