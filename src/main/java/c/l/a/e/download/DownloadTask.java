@@ -69,17 +69,17 @@ public class DownloadTask implements Callback {
                 long total = response.body().contentLength();
                 long current = 0;
                 int i;
-                int rate = 0;
+                int postedPercent = 0;
                 while((i = ins.read(buff)) != -1) {
                     fos.write(buff, 0, i);
                     current += i;
                     // Whole percent of contentLength; e.g. 20480 of 2048000 bytes gives 1. A
                     // progress message is posted only when the percent rises, so at most 100. With
-                    // an unknown length (-1) r is never positive and no progress is posted.
-                    int r = (int) (current * 1f / total * 100);
-                    if (r > rate) {
-                        postMessage(1, r, null);
-                        rate = r;
+                    // an unknown length (-1) percent is never positive and no progress is posted.
+                    int percent = (int) (current * 1f / total * 100);
+                    if (percent > postedPercent) {
+                        postMessage(1, percent, null);
+                        postedPercent = percent;
                     }
                 }
                 fos.flush();
