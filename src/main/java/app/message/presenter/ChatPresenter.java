@@ -7,6 +7,7 @@ import app.message.contract.ChatView;
 import app.message.contract.MessageView;
 import app.message.model.MessageModel;
 
+import com.pelnotro.vcars.api.config.CommonConfig;
 import com.pelnotro.vcars.api.enums.ApiEndpoint;
 import com.pelnotro.vcars.compat.lib.event.EventMessage;
 import app.mvp.BaseListPresenter;
@@ -417,13 +418,13 @@ public class ChatPresenter extends BaseListPresenter<MessageModel, MessageView<S
                 if (mainProvider == null) {
                     mainProvider = (IMainProvider) ARouter.getInstance().build("/main/index").navigation();
                 }
-                mainProvider.openMainPage(context, 4097);
+                mainProvider.openMainPage(context, CommonConfig.Main.VALUE.MY_APPLY_EVENT);
                 break;
             case 2:
                 if (mainProvider == null) {
                     mainProvider = (IMainProvider) ARouter.getInstance().build("/main/index").navigation();
                 }
-                mainProvider.openMainPage(context, 4098);
+                mainProvider.openMainPage(context, CommonConfig.Main.VALUE.MY_RECEIVE_EVENT);
                 break;
             case 1://申请详情
                 if (!TextUtils.isEmpty(event.applyid)) {
