@@ -337,7 +337,7 @@ public class OrganizationManageActivity extends BaseMvpActivity<EnterpriseReposi
     @Override
     public void onOrganizationSelected(OrganizationItem selectedOrganizationItem) {
         KeyboardUtils.hideKeyboard(this, queryContentLayout);
-        ArrayList<OrganizationItem> organizationItems = ((EnterpriseMemberPresenter)presenter).getAncestors(selectedOrganizationItem);
+        ArrayList<OrganizationItem> organizationItems = presenter.getAncestors(selectedOrganizationItem);
         onDepartmentSelected(organizationItems, selectedOrganizationItem);
     }
 
