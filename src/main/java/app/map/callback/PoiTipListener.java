@@ -8,9 +8,9 @@ import java.util.List;
 
 public interface PoiTipListener {
     /**
-     * Delivers a POI list with its area name and adcode; tips arrive separately.
+     * Delivers a POI list with the keyword and city it was searched with; tips arrive separately.
      */
-    void onPoiResult(String areaName, String adCode, ArrayList<PoiItem> poiItems);
+    void onPoiResult(String keyword, String cityName, ArrayList<PoiItem> poiItems);
 
     void onTips(List<Tip> tipList);
 }
