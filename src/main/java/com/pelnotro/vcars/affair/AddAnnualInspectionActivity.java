@@ -188,23 +188,7 @@ public class AddAnnualInspectionActivity extends AddVehicleAffairBaseActivity {
         nextInspectionTimeView.getEditTextContent().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This field is shared with showNextInspectionTimePicker, which makes the same
-                // check.
-                if (null == nextInspectionDateListener) {
-                    nextInspectionDateListener = new DatePicker.DateSelectListener() {
-                        @Override
-                        public void onDateSelected(Date d) {
-                            if (d.getTime()
-                                    < DateUtils.parseDate(inspectionTimeView.getContent(), 0).getTime()) {
-                                ToastUtils.show("下次年检时间不能小于本次年检时间");
-                                return;
-                            }
-                            nextInspectionTimeView.setContent(DateUtils.formatDate(d, 0));
-                        }
-                    };
-                }
-                hideKeyboard();
-                showDatePicker(0, nextInspectionDateListener);
+                showNextInspectionTimePicker();
             }
         });
     }
