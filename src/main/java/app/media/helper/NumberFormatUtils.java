@@ -111,19 +111,13 @@ public class NumberFormatUtils {
                     percentages[i] = 0.0;
                 }
                 sum += percentages[i];
-                if(max == 0.0) {
-                    max = percentages[i];
-                    maxIndex = i;
-                }else if(max < percentages[i]){
+                if(max == 0.0 || max < percentages[i]) {
                     max = percentages[i];
                     maxIndex = i;
                 }
                 // The minimum only moves to a later element when that value is positive, so zero
                 // shares never receive the shortfall.
-                if(min == 0.0) {
-                    min = percentages[i];
-                    minIndex = i;
-                }else if(min > percentages[i] && percentages[i] > 0){
+                if(min == 0.0 || (min > percentages[i] && percentages[i] > 0)) {
                     min = percentages[i];
                     minIndex = i;
                 }
