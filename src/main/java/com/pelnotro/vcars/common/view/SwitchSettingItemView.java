@@ -67,9 +67,7 @@ public class SwitchSettingItemView extends RelativeLayout {
     }
 
     public void hideLoading() {
-        progressBar.setVisibility(View.GONE);
-        switchView.setEnabled(true);
-        replaceClickView.setVisibility(View.GONE);
+        setLoading(false);
     }
 
     public boolean isChecked() {
