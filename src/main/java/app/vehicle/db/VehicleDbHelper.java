@@ -15,7 +15,6 @@ import com.pelnotro.vcars.vehicle.R;
 
 import java.io.Closeable;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -97,9 +96,6 @@ public class VehicleDbHelper {
             // the next call.
             SpUtils.putSpValue(context, "vehicle_version", "20190920");
             KLog.debug("=============>> 车型库DB文件拷贝完毕");
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            context.getDatabasePath("vehicle.db").delete();
         } catch (IOException e) {
             e.printStackTrace();
             context.getDatabasePath("vehicle.db").delete();
