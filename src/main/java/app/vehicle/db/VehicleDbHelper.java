@@ -80,10 +80,11 @@ public class VehicleDbHelper {
         if ("20190920".equals(version)) return;
         KLog.debug("========>>> 更新车型库DB文件 版本标识: " + version + " => " + "20190920");
         InputStream inputStream = context.getResources().openRawResource(R.raw.vehicle);
+        File dbFile = context.getDatabasePath("vehicle.db");
         FileOutputStream fileOutputStream = null;
         try {
-            context.getDatabasePath("vehicle.db").getParentFile().mkdirs();
-            fileOutputStream = new FileOutputStream(context.getDatabasePath("vehicle.db"));
+            dbFile.getParentFile().mkdirs();
+            fileOutputStream = new FileOutputStream(dbFile);
             byte[] buffer = new byte[inputStream.available()];
             int lenght = 0;
             while ((lenght = inputStream.read(buffer)) != -1) {
@@ -98,7 +99,7 @@ public class VehicleDbHelper {
             KLog.debug("=============>> 车型库DB文件拷贝完毕");
         } catch (IOException e) {
             e.printStackTrace();
-            context.getDatabasePath("vehicle.db").delete();
+            dbFile.delete();
         } finally {
             closeQuietly(fileOutputStream);
             closeQuietly(inputStream);
