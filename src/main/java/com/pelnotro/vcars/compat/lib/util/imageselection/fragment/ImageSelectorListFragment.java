@@ -95,10 +95,6 @@ public class ImageSelectorListFragment extends Fragment implements SelectionMark
                 MediaStore.Video.Media.DATE_MODIFIED,
                 MediaStore.Video.Media._ID
         };
-        // Holds the id of the most recently created loader; onLoadFinished sets it from the id of
-        // the loader whose data is being delivered.
-        public int loaderType = -1;
-
         // A null or empty path counts as missing.
         public final boolean fileExists(String path) {
             if (!TextUtils.isEmpty(path)) {
@@ -109,7 +105,6 @@ public class ImageSelectorListFragment extends Fragment implements SelectionMark
 
         @Override
         public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-            loaderType = id;
             switch (id) {
                 case 0:
                     return new CursorLoader(getActivity(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -135,7 +130,7 @@ public class ImageSelectorListFragment extends Fragment implements SelectionMark
 
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-            loaderType = loader.getId();
+            final int loaderType = loader.getId();
             int itemType = loaderType == 2 ? 2 : 1;
             for (int i = images.size() - 1; i >= 0; i--) {
                 if (images.get(i).type == itemType) {
