@@ -147,10 +147,10 @@ public class VehicleAffairTimelineActivity extends BaseActivity {
                             ToastUtils.show("没有更多了");
                         }
                     } else {
-                        if (!loadMore)
+                        if (!loadMore) {
                             offset = 0;
-                        if (!loadMore)
                             lastDate = null;
+                        }
                         offset += pageSize;
                         //日期判断
                         LinkedHashMap<Integer, String> maps = new LinkedHashMap<>();
