@@ -67,12 +67,13 @@ public class VehicleUsePresenter extends BasePresenter<DeparturePresenter,Return
 
             @Override
             public void onBatchSuccess(List<MediaResponse> list) {
-                if(view != null) {
-                    view.hideTransLoadingView();
+                if(view == null) {
+                    return;
                 }
+                view.hideTransLoadingView();
                 // A null or empty batch result only hides the loading view. onMediaList is called
                 // only when there is at least one item.
-                if(view != null && list != null && list.size() > 0) {
+                if(list != null && list.size() > 0) {
                     view.onMediaList(list);
                 }
             }
