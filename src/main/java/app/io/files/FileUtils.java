@@ -4,6 +4,7 @@ import android.os.Environment;
 
 import app.media.helper.CharSequenceUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -117,5 +118,16 @@ public class FileUtils {
             return false;
 
         return new File(path).exists();
+    }
+
+    /**
+     * Closes a stream, if there is one, and ignores a failure to close it.
+     */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 }

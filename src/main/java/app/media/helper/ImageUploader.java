@@ -300,12 +300,7 @@ public class ImageUploader {
             e.printStackTrace();
             return null;
         } finally {
-            if (fileInputStream != null) {
-                try {
-                    fileInputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            FileUtils.closeQuietly(fileInputStream);
         }
         System.gc();
         return null;

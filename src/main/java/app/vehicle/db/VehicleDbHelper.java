@@ -8,12 +8,12 @@ import android.text.TextUtils;
 
 import c.l.a.e.download.DownloadTask.DownloadListener;
 import c.l.a.e.download.HttpDownloader;
+import app.io.files.FileUtils;
 import log.KLog;
 import app.upload.SpUtils;
 
 import com.pelnotro.vcars.vehicle.R;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -101,16 +101,8 @@ public class VehicleDbHelper {
             e.printStackTrace();
             dbFile.delete();
         } finally {
-            closeQuietly(fileOutputStream);
-            closeQuietly(inputStream);
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) return;
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
+            FileUtils.closeQuietly(fileOutputStream);
+            FileUtils.closeQuietly(inputStream);
         }
     }
 

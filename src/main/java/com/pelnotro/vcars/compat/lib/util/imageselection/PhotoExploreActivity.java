@@ -198,12 +198,7 @@ public class PhotoExploreActivity extends BaseNewActivity {
                     ToastUtils.show("图片图片保存失败");
                     e.printStackTrace();
                 } finally {
-                    if (output != null) {
-                        try {
-                            output.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
+                    FileUtils.closeQuietly(output);
                 }
             }
         }
