@@ -164,10 +164,16 @@ public class MainMapActivity extends BaseActivity  {
     public void initView() {
         mapView = findViewById(R.id.map);
         aMap = mapView.getMap();
+        //监听地图加载完成
         aMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
             @Override
             public void onMapLoaded() {
                 mMapLoaded = true;
+                KLog.verbose(TAG, "onMapLoaded succ");
+                KLog.verbose(TAG, "mMapLoadEmitter:" + (mMapLoadEmitter == null ? "null" : "not null"));
+                if (mMapLoadEmitter != null) {
+                    mMapLoadEmitter.onNext(true);
+                }
             }
         });
         aMap.getUiSettings().setZoomControlsEnabled(false);
@@ -297,18 +303,6 @@ public class MainMapActivity extends BaseActivity  {
 
                 if (mLocationEmitter != null) {
                     mLocationEmitter.onNext(selectedPoi);
-                }
-            }
-        });
-
-        //监听地图加载完成
-        aMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
-            @Override
-            public void onMapLoaded() {
-                KLog.verbose(TAG, "onMapLoaded succ");
-                KLog.verbose(TAG, "mMapLoadEmitter:" + (mMapLoadEmitter == null ? "null" : "not null"));
-                if (mMapLoadEmitter != null) {
-                    mMapLoadEmitter.onNext(true);
                 }
             }
         });
