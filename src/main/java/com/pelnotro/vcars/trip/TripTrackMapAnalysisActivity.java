@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import c.l.a.e.session.VehicleManager;
 import util.DensityUtil;
+import util.GeoUtils;
 import log.KLog;
 import api.TripApi;
 import app.net.ApiCallback;
@@ -430,49 +431,16 @@ public class TripTrackMapAnalysisActivity extends BaseMapActivity implements Vie
 
 
     /**
-     * Double.MAX_VALUE is a sentinel for a north-south segment (equal longitude). Callers compare
-     * against it exactly instead of dividing by zero.
-     */
-    private double computeSlope(LatLng start, LatLng end) {
-        return (end.longitude == start.longitude)
-                ? Double.MAX_VALUE
-                : (end.latitude - start.latitude) / (end.longitude - start.longitude);
-    }
-
-    /**
      * Returns 0 when the segment index has no following point, for example on a one-point track.
      */
     private double computeSegmentAngle(List<LatLng> trackLatLngs, int segmentIndex) {
         try {
-            return computeAngle(trackLatLngs.get(segmentIndex), trackLatLngs.get(segmentIndex + 1));
+            return GeoUtils.angle(trackLatLngs.get(segmentIndex), trackLatLngs.get(segmentIndex + 1));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         return 0.0;
-    }
-
-    /**
-     * Rotation in degrees for the car marker. Due north is 0 and due south is 180. Otherwise it is
-     * atan(slope) in degrees minus 90, plus 180 when longitude decreases. Examples: north-east at
-     * slope 1 gives 45 - 90 = -45; south-west at slope 1 gives 45 + 180 - 90 = 135.
-     */
-    private double computeAngle(LatLng start, LatLng end) {
-        double slope = computeSlope(start, end);
-        if (slope == Double.MAX_VALUE) {
-            return end.latitude > start.latitude
-                    ? 0.0
-                    : 180;
-        }
-
-        // When longitude decreases, atan's -90..90 range has to be flipped by 180; this holds on
-        // an east-west line too.
-        float dy = end.longitude - start.longitude < 0
-                ? 180
-                : 0;
-
-        // Math.atan returns radians; / PI × 180 converts to degrees.
-        return Math.atan(slope) / Math.PI * 180 + dy - 90.0;
     }
 
     /**
@@ -1038,7 +1006,7 @@ public class TripTrackMapAnalysisActivity extends BaseMapActivity implements Vie
             for (int i = 0; i < points.size() - 1; i++) {
                 LatLng segmentStartLatLng = points.get(i);
                 LatLng segmentEndLatLng = points.get(i + 1);
-                double slope = computeSlope(segmentStartLatLng, segmentEndLatLng);
+                double slope = GeoUtils.slope(segmentStartLatLng, segmentEndLatLng);
                 boolean isYDescending = segmentStartLatLng.latitude > segmentEndLatLng.latitude;
                 double step = isYDescending
                         ? computeStepSize(slope)
@@ -1087,8 +1055,8 @@ public class TripTrackMapAnalysisActivity extends BaseMapActivity implements Vie
                 LatLng segmentStartLatLng = points.get(i);
                 LatLng segmentEndLatLng = points.get(i + 1);
                 carMarker.setPosition(segmentStartLatLng);
-                carMarker.setRotateAngle((float) TripTrackMapAnalysisActivity.this.computeAngle(segmentStartLatLng, segmentEndLatLng));
-                double slope = computeSlope(segmentStartLatLng, segmentEndLatLng);
+                carMarker.setRotateAngle((float) GeoUtils.angle(segmentStartLatLng, segmentEndLatLng));
+                double slope = GeoUtils.slope(segmentStartLatLng, segmentEndLatLng);
                 boolean isYDescending = segmentStartLatLng.latitude > segmentEndLatLng.latitude;
                 double intercept = computeIntercept(slope, segmentStartLatLng);
                 double step = computeStepSize(slope);
