@@ -165,12 +165,7 @@ public class DrivingTimeView extends View {
             }
         }
         canvas.drawText(amLabel, amLabelX, amLabelY, textPaint);
-        pmLabel = "PM";
-        if (endTime != null && endTime.indexOf(":") > -1){
-            if (isMorning(endTime)){
-                pmLabel = "AM";
-            }
-        }
+        // layoutElements has just set pmLabel for the current end time.
         canvas.drawText(pmLabel, pmLabelX, pmLabelY, textPaint);
     }
 
