@@ -135,7 +135,6 @@ public class DrivingTrackView extends View {
 
         startPoiX = circleX + margin + DensityUtil.dp2px(5.0F);
         endPoiX = startPoiX;
-        textPaint.measureText(orEmpty(startPoi));
 
         Paint.FontMetrics metrics = textPaint.getFontMetrics();
 
