@@ -52,10 +52,6 @@ public class CustomMultifunctionalViewPager extends ViewPager {
         return pager.lifeCycle;
     }
 
-    public static void stopTimer(CustomMultifunctionalViewPager pager) {
-        pager.cancelTimer();
-    }
-
     public static boolean isTouching(CustomMultifunctionalViewPager pager) {
         return pager.touching;
     }
