@@ -149,23 +149,14 @@ public class ShowPhotoMainActivity extends BaseActivity {
 
                         File savedFile = new File(file, fileName);
 
-                        try {
-                            InputStream in = new FileInputStream(resource);
-                            try {
-                                FileOutputStream out = new FileOutputStream(savedFile);
-                                try {
-                                    // Copies in 1024-byte chunks; the last read may return fewer bytes, so
-                                    // only len bytes are written.
-                                    byte[] buffer = new byte[1024];
-                                    int len;
-                                    while ((len = in.read(buffer)) != -1) {
-                                        out.write(buffer, 0, len);
-                                    }
-                                } finally {
-                                    out.close();
-                                }
-                            } finally {
-                                in.close();
+                        try (InputStream in = new FileInputStream(resource);
+                             FileOutputStream out = new FileOutputStream(savedFile)) {
+                            // Copies in 1024-byte chunks; the last read may return fewer bytes, so
+                            // only len bytes are written.
+                            byte[] buffer = new byte[1024];
+                            int len;
+                            while ((len = in.read(buffer)) != -1) {
+                                out.write(buffer, 0, len);
                             }
 
                         } catch (FileNotFoundException e) {
