@@ -1039,14 +1039,12 @@ public class TripTrackMapAnalysisActivity extends BaseMapActivity implements Vie
             }
 
             for (int i = 0; i < points.size() - 1; i++) {
-                // Stop is checked at segment boundaries and at each step. A playback that is no
-                // longer the current one ends without touching the flag. The flag is cleared here
-                // so the next playback starts fresh.
+                // Stop is checked at segment boundaries and at each step. startPlayback clears the
+                // flag, so the next playback starts fresh.
                 if (playbackThread != Thread.currentThread()) {
                     break;
                 }
                 if (TripTrackMapAnalysisActivity.this.stopRequested) {
-                    TripTrackMapAnalysisActivity.this.stopRequested = false;
                     break;
                 }
 
