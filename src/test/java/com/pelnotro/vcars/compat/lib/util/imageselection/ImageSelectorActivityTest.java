@@ -84,12 +84,12 @@ public class ImageSelectorActivityTest {
         Robolectric.buildContentProvider(MediaStoreOnTheDevice.class).create(MediaStore.AUTHORITY);
     }
 
-    ImageSelectorActivity album(Activity caller) throws Exception {
+    ActivityController<ImageSelectorActivity> album(Activity caller) throws Exception {
         ImageSelectorActivity.startMultiSelect(caller, 9, null);
-        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class,
-                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
-        until(() -> selector.listFragment.gridView.getChildCount() == 2);
-        return selector;
+        ActivityController<ImageSelectorActivity> screen = Robolectric.buildActivity(ImageSelectorActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup();
+        until(() -> screen.get().listFragment.gridView.getChildCount() == 2);
+        return screen;
     }
 
     @Test
@@ -119,11 +119,7 @@ public class ImageSelectorActivityTest {
 
     @Test
     public void aPicturePickedBeforeTheScreenTurnsStaysPicked() throws Exception {
-        Activity form = Robolectric.setupActivity(Activity.class);
-        ImageSelectorActivity.startMultiSelect(form, 9, null);
-        ActivityController<ImageSelectorActivity> screen = Robolectric.buildActivity(ImageSelectorActivity.class,
-                shadowOf(form).getNextStartedActivityForResult().intent).setup();
-        until(() -> screen.get().listFragment.gridView.getChildCount() == 2);
+        ActivityController<ImageSelectorActivity> screen = album(Robolectric.setupActivity(Activity.class));
         screen.get().listFragment.gridView.getChildAt(1).findViewById(R.id.checkmark).performClick();
         screen.recreate();
         ImageSelectorActivity selector = screen.get();
@@ -135,7 +131,7 @@ public class ImageSelectorActivityTest {
 
     @Test
     public void allPicturesChosenAgainListsEachPictureOnce() throws Exception {
-        ImageSelectorListFragment list = album(Robolectric.setupActivity(Activity.class)).listFragment;
+        ImageSelectorListFragment list = album(Robolectric.setupActivity(Activity.class)).get().listFragment;
         Object last = list.imageAdapter.getItem(1);
         list.categoryButton.performClick();
         list.folderPopup.performItemClick(0);
@@ -145,7 +141,7 @@ public class ImageSelectorActivityTest {
 
     @Test
     public void aPictureTappedInTheAlbumIsShownAndSavedOnALongPress() throws Exception {
-        ImageSelectorActivity selector = album(Robolectric.setupActivity(Activity.class));
+        ImageSelectorActivity selector = album(Robolectric.setupActivity(Activity.class)).get();
         selector.listFragment.gridView.performItemClick(selector.listFragment.gridView.getChildAt(1), 1, 1);
         PhotoExploreActivity explore = Robolectric.buildActivity(PhotoExploreActivity.class,
                 shadowOf(selector).getNextStartedActivity()).setup().get();
