@@ -64,10 +64,15 @@ public class ShowPhotoTest {
     byte[] picture(String name, int width) throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(width, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        serve(name, png.toByteArray());
+        return png.toByteArray();
+    }
+
+    /** These bytes as the file the stand-in serves under this name. */
+    void serve(String name, byte[] bytes) throws Exception {
         File file = new File(backend.dir, "objects/" + name);
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), png.toByteArray());
-        return png.toByteArray();
+        Files.write(file.toPath(), bytes);
     }
 
     String url(String name) {
@@ -103,9 +108,7 @@ public class ShowPhotoTest {
 
     @Test
     public void savingAFileThatIsNoPictureSaysItFailed() throws Exception {
-        File file = new File(backend.dir, "objects/a.png");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), "not a picture".getBytes());
+        serve("a.png", "not a picture".getBytes());
         photos.showImage(home, url("a.png"));
         ShowPhotoMainActivity viewer = Robolectric.buildActivity(ShowPhotoMainActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
