@@ -49,12 +49,17 @@ public class HealthTest {
         fleet.backend.stop();
     }
 
-    @Test
-    public void theListShowsEachVehiclesDiagnosesAndASearchByPlateNarrowsIt() throws Exception {
+    static DiagnoseListActicity openList() throws Exception {
         VehicleManager.getInstance().setVehicle(null);
         Intent intent = new Intent().putExtra("vehicle_type", 1);
         DiagnoseListActicity activity = Robolectric.buildActivity(DiagnoseListActicity.class, intent).setup().get();
         until(() -> activity.adapter.getItemCount() == 2);
+        return activity;
+    }
+
+    @Test
+    public void theListShowsEachVehiclesDiagnosesAndASearchByPlateNarrowsIt() throws Exception {
+        DiagnoseListActicity activity = openList();
         assertEquals("2", activity.adapter.getItems().get(0).getDiagnosescount());
         assertEquals("1", activity.adapter.getItems().get(0).getCurrfaultcode());
         assertTrue(activity.adapter.getItems().get(0).isHavedevice());
@@ -73,10 +78,7 @@ public class HealthTest {
 
     @Test
     public void aPullToRefreshReplacesTheListInsteadOfAppendingTheFirstPageAgain() throws Exception {
-        VehicleManager.getInstance().setVehicle(null);
-        Intent intent = new Intent().putExtra("vehicle_type", 1);
-        DiagnoseListActicity activity = Robolectric.buildActivity(DiagnoseListActicity.class, intent).setup().get();
-        until(() -> activity.adapter.getItemCount() == 2);
+        DiagnoseListActicity activity = openList();
 
         // a new plate tells the refreshed page from the first one
         fleet.backend.store.table("vehicles").get("v2").addProperty("platenumber", "沪B33333");
