@@ -51,14 +51,19 @@ public class FootprintMapActivityTest {
         System.clearProperty("vcars.location");
     }
 
-    @Test
-    public void showsTheMonthsFootprintsAndDrivesToOne() throws Exception {
+    static FootprintMapActivity open() throws Exception {
         Activity launcher = Robolectric.setupActivity(Activity.class);
         Calendar now = Calendar.getInstance();
         FootprintMapActivity.startForMonth(launcher, "v1", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
         FootprintMapActivity activity = Robolectric.buildActivity(FootprintMapActivity.class,
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
         TripStand.until(() -> activity.pointCountView.isShown());
+        return activity;
+    }
+
+    @Test
+    public void showsTheMonthsFootprintsAndDrivesToOne() throws Exception {
+        FootprintMapActivity activity = open();
         assertEquals("共 1 个足迹点", activity.pointCountView.getText().toString());
         assertEquals("沪A12345", activity.vehicleNumView.getText().toString());
 
@@ -80,11 +85,7 @@ public class FootprintMapActivityTest {
         start.set(Calendar.DAY_OF_MONTH, 1);
         start.set(Calendar.HOUR_OF_DAY, 12);
         stand.trip("SN1", start.getTime(), 10, 4, 0.4);
-        Activity launcher = Robolectric.setupActivity(Activity.class);
-        FootprintMapActivity.startForMonth(launcher, "v1", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
-        FootprintMapActivity activity = Robolectric.buildActivity(FootprintMapActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
-        TripStand.until(() -> activity.pointCountView.isShown());
+        FootprintMapActivity activity = open();
         assertEquals("共 2 个足迹点", activity.pointCountView.getText().toString());
 
         Footmark other = activity.footmarks[1];
