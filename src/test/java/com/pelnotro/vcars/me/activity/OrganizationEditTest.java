@@ -44,6 +44,12 @@ public class OrganizationEditTest extends MeTest {
         return item;
     }
 
+    static OrganizationDepartmentEditInfoActivity edit(OrganizationItem department) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrganizationDepartmentEditInfoActivity.class)
+                .putExtra("departmentItem", department).putExtra("baseDepartment", department("e1", "易行科技"));
+        return Robolectric.buildActivity(OrganizationDepartmentEditInfoActivity.class, intent).setup().get();
+    }
+
     @Test
     public void aDepartmentIsAddedUnderItsParent() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrganizationDepartmentEditInfoActivity.class)
@@ -62,9 +68,7 @@ public class OrganizationEditTest extends MeTest {
         stand.backend.store.table("departments").put("d2", Backend.json("id", "d2", "pid", "e1", "name", "调度", "enterpriseid", "e1"));
         OrganizationItem edited = department("d2", "调度");
         edited.pid = "e1";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrganizationDepartmentEditInfoActivity.class)
-                .putExtra("departmentItem", edited).putExtra("baseDepartment", department("e1", "易行科技"));
-        OrganizationDepartmentEditInfoActivity activity = Robolectric.buildActivity(OrganizationDepartmentEditInfoActivity.class, intent).setup().get();
+        OrganizationDepartmentEditInfoActivity activity = edit(edited);
         activity.baseDepartmentEditText.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, PickerTest.department(started));
@@ -75,9 +79,7 @@ public class OrganizationEditTest extends MeTest {
 
     @Test
     public void aDepartmentWithMembersIsNotDeleted() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrganizationDepartmentEditInfoActivity.class)
-                .putExtra("departmentItem", department("d1", "车队")).putExtra("baseDepartment", department("e1", "易行科技"));
-        OrganizationDepartmentEditInfoActivity activity = Robolectric.buildActivity(OrganizationDepartmentEditInfoActivity.class, intent).setup().get();
+        OrganizationDepartmentEditInfoActivity activity = edit(department("d1", "车队"));
         activity.presenter.deleteDepartment("d1");
         TripStand.until(() -> "请先移出部门成员".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(stand.backend.store.table("departments").containsKey("d1"));
