@@ -33,16 +33,20 @@ public class AddInsuranceActivityTest {
         stand.backend.stop();
     }
 
-    @Test
-    public void anInsurerIsPickedTheFeesAddUpAndTheInsuranceIsSaved() throws Exception {
-        AddInsuranceActivity form = Robolectric.buildActivity(AddInsuranceActivity.class,
-                new Intent().putExtra("vehicleId", "v1")).setup().get();
-        until(() -> "中国人保".contentEquals(form.companyView.getEditTextContent().getHint()));
+    static void pickPingAn(AddInsuranceActivity form) {
         form.companyView.performClick();
         form.getSupportFragmentManager().executePendingTransactions();
         TypeSelectorFragment insurers = (TypeSelectorFragment) form.getSupportFragmentManager().findFragmentByTag("typeSelector");
         insurers.listView.performItemClick(null, 1, 1);
         assertEquals("中国平安", form.companyView.getEditTextContent().getHint().toString());
+    }
+
+    @Test
+    public void anInsurerIsPickedTheFeesAddUpAndTheInsuranceIsSaved() throws Exception {
+        AddInsuranceActivity form = Robolectric.buildActivity(AddInsuranceActivity.class,
+                new Intent().putExtra("vehicleId", "v1")).setup().get();
+        until(() -> "中国人保".contentEquals(form.companyView.getEditTextContent().getHint()));
+        pickPingAn(form);
 
         form.businessDueView.setContent("3000");
         form.noBusinessDueView.setContent("950.5");
@@ -66,9 +70,6 @@ public class AddInsuranceActivityTest {
         AddInsuranceActivity form = screen.get();
         ((TypeSelectorFragment) form.getSupportFragmentManager().findFragmentByTag("typeSelector")).cancelText.performClick();
         until(() -> "中国人保".contentEquals(form.companyView.getEditTextContent().getHint()));
-        form.companyView.performClick();
-        form.getSupportFragmentManager().executePendingTransactions();
-        ((TypeSelectorFragment) form.getSupportFragmentManager().findFragmentByTag("typeSelector")).listView.performItemClick(null, 1, 1);
-        assertEquals("中国平安", form.companyView.getEditTextContent().getHint().toString());
+        pickPingAn(form);
     }
 }
