@@ -40,7 +40,7 @@ public class AppointRestoreRefuseApi extends BaseModel implements NameTag {
         return api.appointRefuse(request)
                 .compose(RxAdapter.<AppointRefuseResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<AppointRefuseResponse>schedulersTransformer())
-                .compose(RxAdapter.<AppointRefuseResponse>schedulersTransformer())
+                .compose(RxAdapter.<AppointRefuseResponse>exceptionTransformer())
                 .map(new Function<AppointRefuseResponse, Boolean>() {
                     @Override
                     public Boolean apply(AppointRefuseResponse appointRefuseResponse) throws Exception {
@@ -64,7 +64,7 @@ public class AppointRestoreRefuseApi extends BaseModel implements NameTag {
         return api.restoreRefuse(request)
                 .compose(RxAdapter.<RestoreRefuseResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<RestoreRefuseResponse>schedulersTransformer())
-                .compose(RxAdapter.<RestoreRefuseResponse>schedulersTransformer())
+                .compose(RxAdapter.<RestoreRefuseResponse>exceptionTransformer())
                 .map(new Function<RestoreRefuseResponse, Boolean>() {
                     @Override
                     public Boolean apply(RestoreRefuseResponse restoreRefuseResponse) throws Exception {

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Trip;
 
@@ -92,6 +93,20 @@ public class UseCarDetailActivityTest {
         UseStand.until(() -> stand.status(second) == 10);
         JsonObject check = stand.backend.store.table("applications").get(second).getAsJsonObject("check");
         assertEquals("油量不足", Trip.text(check, "reason"));
+    }
+
+    @Test
+    public void aRefusalThatCannotReachTheServerSaysSo() throws Exception {
+        stand.login("m1");
+        stand.backend.stop();
+        for (int type = 0; type < 2; type++) {
+            ShadowToast.reset();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefuseActivity.class)
+                    .putExtra("applyid", applyid).putExtra("apply_type", type);
+            RefuseActivity activity = Robolectric.buildActivity(RefuseActivity.class, intent).setup().get();
+            activity.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_usecar_reason_send));
+            UseStand.until(() -> "网络不给力哦！".equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 
     @Test
