@@ -92,7 +92,7 @@ public class EnterpriseRepository extends BaseModel implements EnterpriseContrac
                             return sessionService.querySession(new UserSessionQueryRequest())
                                     .compose(RxAdapter.<UserSessionQueryResponse>schedulersTransformer());
                         } else {
-                            return null;
+                            return Observable.empty();
                         }
                     }
                 })
@@ -131,7 +131,7 @@ public class EnterpriseRepository extends BaseModel implements EnterpriseContrac
                             return sessionService.querySession(new UserSessionQueryRequest())
                                     .compose(RxAdapter.<UserSessionQueryResponse>schedulersTransformer());
                         } else {
-                            return null;
+                            return Observable.empty();
                         }
 
                     }
@@ -229,7 +229,7 @@ public class EnterpriseRepository extends BaseModel implements EnterpriseContrac
                             return sessionService.querySession(new UserSessionQueryRequest())
                                     .compose(RxAdapter.<UserSessionQueryResponse>schedulersTransformer());
                         } else {
-                            return null;
+                            return Observable.empty();
                         }
                     }
                 })

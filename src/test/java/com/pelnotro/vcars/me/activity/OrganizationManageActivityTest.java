@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.JsonArray;
+import com.pelnotro.vcars.api.carme.entity.ManagerInfo;
 import com.pelnotro.vcars.api.carme.entity.OrganizationItem;
 import com.pelnotro.vcars.api.carme.entity.UserItem;
 import com.pelnotro.vcars.me.MeStand;
@@ -23,8 +25,10 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Arrays;
 
+import app.data.remote.EnterpriseRepository;
 import backend.Me;
 import backend.Trip;
+import io.reactivex.observers.TestObserver;
 
 /** The organisation's home: its managers and counts, handing roles on, leaving. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +97,20 @@ public class OrganizationManageActivityTest extends MeTest {
         MeStand.confirm(activity.getSupportFragmentManager(), "leaveenterpriseDialog");
         TripStand.until(activity::isFinishing);
         assertEquals("", Trip.text(stand.user, "enterpriseid"));
+    }
+
+    @Test
+    public void aRefusedLeaveDissolveOrHandOverEndsWithoutAnError() throws Exception {
+        EnterpriseRepository model = open(1).presenter.model;
+        TestObserver<Boolean> leave = model.leaveEnterprise().test();
+        TripStand.until(leave::isTerminated);
+        stand.user.add("roles", new JsonArray());
+        TestObserver<Boolean> dissolve = model.dissolveEnterprise().test();
+        TestObserver<Boolean> handOver = model.editManager(new ManagerInfo()).test();
+        TripStand.until(() -> dissolve.isTerminated() && handOver.isTerminated());
+        leave.assertNoErrors();
+        dissolve.assertNoErrors();
+        handOver.assertNoErrors();
+        assertEquals("e1", Trip.text(stand.user, "enterpriseid"));
     }
 }
