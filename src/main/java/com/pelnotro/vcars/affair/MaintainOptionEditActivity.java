@@ -5,11 +5,9 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.EditText;
 
 import app.media.helper.NumberFormatUtils;
 import util.KeyboardUtils;
@@ -182,38 +180,30 @@ public class MaintainOptionEditActivity extends BaseActivity {
 
             KeyboardUtils.hideKeyboard(this, recyclerView);
 
-            // Only rows attached to the RecyclerView are read, and costs come from their edit
-            // fields rather than from currItems.
-            int count = recyclerView.getChildCount();
-
+            // Costs come from currItems, where each row's price field writes its value, so rows
+            // scrolled out of view are checked and added too.
             Double cost_total = 0d;
-            for (int i = 0; i < count; i++) {
-                View view = recyclerView.getChildAt(i);
-                if (view != null) {
-                    EditText edt = view.findViewById(R.id.edt_ivat_affair_cost);
-                    if (edt != null && !TextUtils.isEmpty(edt.getText().toString())) {
-                        try {
-                        // The total adds the values formatted to two decimals, while the per-item
-                        // limits check the raw text. Limits use >, so 10000 passes for maintenance
-                        // and 10000.01 is rejected. Maintenance allows 10000 per item and 100000
-                        // in total; repair allows 100000 and 1000000.
-                        cost_total += Double.valueOf(NumberFormatUtils.formatUpToTwoDecimals(edt.getText().toString()));
-                        if (this.type == 0) {
-                            if (Double.valueOf(edt.getText().toString()) > 10000) {
-                                ToastUtils.show(" 单项保养金额应小于1万元，请重新输入");
-                                return false;
-                            }
-                        } else {
-                            if (Double.valueOf(edt.getText().toString()) > 100000) {
-                                ToastUtils.show("单项维修金额应小于10万元，请重新输入");
-                                return false;
-                            }
+            for (MaintainOption option : currItems) {
+                try {
+                    // The total adds the prices formatted to two decimals, while the per-item
+                    // limits check the price itself. Limits use >, so 10000 passes for maintenance
+                    // and 10000.01 is rejected. Maintenance allows 10000 per item and 100000
+                    // in total; repair allows 100000 and 1000000.
+                    cost_total += Double.valueOf(NumberFormatUtils.formatUpToTwoDecimals(String.valueOf(option.getPrice())));
+                    if (this.type == 0) {
+                        if (option.getPrice() > 10000) {
+                            ToastUtils.show(" 单项保养金额应小于1万元，请重新输入");
+                            return false;
                         }
-                        } catch (NumberFormatException e) {
-                            ToastUtils.show("金额格式不正确，请重新输入");
+                    } else {
+                        if (option.getPrice() > 100000) {
+                            ToastUtils.show("单项维修金额应小于10万元，请重新输入");
                             return false;
                         }
                     }
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("金额格式不正确，请重新输入");
+                    return false;
                 }
             }
             if (this.type == 0) {

@@ -2,6 +2,7 @@ package com.pelnotro.vcars.affair;
 
 import static com.pelnotro.vcars.trip.TripStand.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.pelnotro.vcars.compat.lib.affair.entity.MaintainOption;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Job 5: a maintenance with items picked from the stand-in's options, priced, and saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +86,21 @@ public class AddMaintainActivityTest {
         assertEquals(12000, saved.get("distance").getAsInt());
         assertEquals(2, saved.getAsJsonArray("options").size());
         assertEquals(230.5, saved.get("cost").getAsDouble(), 0);
+    }
+
+    @Test
+    public void anItemOverTheLimitBelowTheScreenStopsTheSave() {
+        MaintainOption oil = new MaintainOption("机油"), plug = new MaintainOption("火花塞");
+        oil.setPrice(150);
+        plug.setPrice(20000);
+        Intent intent = new Intent().putExtra("type", 0).putExtra("curd", 0)
+                .putParcelableArrayListExtra("curr_items", new ArrayList<>(Arrays.asList(oil, plug)));
+        MaintainOptionEditActivity edit = Robolectric.buildActivity(MaintainOptionEditActivity.class, intent).setup().get();
+        RecyclerView rows = edit.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1);
+        assertEquals(1, rows.getChildCount());
+        shadowOf(edit).clickMenuItem(R.id.menu_item_save);
+        assertFalse(edit.isFinishing());
     }
 }
