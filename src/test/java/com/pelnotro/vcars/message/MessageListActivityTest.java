@@ -145,6 +145,16 @@ public class MessageListActivityTest {
     }
 
     @Test
+    public void aRefreshThatFindsNoMessagesEmptiesTheList() throws Exception {
+        stand.send("u2", "u1", "收到请回复");
+        MessageListActivity activity = open(1018, "u2", "李四");
+        until(() -> activity.recyclerView.getChildCount() == 1);
+        stand.backend.store.table("messages").clear();
+        activity.onRefresh();
+        until(() -> activity.recyclerView.getChildCount() == 0);
+    }
+
+    @Test
     public void aNoticeOpensTheItemItRefersTo() throws Exception {
         stand.backend.store.table("messages").put("n1", Backend.json("id", "n1", "fromid", "u2", "toid", "u1",
                 "style", 1, "title", "审批通知", "content", "您有一条用车申请待审批", "img", "", "addtime", "2024-05-06 08:00:00",

@@ -35,8 +35,8 @@ public abstract class BaseMessageAdapter<T, L extends BaseMessageAdapter.ItemAct
         }
         if (items != null && items.size() > 0) {
             this.items.addAll(items);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     /**
@@ -50,8 +50,8 @@ public abstract class BaseMessageAdapter<T, L extends BaseMessageAdapter.ItemAct
         }
         if (items != null && items.size() > 0) {
             this.items.addAll(0, items);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override
