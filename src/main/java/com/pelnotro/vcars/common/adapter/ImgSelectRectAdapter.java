@@ -39,8 +39,8 @@ public class ImgSelectRectAdapter extends ImgSelectBaseAdapter<Passenger, ImgSel
 
     @Override
     public void bindNormalItem(RectViewHolder holder, Passenger passenger, int position) {
-        // Delete is made visible whether or not readOnly is set.
-        holder.deleteButton.setVisibility(View.VISIBLE);
+        // Delete is hidden in read-only mode, and bindAddItem always hides it.
+        holder.deleteButton.setVisibility(readOnly?View.GONE:View.VISIBLE);
         holder.nameView.setText(passenger.getUserName());
         holder.phoneView.setText(passenger.getUserPhoneNum());
     }

@@ -44,8 +44,8 @@ public class ImgSelectSquareAdapter extends ImgSelectBaseAdapter<MediaResponse, 
             url = response.getUrl();
         }
         ImageLoader.with(context).load(url).into(holder.imageView);
-        // Delete is made visible whether or not readOnly is set.
-        holder.deleteButton.setVisibility(View.VISIBLE);
+        // Delete is hidden in read-only mode, and bindAddItem always hides it.
+        holder.deleteButton.setVisibility(readOnly?View.GONE:View.VISIBLE);
     }
 
     public class SquareViewHolder extends MyHolder {
