@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.pelnotro.vcars.admin.FleetBackend;
 import com.pelnotro.vcars.api.common.entity.VehicleInfo;
 import com.pelnotro.vcars.compat.lib.health.entity.Fault;
+import com.pelnotro.vcars.compat.lib.health.entity.FullWOC;
+import com.pelnotro.vcars.compat.lib.health.entity.FullWOCIndex;
 import com.pelnotro.vcars.health.fragment.VehicleHealthFragment;
 
 import org.junit.After;
@@ -143,5 +145,15 @@ public class HealthTest {
                 .findFragmentById(R.id.fragment_vehicle_health);
         until(() -> fragment.adapter.items != null);
         assertEquals(1, fragment.adapter.getCount());
+    }
+
+    @Test
+    public void aDiagnosisWithIndexesSerializes() throws Exception {
+        FullWOCIndex index = new FullWOCIndex();
+        index.name = "蓄电池电压";
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        new java.io.ObjectOutputStream(bytes).writeObject(new FullWOC(new FullWOCIndex[]{index}, new String[0], 0, null));
+        FullWOC copy = (FullWOC) new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("蓄电池电压", copy.indexset[0].name);
     }
 }

@@ -1,9 +1,11 @@
 package com.pelnotro.vcars.compat.lib.health.entity;
 
+import java.io.Serializable;
+
 /**
  * 实时数据
  */
-public class FullWOCIndex {
+public class FullWOCIndex implements Serializable {
     public String key;
     /**
      * value is a String even though toString prints it without quotes.
