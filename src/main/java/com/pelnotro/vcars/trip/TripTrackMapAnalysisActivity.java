@@ -413,8 +413,8 @@ public class TripTrackMapAnalysisActivity extends BaseMapActivity implements Vie
                 // 没有镜像事件时隐藏镜像选项
                 if (data.rvmeventpoint == null || data.rvmeventpoint.length == 0) {
                     mirrorCheckBox.setVisibility(View.GONE);
-                    fitCameraAfterDelay(500);
                 }
+                fitCameraAfterDelay(500);
 
             }
 

@@ -102,4 +102,17 @@ public class TripTrackMapAnalysisActivityTest {
         assertEquals(1, pdfs.length);
         assertTrue(new String(Files.readAllBytes(pdfs[0].toPath()), "ISO-8859-1").startsWith("%PDF"));
     }
+
+    @Test
+    public void aTripWithMirrorEventsStillFitsTheCameraAndEnablesPlayback() throws Exception {
+        stand.backend.route("/managevehicle/gettriptrackanalysis", call -> {
+            com.google.gson.JsonObject answer = backend.Trip.analysis(stand.backend, call, false);
+            com.google.gson.JsonArray mirror = new com.google.gson.JsonArray();
+            mirror.add(backend.Backend.json("lat", 31.24, "lon", 121.48));
+            answer.add("rvmeventpoint", mirror);
+            return answer;
+        });
+        TripTrackMapAnalysisActivity mirrored = Robolectric.buildActivity(TripTrackMapAnalysisActivity.class, activity.getIntent()).setup().get();
+        TripStand.until(() -> mirrored.findViewById(R.id.chb_atm_rewind).isEnabled());
+    }
 }
