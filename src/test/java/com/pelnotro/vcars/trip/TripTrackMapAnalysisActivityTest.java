@@ -115,4 +115,9 @@ public class TripTrackMapAnalysisActivityTest {
         TripTrackMapAnalysisActivity mirrored = Robolectric.buildActivity(TripTrackMapAnalysisActivity.class, activity.getIntent()).setup().get();
         TripStand.until(() -> mirrored.findViewById(R.id.chb_atm_rewind).isEnabled());
     }
+
+    @Test
+    public void anObdDataViewMadeInCodeHasAnEmptyName() {
+        assertEquals("", new com.pelnotro.vcars.trip.report.view.TrackObdDataView(activity).itemName);
+    }
 }

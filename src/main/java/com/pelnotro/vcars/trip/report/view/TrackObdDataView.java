@@ -68,6 +68,9 @@ public class TrackObdDataView extends View {
         radiusDp = arr.getInt(R.styleable.trackobdataview_obdview_rad, 0);
         score = arr.getString(R.styleable.trackobdataview_obditem_sorce);
         itemName = arr.getString(R.styleable.trackobdataview_obditem_name);
+        if (itemName == null) {
+            itemName = "";
+        }
         arr.recycle();
     }
 
