@@ -15,6 +15,7 @@ import com.pelnotro.vcars.compat.lib.health.entity.Fault;
 import com.pelnotro.vcars.compat.lib.health.entity.FullWOC;
 import com.pelnotro.vcars.compat.lib.health.entity.FullWOCIndex;
 import com.pelnotro.vcars.health.fragment.VehicleHealthFragment;
+import com.pelnotro.vcars.health.view.CircleProgressBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import c.l.a.e.session.VehicleManager;
 
@@ -155,5 +158,12 @@ public class HealthTest {
         new java.io.ObjectOutputStream(bytes).writeObject(new FullWOC(new FullWOCIndex[]{index}, new String[0], 0, null));
         FullWOC copy = (FullWOC) new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
         assertEquals("蓄电池电压", copy.indexset[0].name);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aProgressCircleMadeWithoutADescriptionDraws() {
+        CircleProgressBar bar = new CircleProgressBar(RuntimeEnvironment.getApplication());
+        bar.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)));
     }
 }

@@ -182,6 +182,9 @@ public class CircleProgressBar extends ProgressBar {
         progressDescOffset = a.getFloat(R.styleable.CircleProgressBar_progress_desc_offset, 0.2f);
 
         progressDescText = a.getString(R.styleable.CircleProgressBar_progress_desc_text);
+        if (progressDescText == null) {
+            progressDescText = "";
+        }
 
         // Start and end colours default to the same value, so updateShader uses a solid colour
         // unless one of them is set.
@@ -390,8 +393,8 @@ public class CircleProgressBar extends ProgressBar {
         textPaint.setTextSize(progressDescTextSize);
         textPaint.setColor(progressDescTextColor);
 
-        // progressDescText has no default, so it needs to be set in the layout whenever
-        // drawProgressText is true. In placeholder mode the gap is half the progress text size.
+        // progressDescText is empty unless the layout sets it. In placeholder mode the gap is half
+        // the progress text size.
         canvas.drawText(progressDescText, centerX, centerY + (showPlaceholder ? progressTextSize / 2 : progressTextBounds.height() * progressDescOffset), textPaint);
     }
 
