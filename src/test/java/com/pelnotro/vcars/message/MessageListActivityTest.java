@@ -178,7 +178,8 @@ public class MessageListActivityTest {
         assertEquals("客服小易", activity.mTxtTitle.getText().toString());
         activity.contentInput.setText("h");
         activity.sendButton.performClick();
-        until(() -> message("h") != null);
+        // The stand-in writes the conversation after the message, so waiting for it sees both.
+        until(() -> stand.backend.store.table("msgsessions").containsKey("u1/" + Messages.SERVICE_ID));
         assertEquals(Messages.SERVICE_ID, message("h").get("toid").getAsString());
         assertEquals(9999, stand.backend.store.table("msgsessions").get("u1/" + Messages.SERVICE_ID).get("sessiontype").getAsInt());
     }
