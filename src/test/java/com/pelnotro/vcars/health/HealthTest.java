@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 import c.l.a.e.session.VehicleManager;
 
@@ -154,9 +161,9 @@ public class HealthTest {
     public void aDiagnosisWithIndexesSerializes() throws Exception {
         FullWOCIndex index = new FullWOCIndex();
         index.name = "蓄电池电压";
-        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-        new java.io.ObjectOutputStream(bytes).writeObject(new FullWOC(new FullWOCIndex[]{index}, new String[0], 0, null));
-        FullWOC copy = (FullWOC) new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(new FullWOC(new FullWOCIndex[]{index}, new String[0], 0, null));
+        FullWOC copy = (FullWOC) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
         assertEquals("蓄电池电压", copy.indexset[0].name);
     }
 
@@ -164,6 +171,6 @@ public class HealthTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aProgressCircleMadeWithoutADescriptionDraws() {
         CircleProgressBar bar = new CircleProgressBar(RuntimeEnvironment.getApplication());
-        bar.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)));
+        bar.draw(new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
     }
 }

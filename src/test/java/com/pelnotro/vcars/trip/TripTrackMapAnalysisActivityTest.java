@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.pelnotro.vcars.trip.provider.TripCarProvider;
+import com.pelnotro.vcars.trip.report.view.TrackObdDataView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Calendar;
 
+import backend.Backend;
+import backend.Trip;
 
 /** A trip's track with its analysis, its report, its voucher and its share. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,9 +111,9 @@ public class TripTrackMapAnalysisActivityTest {
     @Test
     public void aTripWithMirrorEventsStillFitsTheCameraAndEnablesPlayback() throws Exception {
         stand.backend.route("/managevehicle/gettriptrackanalysis", call -> {
-            com.google.gson.JsonObject answer = backend.Trip.analysis(stand.backend, call, false);
-            com.google.gson.JsonArray mirror = new com.google.gson.JsonArray();
-            mirror.add(backend.Backend.json("lat", 31.24, "lon", 121.48));
+            JsonObject answer = Trip.analysis(stand.backend, call, false);
+            JsonArray mirror = new JsonArray();
+            mirror.add(Backend.json("lat", 31.24, "lon", 121.48));
             answer.add("rvmeventpoint", mirror);
             return answer;
         });
@@ -118,6 +123,6 @@ public class TripTrackMapAnalysisActivityTest {
 
     @Test
     public void anObdDataViewMadeInCodeHasAnEmptyName() {
-        assertEquals("", new com.pelnotro.vcars.trip.report.view.TrackObdDataView(activity).itemName);
+        assertEquals("", new TrackObdDataView(activity).itemName);
     }
 }
