@@ -108,11 +108,10 @@ public class OtherTypeSelectActivity extends BaseActivity implements AdapterView
         adapter = new OptionAdapter(options);
         optionList.setAdapter(adapter);
 
-        // With no incoming option the first row is checked and the method returns. The text
-        // watcher is then not attached, so back returns nothing.
+        // With no incoming option the first row is checked; the text watcher is attached either
+        // way, so a typed name is returned on back.
         if (selectedOption == null) {
             optionList.setItemChecked(0, true);
-            return;
         } else {
             for (int i = 0; i < options.length; i++) {
                 OtherOption temp = options[i];

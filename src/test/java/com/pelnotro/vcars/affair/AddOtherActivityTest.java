@@ -11,6 +11,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.pelnotro.vcars.compat.lib.affair.entity.OtherOption;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +63,17 @@ public class AddOtherActivityTest {
         assertEquals("代驾费", saved.get("typename").getAsString());
         assertEquals(-1, saved.get("type").getAsInt());
         assertEquals(120, saved.get("cost").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aNameTypedWithNoOptionPreselectedIsReturned() {
+        Intent choose = new Intent().putExtra("otherOptionArray", new OtherOption[]{new OtherOption(1, "停车费")});
+        OtherTypeSelectActivity types = Robolectric.buildActivity(OtherTypeSelectActivity.class, choose).setup().get();
+        types.typeNameEdit.setText("代驾费");
+        types.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(types).getResultCode());
+        OtherOption typed = shadowOf(types).getResultIntent().getParcelableExtra("otherOption");
+        assertEquals("代驾费", typed.name);
     }
 
     @Test
