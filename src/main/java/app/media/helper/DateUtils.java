@@ -17,9 +17,11 @@ public class DateUtils {
      * 日期转换
      */
     public static String reformatDateString(String passedTime, String formatStyle){
-        // Input must match "yyyy-MM-dd HH:mm:ss". On a parse failure date is null, and format
-        // throws.
+        // Input must match "yyyy-MM-dd HH:mm:ss". On a parse failure "" is returned.
         Date date = parseDateTime(passedTime);
+        if (date == null) {
+            return "";
+        }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(formatStyle);
         return simpleDateFormat.format(date);
     }

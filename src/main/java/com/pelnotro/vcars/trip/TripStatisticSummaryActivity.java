@@ -108,8 +108,7 @@ public class TripStatisticSummaryActivity extends BaseNewActivity{
 
                 // The sync date is hidden when there is no overview.
                 fuelDateView.setVisibility(overview == null ? View.INVISIBLE:View.VISIBLE);
-                // If the sync time cannot be reformatted, the exception is swallowed and the label
-                // keeps its previous text.
+                // A sync time that cannot be reformatted leaves the time after the label empty.
                 try {
                     fuelDateView.setText("数据同步于"+(overview == null ? "" : DateUtils.reformatDateString(overview.getSynctime(),"MM月dd日 HH:mm")));
                 }catch (Exception e){
