@@ -160,17 +160,17 @@ public class EnterpriseRepository extends BaseModel implements EnterpriseContrac
                 .compose(RxAdapter.<GetOrganizationResponse>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<GetOrganizationResponse>schedulersTransformer())
                 .compose(RxAdapter.<GetOrganizationResponse>exceptionTransformer())
-                .map(new Function<GetOrganizationResponse, OrganizationItem>() {
+                .flatMap(new Function<GetOrganizationResponse, Observable<OrganizationItem>>() {
                     @Override
-                    public OrganizationItem apply(GetOrganizationResponse getOrganizationResponse) throws Exception {
+                    public Observable<OrganizationItem> apply(GetOrganizationResponse getOrganizationResponse) throws Exception {
                         if (getOrganizationResponse.getNtspheader().errcode == 0) {
                             organization = getOrganizationResponse.organization;
                             enterpriseImage = getOrganizationResponse.enterpimage;
-                            return organization;
+                            return Observable.just(organization);
                         } else {
                             // The toast reads "errcode : errmsg", for example "5 : some message".
                             ToastUtils.show(getOrganizationResponse.getNtspheader().errcode + " : " + getOrganizationResponse.getNtspheader().errmsg);
-                            return null;
+                            return Observable.empty();
                         }
                     }
                 });

@@ -53,6 +53,10 @@ public class OrganizationTreePresenter extends BasePresenter<EnterpriseRepositor
         if (session == null) return;
         model.loadOrganization(session.enterpriseid)
                 .subscribe(new Observer<OrganizationItem>() {
+                    // A refused load emits no root, so this stays false and onComplete shows the
+                    // empty view.
+                    boolean loaded;
+
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         view.showInitLoadView();
@@ -61,6 +65,7 @@ public class OrganizationTreePresenter extends BasePresenter<EnterpriseRepositor
                     @Override
                     public void onNext(OrganizationItem root) {
                         if (view == null) return;
+                        loaded = true;
                         // A null root shows the empty view. Otherwise the root is wrapped in a
                         // one-element list and used both as the current level and as that level's
                         // only entry.
@@ -85,6 +90,7 @@ public class OrganizationTreePresenter extends BasePresenter<EnterpriseRepositor
                     @Override
                     public void onComplete() {
                         if (view != null) {
+                            if (!loaded) view.showNoDataView();
                             view.hideInitLoadView();
                         }
                     }

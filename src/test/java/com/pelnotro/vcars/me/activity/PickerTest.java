@@ -1,12 +1,14 @@
 package com.pelnotro.vcars.me.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.pelnotro.vcars.api.carme.entity.UserItem;
 import com.pelnotro.vcars.api.common.entity.SimpleUserInfo;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
 
 /** The pickers other screens open: a person from the organisation, a driver, a vehicle. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +67,14 @@ public class PickerTest extends MeTest {
         assertTrue(activity.isFinishing());
         UserItem picked = shadowOf(activity).getResultIntent().getParcelableExtra("organization_user");
         assertEquals("u1", picked.userid);
+    }
+
+    @Test
+    public void aRefusedOrganisationShowsTheEmptyView() throws Exception {
+        stand.backend.route("/organization/get", call -> { throw new Backend.Refusal(100311, "您当前不属于任何企业"); });
+        OrganizationActivity activity = Robolectric.buildActivity(OrganizationActivity.class).setup().get();
+        TripStand.until(() -> activity.mNoDataView != null && activity.mNoDataView.getVisibility() == View.VISIBLE);
+        assertNull(activity.mNetErrorView);
     }
 
     @Test
