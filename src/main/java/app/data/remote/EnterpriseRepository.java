@@ -178,7 +178,8 @@ public class EnterpriseRepository extends BaseModel implements EnterpriseContrac
 
     /**
      * Requests the organization tree and the manager list without waiting on each other. merge
-     * emits both responses in arrival order, so the subscriber has to tell them apart by type.
+     * emits both responses in arrival order, so the subscriber has to tell them apart by type. A
+     * refused response is left out, so the other one still arrives.
      */
     @Override
     public Observable<Object> loadOrganizationAndManagers(String orgId) {
@@ -189,9 +190,9 @@ public class EnterpriseRepository extends BaseModel implements EnterpriseContrac
                 .compose(RxAdapter.<BaseResponseHeader>bindUntilEvent(getLifecycleProvider()))
                 .compose(RxAdapter.<BaseResponseHeader>schedulersTransformer())
                 .compose(RxAdapter.<BaseResponseHeader>exceptionTransformer())
-                .map(new Function<BaseResponseHeader, Object>() {
+                .flatMap(new Function<BaseResponseHeader, Observable<Object>>() {
                     @Override
-                    public Object apply(BaseResponseHeader response) throws Exception {
+                    public Observable<Object> apply(BaseResponseHeader response) throws Exception {
                         if (response.getNtspheader().errcode == 0) {
                             // Only the organization response updates the cached fields; the
                             // managers response passes through untouched.
@@ -200,9 +201,9 @@ public class EnterpriseRepository extends BaseModel implements EnterpriseContrac
                                 organization = organizationResponse.organization;
                                 enterpriseImage = organizationResponse.enterpimage;
                             }
-                            return response;
+                            return Observable.just(response);
                         } else {
-                            return null;
+                            return Observable.empty();
                         }
                     }
                 });

@@ -26,6 +26,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.util.Arrays;
 
 import app.data.remote.EnterpriseRepository;
+import backend.Backend;
 import backend.Me;
 import backend.Trip;
 import io.reactivex.observers.TestObserver;
@@ -112,5 +113,21 @@ public class OrganizationManageActivityTest extends MeTest {
         dissolve.assertNoErrors();
         handOver.assertNoErrors();
         assertEquals("e1", Trip.text(stand.user, "enterpriseid"));
+    }
+
+    @Test
+    public void aRefusedOrganisationOrManagerListLeavesTheOtherAnswer() throws Exception {
+        stand = new MeStand(1);
+        Backend.Route organisation = stand.backend.routes.get("/organization/get");
+        stand.backend.route("/organization/get", call -> { throw new Backend.Refusal(100311, "您当前不属于任何企业"); });
+        OrganizationManageActivity activity = Robolectric.buildActivity(OrganizationManageActivity.class).setup().get();
+        TripStand.until(() -> activity.mainFragment != null && activity.mainFragment.mainAdminNameText != null);
+        assertEquals("张三", activity.mainFragment.mainAdminNameText.getText().toString());
+        stand.backend.route("/organization/get", organisation);
+        stand.backend.route("/organization/getmanagers", call -> { throw new Backend.Refusal(100311, "您当前不属于任何企业"); });
+        TestObserver<Object> load = activity.presenter.model.loadOrganizationAndManagers("e1").test();
+        TripStand.until(load::isTerminated);
+        load.assertNoErrors();
+        assertEquals("易行科技", activity.presenter.model.organization.name);
     }
 }
