@@ -475,9 +475,11 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
         } else if (i == R.id.rl_usecar_enddate) {
             showDatePicker(1);
         } else if (i == R.id.tv_usecar_del) {
-            // Clears both time texts and marks the range changed, so the next save sends an empty
-            // range.
+            // Clears both time texts and the picked dates and marks the range changed, so the next
+            // save sends an empty range and a new pick is not checked against the cleared one.
             setTimeRangeVisible(false);
+            startDate = null;
+            endDate = null;
             timeChanged = true;
         } else if (i == R.id.toolbar_btn_right) {
             submitPolicy();
@@ -621,14 +623,19 @@ public class UseCarArrangeActivity extends BaseMvpActivity<PolicyApi, PolicyList
             public void onDateSelected(Date date) {
                 String time = DateFormatter.format(date, DateFormatter.DateFormat.yyyyMMddHHmm);
                 if (index == 0) {
+                    // The start must be strictly earlier than an end picked in this session, as
+                    // the end must be later than the start. A rejected pick leaves the fields and
+                    // timeChanged as they were.
+                    if (endDate != null && date.getTime() >= endDate.getTime()) {
+                        ToastUtils.show("开始日期不能大于结束日期");
+                        return;
+                    }
                     startDate = date;
                     startDateLabel.setVisibility(View.GONE);
                     startTimeText.setVisibility(View.VISIBLE);
                     startTimeText.setText(time);
                     startDateText = time;
                 } else {
-                    // Only the end is checked: it must be strictly later than a start picked in
-                    // this session. A rejected end leaves the fields and timeChanged as they were.
                     if (startDate != null && date.getTime() <= startDate.getTime()) {
                         ToastUtils.show("结束日期不能小于开始日期");
                         return;

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
 import com.google.gson.JsonObject;
 import com.pelnotro.vcars.common.provider.IUseCarProvider;
 
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A car's use policy: the weekdays it cannot be booked close those days on the schedule. */
@@ -57,6 +62,36 @@ public class UseCarArrangeActivityTest {
         JsonObject policy = stand.backend.store.table("policies").get("v1");
         assertEquals("维修至月底", policy.get("appointtip").getAsString());
         assertTrue(policy.get("cannotforever").getAsBoolean());
+    }
+
+    @Test
+    public void aStartPickedAfterThePickedEndIsRefused() throws Exception {
+        UseCarArrangeActivity activity = open(false, "请提前预约");
+        pick(activity.endDateLayout, 1);
+        pick(activity.startDateLayout, 2);
+        assertTrue(ShadowToast.showedToast("开始日期不能大于结束日期"));
+        assertEquals("", activity.startTimeText.getText().toString());
+    }
+
+    /** Taps row, turns the picker's day wheel to days after today and presses OK. */
+    static void pick(View row, int days) {
+        row.performClick();
+        SingleDateAndTimePicker picker = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ((NumberPicker) picker.getChildAt(0)).setValue(365 + days);
+        ((ViewGroup) ((ViewGroup) picker.getParent()).getChildAt(0)).getChildAt(2).performClick();
+    }
+
+    static SingleDateAndTimePicker find(View view) {
+        if (view instanceof SingleDateAndTimePicker) {
+            return (SingleDateAndTimePicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SingleDateAndTimePicker picker = find(((ViewGroup) view).getChildAt(i));
+            if (picker != null) {
+                return picker;
+            }
+        }
+        return null;
     }
 
     /** The car leader opens the policy of v1, stored with the forever switch and tip given, and waits for it to load. */
