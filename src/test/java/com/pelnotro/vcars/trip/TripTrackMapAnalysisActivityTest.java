@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 
 import com.google.gson.JsonArray;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -89,6 +92,21 @@ public class TripTrackMapAnalysisActivityTest {
                 .getDialog().findViewById(R.id.txt_share_bestfriend).performClick();
         TripStand.until(() -> stand.backend.store.table("driveshares").values().stream()
                 .anyMatch(share -> tripId.equals(share.get("dataid").getAsString())));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theReportOfATripWithoutAnalysisDraws() throws Exception {
+        stand.backend.route("/managevehicle/gettriptrackanalysis", call -> {
+            JsonObject answer = Trip.analysis(stand.backend, call, false);
+            for (String mark : new String[]{"mark", "beatpercent", "greenmark", "safemark", "star"}) answer.addProperty(mark, -1);
+            return answer;
+        });
+        TripTrackMapAnalysisActivity unrated = Robolectric.buildActivity(TripTrackMapAnalysisActivity.class, activity.getIntent()).setup().get();
+        TripStand.until(() -> unrated.findViewById(R.id.chb_atm_rewind).isEnabled());
+        unrated.findViewById(R.id.btn_more).performClick();
+        TripReportDetailActivity detail = Robolectric.buildActivity(TripReportDetailActivity.class, shadowOf(unrated).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.driving_scoreview).draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

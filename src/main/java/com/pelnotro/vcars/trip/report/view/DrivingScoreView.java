@@ -159,6 +159,9 @@ public class DrivingScoreView extends View {
         sourceHint = ta.getString(R.styleable.drivingscoreview_source_hint);
 
         sourceDate = ta.getString(R.styleable.drivingscoreview_source_date);
+        if (sourceDate == null) {
+            sourceDate = "";
+        }
 
         // Built once from the attribute value and only measured for the percent line's height;
         // setParcentValue does not update it.
@@ -378,8 +381,8 @@ public class DrivingScoreView extends View {
         );
         valuePaint.getTextBounds(displayedValue + "", 0,
                 (displayedValue + "").length(), valueBounds);
-        // sourceHint, sourceDate and noDataDoHint may come from optional attributes or setters;
-        // any of them being null throws here.
+        // sourceHint may be missing from the attributes; it, or a null passed to a setter, throws
+        // here.
         labelPaint.getTextBounds(sourceHint, 0, sourceHint.length(), sourceBounds);
         labelPaint.getTextBounds(rankingText, 0, rankingText.length(), rankingBounds);
         textPaint.getTextBounds(percentText, 0, percentText.length(), percentBounds);
