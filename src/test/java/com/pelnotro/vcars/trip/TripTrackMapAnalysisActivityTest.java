@@ -13,6 +13,7 @@ import android.os.Environment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelnotro.vcars.trip.provider.TripCarProvider;
+import com.pelnotro.vcars.trip.report.view.DrivingScoreView;
 import com.pelnotro.vcars.trip.report.view.TrackObdDataView;
 
 import org.junit.After;
@@ -107,6 +108,12 @@ public class TripTrackMapAnalysisActivityTest {
         unrated.findViewById(R.id.btn_more).performClick();
         TripReportDetailActivity detail = Robolectric.buildActivity(TripReportDetailActivity.class, shadowOf(unrated).getNextStartedActivity()).setup().get();
         detail.findViewById(R.id.driving_scoreview).draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aScoreViewMadeInCodeDraws() {
+        new DrivingScoreView(activity).draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.graphics.RectF;
 import android.graphics.SweepGradient;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -157,6 +158,9 @@ public class DrivingScoreView extends View {
         marginBody = ta.getInt(R.styleable.drivingscoreview_margin_body, 0);
 
         sourceHint = ta.getString(R.styleable.drivingscoreview_source_hint);
+        if (sourceHint == null) {
+            sourceHint = "";
+        }
 
         sourceDate = ta.getString(R.styleable.drivingscoreview_source_date);
         if (sourceDate == null) {
@@ -166,10 +170,12 @@ public class DrivingScoreView extends View {
         // Built once from the attribute value and only measured for the percent line's height;
         // setParcentValue does not update it.
         percentText = String.format(getResources().getString(R.string.driving_analysis_percent), percentValue + "");
-        // circle_img_src must be set and hold a BitmapDrawable; otherwise this line throws.
-        circleImage = ((BitmapDrawable) ta
-                .getDrawable(R.styleable.drivingscoreview_circle_img_src))
-                .getBitmap();
+        // circle_img_src must hold a BitmapDrawable; without it the layout's score circle is used.
+        Drawable circleDrawable = ta.getDrawable(R.styleable.drivingscoreview_circle_img_src);
+        if (circleDrawable == null) {
+            circleDrawable = getResources().getDrawable(R.mipmap.trip_score_circle);
+        }
+        circleImage = ((BitmapDrawable) circleDrawable).getBitmap();
         ta.recycle();
         // marginBody is taken as dp. The inner ring sits 1× out from the bitmap and the outer ring
         // 1.8× out, e.g. 10 gives 10dp and 18dp.
@@ -381,8 +387,7 @@ public class DrivingScoreView extends View {
         );
         valuePaint.getTextBounds(displayedValue + "", 0,
                 (displayedValue + "").length(), valueBounds);
-        // sourceHint may be missing from the attributes; it, or a null passed to a setter, throws
-        // here.
+        // A null passed to setSourceHint, setSourceDate or setNoDataDoHint throws here.
         labelPaint.getTextBounds(sourceHint, 0, sourceHint.length(), sourceBounds);
         labelPaint.getTextBounds(rankingText, 0, rankingText.length(), rankingBounds);
         textPaint.getTextBounds(percentText, 0, percentText.length(), percentBounds);
