@@ -150,4 +150,14 @@ public class TripTrackMapAnalysisActivityTest {
     public void anObdDataViewMadeInCodeHasAnEmptyName() {
         assertEquals("", new TrackObdDataView(activity).itemName);
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anObdDataViewCentresTheScoreAndNameItIsGiven() {
+        TrackObdDataView view = new TrackObdDataView(activity);
+        view.setObdItemScore("3000");
+        view.setObdItemName("转速");
+        assertTrue(view.valueX < view.centerX);
+        assertTrue(view.labelX < view.centerX);
+    }
 }

@@ -116,8 +116,7 @@ public class TrackObdDataView extends View {
 
         Rect numberRect = new Rect();
 
-        // The score is fitted to the circle only here. setObdItemScore and setObdItemName neither
-        // re-layout nor redraw.
+        // The score is fitted to the circle here, also after setObdItemScore and setObdItemName.
         score = truncateText(score);
         valuePaint.getTextBounds(score, 0, score.length(), numberRect);
         
@@ -186,9 +185,13 @@ public class TrackObdDataView extends View {
 
     public void setObdItemName(String itemName) {
         this.itemName = itemName;
+        layoutItems();
+        invalidate();
     }
 
     public void setObdItemScore(String obdItemScore) {
         this.score = obdItemScore;
+        layoutItems();
+        invalidate();
     }
 }
