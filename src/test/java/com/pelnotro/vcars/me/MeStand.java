@@ -31,6 +31,11 @@ public class MeStand extends FleetBackend {
         backend.store.table("users").put("u2", colleague);
     }
 
+    /** Makes the stand-in refuse this path as it refuses a user without an enterprise. */
+    public void refuse(String path) {
+        backend.route(path, call -> { throw new Backend.Refusal(100311, "您当前不属于任何企业"); });
+    }
+
     /** Taps the confirm button of the dialog shown under this tag. */
     public static void confirm(FragmentManager manager, String tag) {
         ShadowLooper.idleMainLooper();

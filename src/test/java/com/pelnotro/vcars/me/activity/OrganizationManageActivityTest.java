@@ -119,12 +119,12 @@ public class OrganizationManageActivityTest extends MeTest {
     public void aRefusedOrganisationOrManagerListLeavesTheOtherAnswer() throws Exception {
         stand = new MeStand(1);
         Backend.Route organisation = stand.backend.routes.get("/organization/get");
-        stand.backend.route("/organization/get", call -> { throw new Backend.Refusal(100311, "您当前不属于任何企业"); });
+        stand.refuse("/organization/get");
         OrganizationManageActivity activity = Robolectric.buildActivity(OrganizationManageActivity.class).setup().get();
         TripStand.until(() -> activity.mainFragment != null && activity.mainFragment.mainAdminNameText != null);
         assertEquals("张三", activity.mainFragment.mainAdminNameText.getText().toString());
         stand.backend.route("/organization/get", organisation);
-        stand.backend.route("/organization/getmanagers", call -> { throw new Backend.Refusal(100311, "您当前不属于任何企业"); });
+        stand.refuse("/organization/getmanagers");
         TestObserver<Object> load = activity.presenter.model.loadOrganizationAndManagers("e1").test();
         TripStand.until(load::isTerminated);
         load.assertNoErrors();

@@ -26,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.Backend;
-
 /** The pickers other screens open: a person from the organisation, a driver, a vehicle. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest extends MeTest {
@@ -71,7 +69,7 @@ public class PickerTest extends MeTest {
 
     @Test
     public void aRefusedOrganisationShowsTheEmptyView() throws Exception {
-        stand.backend.route("/organization/get", call -> { throw new Backend.Refusal(100311, "您当前不属于任何企业"); });
+        stand.refuse("/organization/get");
         OrganizationActivity activity = Robolectric.buildActivity(OrganizationActivity.class).setup().get();
         TripStand.until(() -> activity.mNoDataView != null && activity.mNoDataView.getVisibility() == View.VISIBLE);
         assertNull(activity.mNetErrorView);
